@@ -1,0 +1,32 @@
+package animation;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+import android.widget.TextView;
+
+import fs.ScalableDrawable;
+
+public class TextPulseEndListener extends AnimatorListenerAdapter {
+
+    public final TextView textView;
+
+    public final ScalableDrawable drawable;
+
+    public final AnimHelper.AnimHolder holder;
+
+    public TextPulseEndListener(TextView textView, ScalableDrawable dr, AnimHelper.AnimHolder holder) {
+        this.textView = textView;
+        this.drawable = dr;
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        TextPulseRestartTask task = new TextPulseRestartTask(this);
+        AnimHelper.handler.postDelayed(task, 500);
+        holder.animator = null;
+        holder.pendingTask = task;
+    }
+
+
+}

@@ -1,0 +1,25 @@
+package cn.callerio.news;
+
+import android.app.Service;
+import android.content.Intent;
+import android.os.IBinder;
+
+import com.igexin.sdk.GTServiceManager;
+import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
+
+public class GetuiLiveService extends Service {
+    @Override // android.app.Service
+    public IBinder onBind(Intent intent) {
+        GTServiceManager.getInstance().onServiceCreate(this, intent);
+        // Null refuses binding; the SDK is still notified first.
+        return null;
+    }
+
+    @Override // android.app.Service
+    public int onStartCommand(Intent intent, int flags, int startId) {
+        PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
+        GTServiceManager.getInstance().onServiceCreate(this, intent);
+        // 2 is START_NOT_STICKY, so a killed service is not restarted.
+        return 2;
+    }
+}

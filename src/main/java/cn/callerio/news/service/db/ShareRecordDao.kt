@@ -1,0 +1,22 @@
+package cn.callerio.news.service.db
+
+import cn.callerio.news.model.ShareRecord
+import com.blankj.utilcode.util.u_2
+
+object ShareRecordDao {
+
+    @JvmStatic
+    var shareTime: Long = 0
+
+    @JvmStatic
+    var shareData = HashMap<String, ShareRecord>()
+
+    @JvmStatic
+    fun insert(shareRecord: ShareRecord) {
+        if (!u_2.d(shareTime)) {
+            shareData = HashMap()
+        }
+        shareTime = System.currentTimeMillis()
+        shareData[shareRecord.articleId] = shareRecord
+    }
+}

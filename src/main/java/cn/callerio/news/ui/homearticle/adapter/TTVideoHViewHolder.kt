@@ -1,0 +1,97 @@
+package cn.callerio.news.ui.homearticle.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+
+import cn.callerio.news.base.MoreActivity
+import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.model.Article
+import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.view.adapter.OnArticleClickListener
+
+import com.bytedance.android.dy.sdk.DouYinSDK
+import com.bytedance.android.dy.sdk.api.card.ICardView
+import com.bytedance.android.dy.sdk.api.card.IVideoHozScrollCard
+
+/**
+ * @description 横版的字节视频
+ */
+class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleClickListener?) : TTVideoBaseViewHolder(itemView, context, listener) {
+
+    /**
+     * Reuses the card view cached for this article, or creates one. In either case the card's view
+     * becomes the only child of this row's root layout.
+     */
+    override fun bind(article: Article, position: Int, fontSize: Int, listType: Int) {
+
+        super.bind(article, position, fontSize, listType)
+
+        YouthLogger.d("TTVideoViewHolder", "bind LITTLE_VIDEO_TT_H_ITEM")
+
+        var iVideoHozScrollCard: ICardView? = null
+
+        // A stored null counts as missing, so a failed creation is tried again on the next bind.
+        if (ArticleFeedAdapter.viewToPosition[article] != null) {
+            iVideoHozScrollCard = ArticleFeedAdapter.viewToPosition[article]
+            YouthLogger.d("TTVideoViewHolder", "use cache view ")
+        } else {
+            val card = getiVideoHozScrollCard()
+            iVideoHozScrollCard = DouYinSDK.getInstance().createVideoHozScrollCard(card)
+            // Callbacks find their holder through this entry. It is written only when the card is
+            // created, so a reused card keeps pointing at the holder that created it.
+            ArticleFeedAdapter.viewToHozListener[card] = this
+            YouthLogger.d("TTVideoViewHolder", "use new view ")
+        }
+        YouthLogger.d("TTVideoHViewHolder", "isSVideoReady()：" + DouYinSDK.getInstance().isSVideoReady)
+
+        if (iVideoHozScrollCard != null) {
+            // The card is attached only when the root is a RelativeLayout. Clearing it first drops
+            // whatever the recycled row showed before.
+            if (iVideoHozScrollCard.view != null && itemView.rootView is RelativeLayout) {
+                (itemView.rootView as RelativeLayout).removeAllViews()
+                // A cached view may still sit in another row, and adding a view that already has a
+                // parent throws IllegalStateException.
+                val parent = iVideoHozScrollCard.view.parent
+                if (parent != null) {
+                    (parent as ViewGroup).removeView(iVideoHozScrollCard.view)
+                }
+                (itemView.rootView as RelativeLayout).addView(iVideoHozScrollCard.view)
+                YouthLogger.d("TTVideoViewHolder", "addView success")
+            }
+        }
+        //按文章缓存卡片视图，下次绑定时复用
+        ArticleFeedAdapter.viewToPosition[article] = iVideoHozScrollCard
+    }
+
+    private fun getiVideoHozScrollCard(): IVideoHozScrollCard {
+        // Each call returns a new object, and its identity is the key in viewToHozListener.
+        return object : IVideoHozScrollCard {
+            override fun onItemClick(position: Int): Boolean {
+                YouthLogger.d("TTVideoHViewHolder", "onItemClick")
+                MoreActivity.toLittleVideoTTSdk(mContext)
+                SensorsUtils.trackArticleClickEvent(ArticleFeedAdapter.viewToHozListener[this]?.mArticle)
+                return true
+            }
+
+            override fun onPullToFeed(): Boolean {
+                YouthLogger.d("TTVideoHViewHolder", "onPullToFeed")
+                MoreActivity.toLittleVideoTTSdk(mContext)
+                return true
+            }
+
+            override fun onCloseClick() {
+                // Throws if this callback object was never registered in viewToHozListener.
+                val holder = ArticleFeedAdapter.viewToHozListener[this]!!
+                YouthLogger.d("TTVideoHViewHolder", "LITTLE_VIDEO_TT_ITEM p:" + holder.getCurrentPosition())
+                val closeView = holder.getCloseView()
+                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.getCurrentPosition(), holder.mArticle, false, mListener)
+            }
+
+            override fun onCardDataError() {
+                YouthLogger.d("TTVideoHViewHolder", "onCardDataError 111")
+            }
+        }
+    }
+}

@@ -1,0 +1,86 @@
+package cn.callerio.news.ui.homearticle.adapter
+
+import android.content.Context
+import android.view.View
+import android.view.ViewGroup
+import android.widget.RelativeLayout
+
+import cn.callerio.news.base.MoreActivity
+import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.model.Article
+import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.view.adapter.OnArticleClickListener
+
+import com.bytedance.android.dy.sdk.DouYinSDK
+import com.bytedance.android.dy.sdk.DouYinVideoSDK
+import com.bytedance.android.dy.sdk.api.card.ICardView
+import com.bytedance.android.dy.sdk.api.card.IVideoStdCard
+
+class TTVideoViewHolder(itemView: View, context: Context, listener: OnArticleClickListener?) : TTVideoBaseViewHolder(itemView, context, listener) {
+
+    /**
+     * Same caching scheme as the horizontal card, but it uses the standard card, viewToStdListener
+     * and a separate null check on the view.
+     */
+    override fun bind(article: Article, position: Int, fontSize: Int, listType: Int) {
+        super.bind(article, position, fontSize, listType)
+        YouthLogger.d("TTVideoViewHolder", "bind LITTLE_VIDEO_TT_ITEM")
+        var iVideoStdCard: ICardView? = null
+        // A stored null counts as missing, so creation is tried again on the next bind.
+        if (ArticleFeedAdapter.viewToPosition.get(article) != null) {
+            iVideoStdCard = ArticleFeedAdapter.viewToPosition[article]
+            YouthLogger.d("TTVideoViewHolder", "use cache view ")
+        } else {
+            val card = getiVideoStdCard()
+            iVideoStdCard = DouYinVideoSDK.getInstance().createVideoStdCard(2, card)
+            // Written only on creation, so a reused card's callbacks still reach the creating
+            // holder.
+            ArticleFeedAdapter.viewToStdListener[card] = this
+            YouthLogger.d("TTVideoViewHolder", "use new view ")
+        }
+        YouthLogger.d("TTVideoViewHolder", "isSVideoReady:" + DouYinSDK.getInstance().isSVideoReady)
+        // A card without a view is logged as failed and is still stored, as null or viewless,
+        // below.
+        if (iVideoStdCard != null && iVideoStdCard.view != null) {
+            if (itemView.rootView is RelativeLayout) {
+                (itemView.rootView as RelativeLayout).removeAllViews()
+                // A view can have only one parent, so it is detached from any earlier row before
+                // addView.
+                val parent = iVideoStdCard.view.parent
+                if (parent != null) {
+                    (parent as ViewGroup).removeView(iVideoStdCard.view)
+                }
+                (itemView.rootView as RelativeLayout).addView(iVideoStdCard.view)
+                YouthLogger.d("TTVideoViewHolder", "addView success")
+            }
+        } else {
+            YouthLogger.d("TTVideoViewHolder", "createVideoStdCard failed")
+        }
+        //按文章缓存卡片视图，下次绑定时复用
+        ArticleFeedAdapter.viewToPosition[article] = iVideoStdCard
+    }
+
+    private fun getiVideoStdCard(): IVideoStdCard {
+        return object : IVideoStdCard {
+            override fun onItemClick(): Boolean {
+                YouthLogger.d("TTVideoViewHolder", "onItemClick")
+                MoreActivity.toLittleVideoTTSdk(mContext)
+                SensorsUtils.trackArticleClickEvent(ArticleFeedAdapter.viewToStdListener[this]?.mArticle)
+                return true
+            }
+
+            override fun onCloseClick() {
+                // Throws if this callback object was never registered in viewToStdListener.
+                val holder = ArticleFeedAdapter.viewToStdListener[this]!!
+                YouthLogger.d("TTVideoViewHolder", "onCloseClick p:" + holder.getCurrentPosition())
+                val closeView = holder.getCloseView()
+                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.getCurrentPosition(), holder.mArticle, false, mListener)
+            }
+
+            override fun onCardDataError() {
+                YouthLogger.d("TTVideoViewHolder", "onCardDataError2222")
+            }
+        }
+
+    }
+}

@@ -1,0 +1,90 @@
+package com.meltara.speech.click;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import com.meltara.speech.v0.AppLauncher;
+import com.meltara.speech.v0.CollectionUtils;
+import com.meltara.speech.v0.DebouncedClickListener;
+import com.meltara.speech.v0.InstallChecker;
+import com.meltara.speech.v0.ToastUtil;
+import com.meltara.speech.voicereadsdk.bean.req.BaseAppInfo;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceLiveAdActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebViewActivity;
+
+import java.util.List;
+
+import ff.AdLogReporter;
+import fm.EventTracker;
+
+public class LiveAdClickListener extends DebouncedClickListener {
+
+    public final SpeechVoiceLiveAdActivity activity;
+
+    public LiveAdClickListener(SpeechVoiceLiveAdActivity speechVoiceLiveAdActivity) {
+        this.activity = speechVoiceLiveAdActivity;
+    }
+
+    @Override
+    public void onSafeClick(View v) {
+        EventTracker.trackEvent("liv_ad_click");
+        SpeechVoiceLiveAdActivity speechVoiceLiveAdActivity = activity;
+        // The click is reported once per activity through the clickReported flag, so later clicks
+        // only try to open the live link again.
+        if (!speechVoiceLiveAdActivity.clickReported) {
+            BaseAppInfo info = new BaseAppInfo();
+            info.setAdId(speechVoiceLiveAdActivity.adData.adId);
+            info.setLogId(speechVoiceLiveAdActivity.adData.logId);
+            info.setTagId(speechVoiceLiveAdActivity.adData.tagId);
+            info.setFromPage("3");
+            AdLogReporter.reportAdClick(info);
+            SpeechVoiceLiveAdActivity.setClickReported(speechVoiceLiveAdActivity, true);
+        }
+
+        String str = activity.adData.advertLive.getLiveLink();
+        try {
+            // A value of 1 opens the link as a URL scheme in another app; any other value shows it
+            // in the in-app web view.
+            if (activity.adData.advertLive.getLinkIsUrlScheme() == 1) {
+                Intent intent = new Intent();
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.setAction(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(str));
+                activity.startActivity(intent);
+            } else {
+                SpeechWebViewActivity.start(activity, str, activity.adData, "", false);
+            }
+
+            // openState becomes 1 only when starting the activity did not throw.
+            activity.openState = 1;
+        } catch (Throwable th) {
+            ToastUtil.show(activity.adData.advertLive.getUnInstallTips());
+
+            List<String> packageNames = activity.adData.advertLive.getPackageNames();
+            if (packageNames != null && packageNames.size() > 0) {
+                AppLauncher.launch(activity, packageNames.get(0));
+            }
+
+            // The failure is only reported when one of the live app's packages is installed
+            boolean isAppInstalled = false;
+            // A null or empty package list leaves isAppInstalled false, so nothing is reported.
+            if(!CollectionUtils.isEmpty(packageNames)) {
+                for (String s : packageNames) {
+                    if (InstallChecker.isInstalled(activity, s)) {
+                        isAppInstalled = true;
+                        break;
+                    }
+                }
+            }
+
+            if(isAppInstalled){
+                int sCode = 12;
+                String errorInfo = String.format("url = %s, errorMsg = %s", str,th.getMessage());
+                AdLogReporter.reportError(sCode,errorInfo,activity.adData.adId);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,52 @@
+package voice.bridge;
+
+import android.os.Bundle;
+
+import com.meltara.speech.voicereadsdk.bean.AdReward;
+import com.meltara.speech.voicereadsdk.bean.resp.RewardConfig;
+import com.meltara.speech.voicereadsdk.entrance.VoiceAdListener;
+
+import voice.ad.VoiceAdManager;
+
+import java.util.HashMap;
+
+public class RewardCache {
+    public static HashMap<Float, AdReward> rewardCache = new HashMap<>();
+
+    public static AdReward getReward(HashMap<Float, AdReward> callbackCache, RewardConfig rewardConfig, float rewardCount, int styleType, boolean isMultipleReward) {
+        VoiceAdListener callback = VoiceAdManager.Holder.INSTANCE.listener;
+        AdReward rewardInfo = callbackCache.get(rewardCount);
+        if (isValidReward(rewardInfo)) return rewardInfo;
+        rewardInfo = rewardCache.get(rewardCount);
+        if (isValidReward(rewardInfo)) {
+            callbackCache.put(rewardCount, rewardInfo);
+            return rewardInfo;
+        }
+        if (callback != null) {
+            // 外部传入数值校验，异常 则使用默认值
+            rewardInfo = callback.getRewardInfo(rewardCount, new AdReward(rewardCount), styleType, isMultipleReward);
+            boolean hasConfig = rewardConfig != null && rewardConfig.isValid();
+            if (!isValidReward(rewardInfo) && hasConfig) {
+                rewardInfo = rewardConfig.getReward(rewardCount);
+            }
+            rewardCache.put(rewardCount, rewardInfo);
+            callbackCache.put(rewardCount, rewardInfo);
+        } else {
+            rewardInfo = new AdReward(0f, "");
+        }
+        return rewardInfo;
+    }
+
+    public static void restoreRewardCache(Bundle state) {
+        try {
+            if (rewardCache == null || rewardCache.isEmpty()) {
+                rewardCache = (HashMap<Float, AdReward>) state.getSerializable("STATE_REWARD_MAP");
+            }
+        } catch (Exception e) {
+        }
+    }
+
+    public static boolean isValidReward(AdReward rewardInfo) {
+        return rewardInfo != null && !Float.isNaN(rewardInfo.rewardCount) && rewardInfo.rewardCount > 0;
+    }
+}
