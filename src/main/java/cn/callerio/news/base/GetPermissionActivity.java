@@ -14,7 +14,7 @@ import cn.callerio.news.ui.splash.ZQPermissionUtils;
 import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import cn.callerio.news.utils.ServerUtils;
 
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.component.common.base.BaseActivity;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 
@@ -40,10 +40,10 @@ public class GetPermissionActivity extends BaseActivity {
             return false;
         } else {
             SensorsUtils.track(new SensorPopWindowParam(0, "telephone_authorization_pop", "电话授权弹窗", "0", "首页", "", ""));
-            // The cast below relies on a_2.f() being a GetPermissionActivity; otherwise nothing is
+            // The cast below relies on ActivityUtils.getTopActivity() being a GetPermissionActivity; otherwise nothing is
             // requested.
-            if (a_2.f() instanceof GetPermissionActivity) {
-                FragmentActivity fragmentActivity = (FragmentActivity) a_2.f();
+            if (ActivityUtils.getTopActivity() instanceof GetPermissionActivity) {
+                FragmentActivity fragmentActivity = (FragmentActivity) ActivityUtils.getTopActivity();
                 this.mPermissionExplainDialog = PermissionExplainDialog.showDialog(fragmentActivity);
                 try {
                     ActivityCompat.requestPermissions(fragmentActivity, ZQPermissionUtils.mPermissions, 1);

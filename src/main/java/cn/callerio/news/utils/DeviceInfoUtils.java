@@ -14,7 +14,7 @@ import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.utils.sputils.YouthSpDeviceUtils;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.PathUtils;
 import com.bun.miitmdid.core.MdidSdkHelper;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 import com.ishumei.smantifraud.SmAntiFraud;
@@ -200,7 +200,7 @@ public class DeviceInfoUtils {
     private static void retryOnCertError(Context context) {
         //更新OAID证书，下载保存到指定目录后再次初始化OAID
         String oaid_pem_file = AppConfigHelper.getConfig().getOaid_pem_file();
-        String cachePath = m_2.h();
+        String cachePath = PathUtils.getInternalAppFilesPath();
 
         // Same path loadPemFromFile reads first. Deleting the stale file makes it fall back to the
         // asset certificate until a new one is saved.
@@ -426,7 +426,7 @@ public class DeviceInfoUtils {
     public static String loadPemFromFile(Context context, String certFileName) {
         try {
             StringBuilder pemString = new StringBuilder();
-            String cachePath = m_2.h();
+            String cachePath = PathUtils.getInternalAppFilesPath();
 
             InputStream inputStream;
             // A certificate in the cache directory always wins. certFileName is used only for the

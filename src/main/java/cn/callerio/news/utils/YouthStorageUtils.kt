@@ -8,8 +8,8 @@ import cn.callerio.news.R
 import cn.callerio.news.basic.application.BaseApplication
 import cn.callerio.news.basic.utils.logger.YouthLogger
 
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.m_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.PathUtils
 import com.bumptech.glide.Glide
 import com.component.common.utils.DeviceScreenUtils
 
@@ -92,11 +92,11 @@ object YouthStorageUtils {
                 }
     }
 
-    // Returns null when h_2.d fails for the directory
+    // Returns null when FileUtils.createOrExistsDir fails for the directory
     @JvmStatic
     fun getRootFile(): File? {
-        val f = File(m_2.k(), "youthkd")
-        return if (!h_2.d(f)) {
+        val f = File(PathUtils.getExternalStoragePath(), "youthkd")
+        return if (!FileUtils.createOrExistsDir(f)) {
             null
         } else f
     }
@@ -106,21 +106,21 @@ object YouthStorageUtils {
         // If getRootFile() returns null, File treats "cache" as a path relative to the working
         // directory.
         val imageFile = File(getRootFile(), "cache")
-        h_2.d(imageFile)
+        FileUtils.createOrExistsDir(imageFile)
         return imageFile
     }
 
     @JvmStatic
     fun getImageDownFile(): File {
-        val imageFile = File(m_2.q(), "youthkd")
-        h_2.d(imageFile)
+        val imageFile = File(PathUtils.getExternalPicturesPath(), "youthkd")
+        FileUtils.createOrExistsDir(imageFile)
         return imageFile
     }
 
     @JvmStatic
     fun getDownFile(): File {
         val f = File(getRootFile(), "down")
-        h_2.d(f)
+        FileUtils.createOrExistsDir(f)
         return f
     }
 
@@ -132,7 +132,7 @@ object YouthStorageUtils {
 
     fun getPluginCacheFile(): File {
         val f = File(BaseApplication.getApplication().cacheDir, "plugins")
-        h_2.d(f)
+        FileUtils.createOrExistsDir(f)
         return f
     }
 }

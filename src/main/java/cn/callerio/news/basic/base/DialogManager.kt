@@ -26,8 +26,8 @@ object DialogManager {
     }
 
 
-    val dialogQueueSize: Int
-        get() = dialogQueue.size
+    fun getDialogQueueSize(): Int =
+        dialogQueue.size
 
     /**
      * Only this method holds the object's lock. The detach callback below runs later, whenever the
@@ -39,7 +39,7 @@ object DialogManager {
     fun show(dialog: IDialog, previous: IDialog? = null) {
         // On detach, drop the dialog from the queue, then show the first remaining node with the
         // same owner unless it is already showing or is an overlay.
-        dialog.onDetachListener = {
+        dialog.onDetachListener = OnDialogDismissListener {
             var nextNode: DialogNode?
             do {
                 dialogQueue.dequeue(dialog)

@@ -172,7 +172,7 @@ interface ApiService {
      * path instead.
      */
     @GET("/v5/article/contentDetail.json")
-    fun contentDetail(@Query("id") id: String): Observable<BaseResponseModel<List<LittleVideoBean>>>
+    fun contentDetail(@Query("id") id: String?): Observable<BaseResponseModel<List<LittleVideoBean>>>
 
     @FormUrlEncoded
     @POST("v5/ads/shows.json")
@@ -465,8 +465,8 @@ interface ApiService {
     // 更新用户信息
     @FormUrlEncoded
     @POST("v3/user/update/put.json")
-    fun updateUserInfo(@Field("nickname") nickname: String, @Field("desc") desc: String,
-                       @Field("sex") photo: Int?, @Field("birthday") str: String, @Field("area") area: String): Observable<BaseResponseModel<UserInfo>>
+    fun updateUserInfo(@Field("nickname") nickname: String?, @Field("desc") desc: String?,
+                       @Field("sex") photo: Int?, @Field("birthday") str: String?, @Field("area") area: String?): Observable<BaseResponseModel<UserInfo>>
 
     // 上传头像
     @Multipart
@@ -513,9 +513,9 @@ interface ApiService {
     // 打开金蛋
     @FormUrlEncoded
     @POST("v5/Timer/getRewardType.json")
-    fun rewardGoldEggOpen(@Field("article_id") article_id: String,
+    fun rewardGoldEggOpen(@Field("article_id") article_id: String?,
                           @Field("type") type: String? = null,
-                          @Field("next_media_extra") mediaExtra: String = ""
+                          @Field("next_media_extra") mediaExtra: String? = ""
     ): Observable<BaseResponseModel<RewardBean>>
 
     // 文章领取奖励
@@ -535,7 +535,7 @@ interface ApiService {
     // 定时领取金蛋，广告预加载
     @FormUrlEncoded
     @POST("v5/AdDetail/highCacheShow.json")
-    fun rewardPreAcquire(@Field("next_media_extra") mediaExtra: String = ""): Observable<BaseResponseModel<PreAquireResult>>
+    fun rewardPreAcquire(@Field("next_media_extra") mediaExtra: String? = ""): Observable<BaseResponseModel<PreAquireResult>>
 
     // 广告配置
     @GET("/v17/CashRed/getWatchAdData.json")
@@ -855,7 +855,7 @@ interface ApiService {
      * can.
      */
     @GET
-    fun directRequestText(@Url api: String): Observable<String>
+    fun directRequestText(@Url url: String): Observable<String>
 
     @GET
     fun getJS(@Url api: String): Observable<ResponseBody>
@@ -906,21 +906,21 @@ interface ApiService {
     // 阅读领红包时领取奖励
     @FormUrlEncoded
     @POST("v5/CommonReward/toGetReward.json")
-    fun toGetReward2(@Field("action") type: String, @Field("param") param: String = "",
-                     @Field("extra") extra: String = "", @Field("index") index: String = "0",
-                     @Field("video_id") video_id: String = "0",
-                     @Field("media_extra") media_extra: String = "",
-                     @Field("next_button") next_button: String = "",
-                     @Field("next_media_extra") next_media_extra: String = ""): Observable<BaseResponseModel<HttpDialogRewardInfo>>
+    fun toGetReward2(@Field("action") type: String?, @Field("param") param: String? = "",
+                     @Field("extra") extra: String? = "", @Field("index") index: String? = "0",
+                     @Field("video_id") video_id: String? = "0",
+                     @Field("media_extra") mobAdParams: String? = "",
+                     @Field("next_button") next_button: String? = "",
+                     @Field("next_media_extra") mobAdCacheData: String? = ""): Observable<BaseResponseModel<HttpDialogRewardInfo>>
 
     // 阅读红包时视频广告看完后双倍领取奖励
     @FormUrlEncoded
     @POST("/v5/CommonReward/toDouble.json")
-    fun toGetRewardSecond(@Field("action") type: String, @Field("index") index: String = "0",
-                          @Field("video_id") video_id: String = "0",
-                          @Field("media_extra") media_extra: String = "",
-                          @Field("next_button") next_button: String = "",
-                          @Field("next_media_extra") next_media_extra: String = ""
+    fun toGetRewardSecond(@Field("action") type: String?, @Field("index") index: String? = "0",
+                          @Field("video_id") video_id: String? = "0",
+                          @Field("media_extra") media_extra: String? = "",
+                          @Field("next_button") next_button: String? = "",
+                          @Field("next_media_extra") next_media_extra: String? = ""
     ): Observable<BaseResponseModel<HttpDialogRewardInfo>>
 
     // 阅读红包时播放视频成功后领取奖励
@@ -1098,7 +1098,7 @@ interface ApiService {
      * next_media_extra is sent empty unless given.
      */
     @GET("v17/SmallVideo/clickReduceTime.json")
-    fun taskCenterReduceTime(@Query("next_media_extra") nextMediaExtra: String = ""
+    fun taskCenterReduceTime(@Query("next_media_extra") nextMediaExtra: String? = ""
     ): Observable<BaseResponseModel<ShortVideoBox>>
 
     /**
@@ -1108,7 +1108,7 @@ interface ApiService {
     @POST("v17/CashRed/sendSmallVideoRewardAction.json")
     fun sendSmallVideoRewardAction(@Field("score") score: String,
                                    @Field("reward_action") rewardAction: String,
-                                   @Field("media_extra") mediaExtra: String = ""
+                                   @Field("media_extra") mediaExtra: String? = ""
     ): Observable<BaseResponseModel<DailyWithdrawConfig>>
 
     @POST("v17/Ad/getAdCopyWrite.json")
@@ -1138,7 +1138,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v17/CashRed/countSmallVideo.json")
-    fun countSmallVideo(@Field("video_id") id:String, @Field("next_media_extra") nextMediaExtra: String=""): Observable<BaseResponseModel<DailyWithdrawConfig>>
+    fun countSmallVideo(@Field("video_id") id:String, @Field("next_media_extra") nextMediaExtra: String?=""): Observable<BaseResponseModel<DailyWithdrawConfig>>
     @GET("v6/User/bind_official.json")
     fun bindOfficialInviteCode(): Observable<BaseResponseModel<BindInviteCodeBean>>
 
@@ -1164,7 +1164,7 @@ interface ApiService {
                                  @Query("next_media_extra") nextMediaExtra: String): Observable<BaseResponseModel<RedPacketMoney>>
 
     @GET("v17/NewUser/backPoint.json")
-    fun getHomeExit(): Observable<BaseResponseModel<HomeExitModel>>
+    fun getHomeExit(): Observable<BaseResponseModel<HomeExitModel?>>
     /**
      * Both values go as query text exactly as passed; empty strings are sent, not dropped.
      */
@@ -1213,7 +1213,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("v5/nameless/bannerstatus.json")
     fun reportBrowseTaskPageComplete(
-        @Field("task_id") taskId: String,
+        @Field("task_id") taskId: String?,
         @Field("page_stay") pageStay: Int = 0,
         @Field("page_click") pageClick: Int = 0,
         @Field("page_slide") pageSlide: Int = 0
@@ -1231,7 +1231,7 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("v5/nameless/adlickstart.json")
-    fun reportBrowseTaskStart(@Field("task_id") taskId: String): Observable<BaseResponseModel<BrowseTaskDetail>>
+    fun reportBrowseTaskStart(@Field("task_id") taskId: String?): Observable<BaseResponseModel<BrowseTaskDetail>>
 
     @POST("v5/Nameless/getAwardBrowseTaskList.json")
     fun requestBrowseTaskList(): Observable<BaseResponseModel<BrowseTaskList>>
@@ -1298,14 +1298,14 @@ interface ApiService {
      */
     @FormUrlEncoded
     @POST("/v17/User/revokeCancel.json")
-    fun logoutCancel(@Field("id") id: String): Observable<BaseResponseModel<Any>>
+    fun logoutCancel(@Field("id") id: String?): Observable<BaseResponseModel<Any>>
 
     /**
      * The platform field is required because form posts need at least one field.
      */
     @FormUrlEncoded
     @POST("v3/user/logout/put.json")
-    fun logout(@Field("platform") platform: String): Observable<BaseResponseModel<Unit>>
+    fun logout(@Field("platform") platform: String?): Observable<BaseResponseModel<Unit>>
 
     // 一键登录绑定手机号
     @FormUrlEncoded
@@ -1458,6 +1458,8 @@ interface ApiService {
         // synchronized, so concurrent first calls still build one client. @JvmStatic lets Java
         // code call ApiService.getInstance().
         @JvmStatic
+        fun getInstance(): ApiService = instance
+        @get:JvmName("lazyInstance")
         val instance: ApiService by lazy {
             // Scalars is registered before Gson on purpose. Retrofit uses the first converter that
             // accepts a type, so String and primitive bodies are read as raw text, while wrapped

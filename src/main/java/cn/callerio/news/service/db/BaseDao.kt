@@ -2,7 +2,7 @@ package cn.callerio.news.service.db
 
 import android.database.Cursor
 import cn.callerio.news.basic.utils.logger.YouthLogger
-import com.blankj.utilcode.util.q_2
+import com.blankj.utilcode.util.SDCardUtils
 
 /**
  * 操作基类
@@ -12,7 +12,7 @@ open class BaseDao {
 
     // 磁盘空间是否达到了写入数据库的最低标准
     fun diskIsEnable(): Boolean {
-        return q_2.h() >= 1024 * 1024
+        return SDCardUtils.getInternalAvailableSize() >= 1024 * 1024
     }
 
     fun close(cursor: Cursor?) {

@@ -1,7 +1,7 @@
 package cn.callerio.news.service.db
 
 import cn.callerio.news.model.ShareRecord
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.TimeUtils
 
 object ShareRecordDao {
 
@@ -13,7 +13,7 @@ object ShareRecordDao {
 
     @JvmStatic
     fun insert(shareRecord: ShareRecord) {
-        if (!u_2.d(shareTime)) {
+        if (!TimeUtils.isToday(shareTime)) {
             shareData = HashMap()
         }
         shareTime = System.currentTimeMillis()

@@ -47,10 +47,10 @@ object NavHelperExt {
     fun openRewardVideo(activity: Activity, itemModel: NavInfo) {
         openRewardVideo(activity, itemModel) { action, info, extra ->
             val bidInfo = toJson(extra)
-            ApiService.getInstance().toGetReward2(action, info, extra = bidInfo).youthSubscribe(onSuccess = {
+            ApiService.getInstance().toGetReward2(action, info, extra = bidInfo).youthSubscribe(success = {
                 ToastUtils.showAccountRewardScoreToast((it.items as HttpDialogRewardInfo).score)
                 YouthThreadUtils.runOnUiThreadDelayed({ RxStickyBus.getInstance().post(UserGetRewardEvent()) }, 1500)
-            }, onError = {
+            }, failure = {
                 ToastUtils.showToast("奖励发放失败，请稍后再试！\nErrorCode=${it.errorCode}")
             })
         }

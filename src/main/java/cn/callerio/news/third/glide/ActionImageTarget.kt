@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 
 import cn.callerio.news.basic.utils.logger.YouthLogger
 
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils
 
 import target.ImageTarget
 
@@ -15,7 +15,7 @@ class ActionImageTarget(image: ImageView) : ImageTarget<Drawable?>(image) {
 
     override fun setResource(resource: Drawable?) {
         resource?.let {
-            var width = if (view.measuredWidth > 0) view.measuredWidth else s_2.a(view)
+            var width = if (view.measuredWidth > 0) view.measuredWidth else SizeUtils.getMeasuredWidth(view)
             // Example: measured width 300, minimum width 100 gives scale 3F, so the drawable's
             // height is tripled.
             val scale = if(it.minimumWidth > 0) view.measuredWidth * 1F / it.minimumWidth else 1F

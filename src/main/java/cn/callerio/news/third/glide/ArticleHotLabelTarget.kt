@@ -7,7 +7,7 @@ import cn.callerio.news.extensions.dp2px
 import cn.callerio.news.model.Article
 
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.k_2
+import com.blankj.utilcode.util.ImageUtils
 
 import target.ResourceTarget
 
@@ -16,7 +16,7 @@ import transition.ResourceTransition
 class ArticleHotLabelTarget(val article: Article, val targetView: TextView?): ResourceTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
         // The label is always scaled to 32x18 dp, whatever the source size.
-        val bitmap = k_2.a(k_2.a(resource), 32.dp2px(), 18.dp2px())
+        val bitmap = ImageUtils.scale(ImageUtils.drawable2Bitmap(resource), 32.dp2px(), 18.dp2px())
         // With no view, the loaded image is simply dropped.
         targetView?.let {
             val span = SpanUtils.a(targetView)

@@ -212,7 +212,7 @@ class ChatGptDetailActivity : SwipeBackActivity(), IActivitySensorsTrackerListen
                     }else{
                         showResultData(resultBean)
                     }
-                }, fail = {
+                }, failure = {
                     resultBean.isLoading = false
                     resultBean.title = "智能助手罢工了，请稍后再试~"
                     showResultData(resultBean)

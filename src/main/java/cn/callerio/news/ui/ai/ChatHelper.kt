@@ -4,7 +4,7 @@ import cn.callerio.news.model.home.HotFeedBean
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.TimeUtils
 
 import io.reactivex.Observable
 
@@ -49,7 +49,7 @@ object ChatHelper {
      * The setter ignores its value. Any assignment, true or false, stores the current time.
      */
     var showFeedGuide: Boolean
-        get() = !u_2.d(YouthSpUtils.FEED_HOT_RANK.getValue())
+        get() = !TimeUtils.isToday(YouthSpUtils.FEED_HOT_RANK.getValue())
         set(value) {
             YouthSpUtils.FEED_HOT_RANK.setValue(System.currentTimeMillis())
         }

@@ -33,9 +33,9 @@ import cn.callerio.news.ui.splash.SplashActivity
 import cn.callerio.news.ui.splash.helper.AppConfigHelper
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.t_2
-import com.blankj.utilcode.util.u_2
-import com.bumptech.glide.c_2
+import com.blankj.utilcode.util.StringUtils
+import com.blankj.utilcode.util.TimeUtils
+import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
 import ds.g_2
@@ -114,7 +114,7 @@ class NewsAppWidget : AppWidgetProvider() {
             // Compared against both refresh limits below. With no stored refresh time the fallback
             // is 0L, so the first call takes the network refresh branch as long as the value
             // clears the normal interval.
-            val millisecond = -u_2.a(System.currentTimeMillis(), widget_card_info_refresh_time)
+            val millisecond = -TimeUtils.getTimeSpan(System.currentTimeMillis(), widget_card_info_refresh_time, 1)
             val normalLimitMillisecond = AppConfigHelper.getConfig().app_widget_card.refresh_interval
             //亮屏后指定时间内
             val show_screen_limit_minute = AppConfigHelper.getConfig().app_widget_card.refresh_interval_bright_screen
@@ -169,7 +169,7 @@ class NewsAppWidget : AppWidgetProvider() {
             val auto_add_app_widget = YouthSpUtils.auto_add_app_widget.value?.time ?: 0L
             //提示间隔
             val try_add_interval = AppConfigHelper.getConfig().app_widget_card.try_add_interval
-            val millisecond = u_2.a(System.currentTimeMillis(), auto_add_app_widget)
+            val millisecond = TimeUtils.getTimeSpan(System.currentTimeMillis(), auto_add_app_widget, 1)
             //间隔内只提示一次
             if (auto_add_app_widget != 0L && millisecond < try_add_interval) {
                 YouthLogger.v(TAG, "已经提示过自动添加($auto_add_app_widget,$try_add_interval),跳过..")
@@ -304,7 +304,7 @@ class NewsAppWidget : AppWidgetProvider() {
         val netWorkData = ApiService.instance.widgetCardInfo()
             .observeOn(Schedulers.io())
             .doOnNext {
-                if (t_2.a(it.items.feed_data.thumb)) {
+                if (StringUtils.isEmpty(it.items.feed_data.thumb)) {
                     return@doOnNext
                 }
                 // 预先下载缩略图到本地
@@ -312,16 +312,16 @@ class NewsAppWidget : AppWidgetProvider() {
                     // submit().get() blocks until the file is ready; the
                     // observeOn(Schedulers.io()) above keeps that off the caller's thread. Any
                     // failure is swallowed, leaving thumbPath unset so the default icon is shown.
-                    val thumbFile = c_2.c(context).download(it.items.feed_data.thumb).submit().get()
+                    val thumbFile = Glide.with(context).download(it.items.feed_data.thumb).submit().get()
                     it.items.thumbPath = thumbFile.absolutePath
                 }
             }
-        // If t_2.a holds for the new signature, the cached feed, thumbnail path and score are
+        // If StringUtils.isEmpty holds for the new signature, the cached feed, thumbnail path and score are
         // kept. If the signature matches the cache, only the cached score is kept. The merged
         // result then overwrites the cache and refresh time before the widget is redrawn.
         netWorkData.youthSubscribe(success = {
             val items = it.items
-            if (t_2.a(items?.feed_data?.signature)) {
+            if (StringUtils.isEmpty(items?.feed_data?.signature)) {
                 // 没有新内容时沿用缓存的内容
                 it.items?.feed_data = cardInfo?.feed_data
                 it.items?.thumbPath = cardInfo?.thumbPath

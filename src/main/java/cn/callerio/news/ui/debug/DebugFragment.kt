@@ -30,8 +30,8 @@ import cn.callerio.news.utils.plugin.PluginManager
 import cn.callerio.news.utils.sputils.DebugSpUtils
 import cn.callerio.news.view.recyclerview.DividerItemDecoration
 
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.b_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.AppUtils
 import com.bumptech.glide.Glide
 import com.component.common.utils.DeviceScreenUtils
 import com.qihoo360.replugin.RePlugin
@@ -337,8 +337,8 @@ class DebugFragment : TitleBarFragment() {
     private fun killApp(view: View) {
         ToastUtils.showToast("修改配置成功，稍后会杀死App")
         view.postDelayed({
-            a_2.g()
-            b_2.a(true)
+            ActivityUtils.finishAllActivities()
+            AppUtils.relaunchApp(true)
         }, 1000)
     }
 
@@ -399,7 +399,7 @@ class DebugFragment : TitleBarFragment() {
                 // 处理信任设备
                 DebugSpUtils.DEBUG_TRUSTED_EQUIPMENT.setValue(DebugSpUtils.getTrustedEquipment())
                 Glide.get(requireActivity()).clearMemory()
-                b_2.a(true)
+                AppUtils.relaunchApp(true)
             }, {
                 it.printStackTrace()
             })

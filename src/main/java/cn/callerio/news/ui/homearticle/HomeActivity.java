@@ -106,11 +106,11 @@ import cn.callerio.news.view.dialog.UpdateDialog;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.baidu.mobads.sdk.api.SplashAd;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.b_2;
-import com.bumptech.glide.c_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.AppUtils;
+import com.bumptech.glide.Glide;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
-import com.liulishuo.filedownloader.v_2;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 
@@ -270,7 +270,7 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
                 } else if (code == 199999 && !YouthSpDeviceUtils.INSTANCE.getForbiddenLogin().getValue()) {
                     YouthSpDeviceUtils.INSTANCE.getForbiddenLogin().setValue(true);
                     ZqModel.getLoginModel().logout();
-                    b_2.a(true);
+                    AppUtils.relaunchApp(true);
                 }
             });
         });
@@ -393,7 +393,7 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
                 if (!MyApp.isDebug()) {
                     SensorsUtils.track(new SensorBaseParam("usbForbidden", "usbForbidden"));
                     YouthToastUtils.showToast("\"开发者模式\"、\"USB调试模式\" \n暂不支持使用，关闭后可正常进入");
-                    a_2.g();
+                    ActivityUtils.finishAllActivities();
                     return;
                 } else {
                     YouthLogger.d("HomeActivity", "开发者模式暂不支持使用:debug特殊处理");
@@ -725,7 +725,7 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
                 ReadTimeHelper.getInstance().sendReadTime();
                 ReadTimeHelper.getInstance().saveReadTimeRecord();
             });
-            c_2.b(getApplicationContext()).h();
+            Glide.get(getApplicationContext()).clearMemory();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1192,8 +1192,8 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
     }
 
     public void exitHome() {
-        v_2.a().h();
-        a_2.g();
+        FileDownloader.getImpl().unBindService();
+        ActivityUtils.finishAllActivities();
     }
 
     /**

@@ -72,7 +72,7 @@ class LittleVideoTTActivity : BaseActivity() {
 
     private fun initData() {
         compositeDisposable.add(ApiService.getInstance().contentDetail(ttVideoRangeId)
-            .subscribe({ model: BaseResponseModel<LittleVideoBean> ->
+            .subscribe({ model: BaseResponseModel<List<LittleVideoBean>> ->
                 adapter.setList(model.items)
                 var index = -1
                 for ((idx, data) in adapter.data.withIndex()) {

@@ -28,7 +28,7 @@ class ShortVideoViewModel : ViewModel() {
     fun requestUnLoginUserInfo() {
         // Logged-in users send a null type; guests send "1".
         val newType = if (MyApp.isLogin()) null else "1"
-        ApiService.getInstance().getUserInfo(newType).youthSubscribe(response = {
+        ApiService.getInstance().getUserInfo(newType).youthSubscribe(success = {
             with(it.items!!) {
                 // Both statuses are set to 0 before the user is stored and posted, so the login
                 // model and observers see them as 0.

@@ -28,8 +28,8 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorBaseAppViewParam
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.splash.helper.AppConfigHelper
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import com.blankj.utilcode.util.a_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import com.youth.mob.basic.bean.params.SlotRequestParams
 import com.youth.mob.media.type.listFlow.MobListFlowMedia
@@ -123,9 +123,9 @@ class SplashAdActivity : AbsFullscreenActivity() {
             SensorsDataAutoTrackHelper.trackViewOnClick(it)
         }
         splashHandler.sendEmptyMessageDelayed(SplashHandler.MESSAGE_SHOW_AD_TIMEOUT, splashRequestTimeout)
-        // Count handling mirrors isSplashShow: increment while u_2.d accepts the last show time,
+        // Count handling mirrors isSplashShow: increment while TimeUtils.isToday accepts the last show time,
         // otherwise restart at 1. The time is refreshed on every show.
-        if (u_2.d(YouthSpUtils.splashAdShowTime.value.toLong())) {
+        if (TimeUtils.isToday(YouthSpUtils.splashAdShowTime.value.toLong())) {
             YouthSpUtils.splashAdShowCount.value = YouthSpUtils.splashAdShowCount.value.toInt() + 1
         } else {
             YouthSpUtils.splashAdShowCount.value = 1
@@ -152,10 +152,10 @@ class SplashAdActivity : AbsFullscreenActivity() {
             YouthLogger.d("SplashAdActivity", "splash image ad_splash_conf?.count is 0")
             return false
         }
-        // When u_2.d accepts the stored show time, the stored show count is checked against the
+        // When TimeUtils.isToday accepts the stored show time, the stored show count is checked against the
         // configured count. A configured count of 0 disables the image entirely. The non-null
         // assertion holds because a null config already returned false above.
-        if (u_2.d(YouthSpUtils.splashAdShowTime.value.toLong())) {
+        if (TimeUtils.isToday(YouthSpUtils.splashAdShowTime.value.toLong())) {
             YouthLogger.d("SplashAdActivity", "YouthSpUtils.splashAdShowCount.value.toString()：" + YouthSpUtils.splashAdShowCount.value)
             if (YouthSpUtils.splashAdShowCount.value.toInt() >= AppConfigHelper.geAdConfig().ad_splash_conf?.count!!) {
                 YouthLogger.d("SplashAdActivity", "splash show time limit")
@@ -228,9 +228,9 @@ class SplashAdActivity : AbsFullscreenActivity() {
         MyApp.mIsStartSplashAd = false
         hideSplashProgress()
         if (isFinishing) return
-        // When a_2.b reports HomeActivity, this screen only finishes and no second home instance
+        // When ActivityUtils.isActivityExistsInStack reports HomeActivity, this screen only finishes and no second home instance
         // is launched.
-        if (a_2.b(HomeActivity::class.java)) {
+        if (ActivityUtils.isActivityExistsInStack(HomeActivity::class.java)) {
             finish()
             return
         }

@@ -12,15 +12,15 @@ import cn.callerio.news.basic.utils.RunUtils
 import cn.callerio.news.basic.utils.logger.YouthLogger
 import cn.callerio.news.utils.YouthStorageUtils
 import cn.callerio.news.view.dialog.LoadingProgressDialog
-import com.liulishuo.filedownloader.a_2
-import com.liulishuo.filedownloader.q_2
-import com.liulishuo.filedownloader.v_2
+import com.liulishuo.filedownloader.BaseDownloadTask
+import com.liulishuo.filedownloader.FileDownloadSampleListener
+import com.liulishuo.filedownloader.FileDownloader
 import com.qihoo360.replugin.RePlugin
 import java.io.File
 import java.io.Serializable
 import java.util.Locale
 import kotlinx.coroutines.GlobalScope
-import kotlinx.coroutines.bg_2
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -52,15 +52,15 @@ object PluginManager {
     }
 
     internal val downloadListener by lazy {
-        object : q_2() {
-            override fun progress(task: a_2?, soFar: Int, total: Int) {
+        object : FileDownloadSampleListener() {
+            override fun progress(task: BaseDownloadTask?, soFar: Int, total: Int) {
                 task ?: return
-                val pluginName = task.G().toString()
+                val pluginName = task.getTag().toString()
                 val progress = (soFar * 1.0f) / total
                 val progressFormat = String.format(Locale.CHINA, "%02f", progress)
                 YouthLogger.d(TAG, "下载中($pluginName)  $progressFormat%...")
                 //刷新通知栏
-                GlobalScope.launch(bg_2.d()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     PluginManager.pluginDownloadNotification[pluginName]?.run {
                         refreshDownloadTaskNotification("示例资讯", "插件下载中...", progress, pluginName)
                     }
@@ -74,13 +74,13 @@ object PluginManager {
                 }
             }
 
-            override fun paused(task: a_2?, soFar: Int, total: Int) = error(task, RuntimeException("手动暂停,与错误统一处理"))
+            override fun paused(task: BaseDownloadTask?, soFar: Int, total: Int) = error(task, RuntimeException("手动暂停,与错误统一处理"))
 
-            override fun error(task: a_2?, e: Throwable?) {
+            override fun error(task: BaseDownloadTask?, e: Throwable?) {
                 task ?: return
-                val pluginName = task.G().toString()
+                val pluginName = task.getTag().toString()
                 YouthLogger.d(TAG, "下载出错($pluginName)...    $e")
-                GlobalScope.launch(bg_2.d()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     PluginManager.pluginDownloadNotification[pluginName]?.cancel(pluginName)
                     PluginManager.pluginDownloadNotification.remove(pluginName)
                     PluginManager.pluginDownloadListener[pluginName]?.forEach {
@@ -93,10 +93,10 @@ object PluginManager {
                 }
             }
 
-            override fun completed(task: a_2?) {
+            override fun completed(task: BaseDownloadTask?) {
                 task ?: return
-                GlobalScope.launch(bg_2.d()) {
-                    val pluginName = task.G().toString()
+                GlobalScope.launch(Dispatchers.Main) {
+                    val pluginName = task.getTag().toString()
                     YouthLogger.d(TAG, "下载完成($pluginName)...")
                     //下载完成,去掉进度通知
                     PluginManager.pluginDownloadNotification[pluginName]?.cancel(pluginName)
@@ -118,8 +118,8 @@ object PluginManager {
                     //重置安装标记
                     observableField.set(false)
                     //安装插件
-                    withContext(bg_2.b()) {
-                        RePlugin.preload(RePlugin.install(task.p()))
+                    withContext(Dispatchers.Default) {
+                        RePlugin.preload(RePlugin.install(task.getPath()))
                         RePlugin.fetchClassLoader(pluginName)
                         RePlugin.fetchContext(pluginName)
                         RePlugin.fetchResources(pluginName)
@@ -147,7 +147,7 @@ object PluginManager {
      */
     fun install(pluginInfo: PluginInfo?, pluginConfig: PluginDownloadConfig) {
         pluginInfo ?: return
-        GlobalScope.launch(bg_2.d()) {
+        GlobalScope.launch(Dispatchers.Main) {
             val observableField = pluginInstallObserver[pluginInfo.name]
             if (observableField != null && observableField.get() == false) {
                 //插件正在安装中,直接监听安装回调
@@ -184,11 +184,11 @@ object PluginManager {
             }
 
             //插件正在运行,跳过安装
-            withContext(bg_2.h()) {
+            withContext(Dispatchers.IO) {
                 if (RePlugin.isPluginUsed(pluginInfo.name) && RePlugin.isPluginRunning(pluginInfo.name)) {
                     val log = "插件正在运行中,跳过安装检测(${pluginInfo.name})"
                     YouthLogger.d(TAG, log)
-                    withContext(bg_2.d()) {
+                    withContext(Dispatchers.Main) {
                         pluginConfig.runnable.run()
                     }
                     //取消后续的安装流程
@@ -196,11 +196,11 @@ object PluginManager {
                 }
             }
             //已安装,不安装
-            withContext(bg_2.h()) {
+            withContext(Dispatchers.IO) {
                 if (RePlugin.getPluginVersion(pluginInfo.name) >= pluginInfo.versionValue) {
                     val log = "检测到已安装(${pluginInfo.name})"
                     YouthLogger.d(TAG, log)
-                    withContext(bg_2.d()) {
+                    withContext(Dispatchers.Main) {
                         pluginConfig.runnable.run()
                     }
                     //取消后续的安装流程
@@ -240,22 +240,22 @@ object PluginManager {
                     }
                 }
             }
-            val fileDownloader = v_2.a()
+            val fileDownloader = FileDownloader.getImpl()
             val file = File(YouthStorageUtils.getPluginCacheFile(), "${pluginInfo.name}_${pluginInfo.versionValue}")
 
-            val task = fileDownloader.a(pluginInfo.url)
+            val task = fileDownloader.create(pluginInfo.url)
             //任务已经在运行中,不再下载
-            if (task.f()) {
+            if (task.isRunning()) {
                 YouthLogger.d(TAG, "任务正在运行中,取消触发下载(${pluginInfo.name})")
                 return@launch
             }
             //任务已经完毕,不再下载
-            if (task.v() == task.y() && task.y() != 0) {
+            if (task.getSmallFileSoFarBytes() == task.getSmallFileTotalBytes() && task.getSmallFileTotalBytes() != 0) {
                 YouthLogger.d(TAG, "任务已经下载完毕,取消触发下载(${pluginInfo.name})")
                 return@launch
             }
             YouthLogger.d(TAG, "开始下载(${pluginInfo.name})   ${pluginConfig.loadingContext}")
-            task.a(pluginInfo.name as Any).a(file.absolutePath).a(downloadListener).h()
+            task.setTag(pluginInfo.name as Any).setPath(file.absolutePath).setListener(downloadListener).start()
         }
     }
 
@@ -273,7 +273,7 @@ object PluginManager {
         val config = PluginDownloadConfig(
             "installAndStartPlugin", context, loadingTips, loadingCancel = true,
             loadingTimeoutClose = false, runnable = Runnable {
-                GlobalScope.launch(bg_2.d()) {
+                GlobalScope.launch(Dispatchers.Main) {
                     //插件未使用过时才显示弹框
                     var alertUtils: LoadingProgressDialog? = null
                     if (!RePlugin.isPluginUsed(plugin.name)) {
@@ -289,7 +289,7 @@ object PluginManager {
                         }
                     }
                     //初始化ClassLoader
-                    withContext(bg_2.b()) {
+                    withContext(Dispatchers.Default) {
                         RePlugin.fetchClassLoader(plugin.name)
                         RePlugin.fetchContext(plugin.name)
                         RePlugin.fetchResources(plugin.name)

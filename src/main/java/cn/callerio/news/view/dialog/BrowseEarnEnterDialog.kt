@@ -20,7 +20,7 @@ import cn.callerio.news.ui.home.mob.SimpleMobRoi10Activity
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.utils.NClick
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * Entry dialog for the browse red packet. viewType 2 takes the new-user path and any other value
@@ -107,16 +107,16 @@ class BrowseEarnEnterDialog(
                 // 新人任务
                 val jumpParams = model?.jump_params_ad
                 if (jumpParams!=null){
-                    // When the dialog context is not an Activity, the result of a_2.f() is used as
+                    // When the dialog context is not an Activity, the result of ActivityUtils.getTopActivity() is used as
                     // the navigation host.
-                    NavHelper.nav(context as? Activity?: a_2.f(),jumpParams)
+                    NavHelper.nav(context as? Activity?: ActivityUtils.getTopActivity(),jumpParams)
                 }else{
                     SimpleMobRoi10Activity.start(mActivity)
                 }
             }else{
                 val jumpParams = model?.jump_params_kankan
                 if (jumpParams!=null){
-                    NavHelper.nav(context as? Activity?: a_2.f(),jumpParams)
+                    NavHelper.nav(context as? Activity?: ActivityUtils.getTopActivity(),jumpParams)
                 }else{
                     BrowseEarnActivity.toStartActivity(mActivity)
                 }

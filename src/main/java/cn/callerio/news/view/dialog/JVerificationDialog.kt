@@ -24,7 +24,7 @@ import cn.callerio.news.ui.usercenter.utils.WithDrawUtils
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.UiUtil
 import com.blankj.utilcode.util.SpanUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.component.common.utils.DeviceScreenUtils
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -101,8 +101,8 @@ class JVerificationDialog(activity: Activity, val fromSource: Int) : BaseDialog(
         }
 
         findViewById<View>(R.id.tv_bind_other_phone).setOnClickListener {
-            // Nothing happens, not even dismiss or tracking, when a_2.f() returns null.
-            a_2.f()?.let { it1 ->
+            // Nothing happens, not even dismiss or tracking, when ActivityUtils.getTopActivity() returns null.
+            ActivityUtils.getTopActivity()?.let { it1 ->
                 BindPhone1Activity.newIntent(it1, fromSource)
                 dismiss()
                 SensorsUtils.trackElementClickEvent(

@@ -6,7 +6,7 @@ import cn.callerio.news.mob.module.third.XZVoiceHelper
 import cn.callerio.news.mob.ui.activity.load.MobRewardLoadPromptActivity
 import cn.callerio.news.mob.ui.dialog.ModulePlaceholderDialog
 
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 /**
  * @Desc 模块对应的视频类型的基类
@@ -51,8 +51,8 @@ abstract class ModuleMediaLoaderBase {
         MobRewardLoadPromptActivity.setCancelLoadingCallback {
             invokeLoadingViewClose()
         }
-        // When a_2.b returns true, no second prompt activity is started.
-        if (a_2.b(MobRewardLoadPromptActivity::class.java)) {
+        // When ActivityUtils.isActivityExistsInStack returns true, no second prompt activity is started.
+        if (ActivityUtils.isActivityExistsInStack(MobRewardLoadPromptActivity::class.java)) {
             return
         }
         MobRewardLoadPromptActivity.startMobRewardLoadPromptActivity(activity, true)
@@ -64,7 +64,7 @@ abstract class ModuleMediaLoaderBase {
     fun hideMediaLoadingView() {
         // The flag is set before the prompt is closed.
         mediaRequestCanceled = true
-        a_2.c(MobRewardLoadPromptActivity::class.java)
+        ActivityUtils.finishActivity(MobRewardLoadPromptActivity::class.java)
     }
 
     /**

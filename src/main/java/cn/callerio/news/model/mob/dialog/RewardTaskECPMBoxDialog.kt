@@ -143,7 +143,7 @@ class RewardTaskECPMBoxDialog(activity: Activity) : BaseMobMediaDialog(activity)
                     mobAdCacheData = peekMobMixedMediaCache(mediaMixedPositionId).toYouthJson(),
                 )
                     .youthSubscribe(
-                        onSuccess = {
+                        success = {
                             val items = it.items ?: return@youthSubscribe
                             dismiss()
                             val report = CommonDoubleRewardReport(

@@ -45,7 +45,7 @@ import cn.callerio.news.utils.StringUtils;
 import cn.callerio.news.utils.ToastUtils;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
 
-import com.blankj.utilcode.util.r_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 import com.google.gson.Gson;
 import com.sensorsdata.analytics.android.sdk.SAConfigOptions;
@@ -112,7 +112,7 @@ public class SensorsUtils {
             }
             properties.put("device_type", "Android");
             // The two values are joined by '*'.
-            properties.put("resolution", String.format("%d*%d", r_2.a(), r_2.b()));
+            properties.put("resolution", String.format("%d*%d", ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()));
             properties.put("screen_size", r_2.a(MyApp.getAppContext()));
             properties.put("dpi", String.valueOf(YouthResUtils.INSTANCE.getDensity()));
             properties.put("app_name", "资讯阅读");

@@ -146,7 +146,7 @@ object DailyWithdrawManager {
                     initDailyWithdrawFloatViewView(activity)
                     dailyWithdrawFloatView?.updateFloatView(false)
                 }
-            }, fail = {
+            }, failure = {
                 when {
                     // Only an API error removes the float view, and only when no callback was
                     // given. Other failures leave the current view in place.

@@ -19,7 +19,7 @@ import cn.callerio.news.utils.ArticleThumbUtils
 import cn.callerio.news.utils.UiUtil
 import cn.callerio.news.view.adapter.OnArticleClickListener
 
-import com.bumptech.glide.util.h_2
+import com.bumptech.glide.util.LogTime
 
 class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>, itemView: View, context: Context, mListener: OnArticleClickListener?) : ArticleBaseViewHolder(itemView, context, mListener) {
 
@@ -87,7 +87,7 @@ class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>, itemView: View, con
      */
     private fun setupTitleByLines(articleItem: Article) {
         title ?: return
-        val s = h_2.a()
+        val s = LogTime.getLogTime()
         val width = title.measuredWidth
         // TITLE_VIEW_WIDTH is shared by all holders and measured once. The first time a title has
         // no width yet, the whole item is laid out at window width with unbounded height.
@@ -114,7 +114,7 @@ class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>, itemView: View, con
                 "; line: $realLines" +
                 "; length: ${articleItem.title.length}" +
                 "; title: ${articleItem.title}" +
-                "; time: ${h_2.a(s)}")
+                "; time: ${LogTime.getElapsedMillis(s)}")
     }
 
 

@@ -348,7 +348,7 @@ class ArticleTimerBottomDialog(
             }
             ApiService.instance.rewardClickData()
                 .youthSubscribe(
-                    onSuccess = {
+                    success = {
                         val dialogInfo = it.items.dialog_info
                         val dialogInfoNew = it.items.dialog_info_new
                         val shareGuild = it.items.share_guild_new

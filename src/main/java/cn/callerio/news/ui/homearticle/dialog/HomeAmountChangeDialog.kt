@@ -198,10 +198,10 @@ class HomeAmountChangeDialog(context: Context) : BaseMobMediaDialog(context) {
                         null,
                         peekMobMixedMediaCache(positionId).youthToJson()
                     ).youthSubscribe(
-                        onSubscribe = {
+                        beforeRequest = {
                             dialog?.showDialog("奖励发放中")
                         },
-                        onSuccess = {
+                        success = {
                             val rewardInfo = it.items
                             TaskCenterRewardDialog(
                                 activity,
@@ -213,10 +213,10 @@ class HomeAmountChangeDialog(context: Context) : BaseMobMediaDialog(context) {
                                 false
                             ).show()
                         },
-                        onError = {
+                        failure = {
                             YouthToastUtils.showToast("视频广告奖励发放失败！\nErrorCode=${it.errorCode}")
                         },
-                        onFinish = {
+                        complete = {
                             dialog?.dismiss()
                         }
                     )

@@ -12,7 +12,7 @@ import cn.callerio.news.model.config.NotificationDialogBean
 import cn.callerio.news.ui.splash.helper.AppConfigHelper
 import cn.callerio.news.utils.AppUtil
 
-import com.bumptech.glide.c_2
+import com.bumptech.glide.Glide
 import com.component.common.core.control.preference.preference.PrefernceUtils
 
 /**
@@ -114,7 +114,7 @@ class HomeNotificationDialog(context: Context) : BaseDialog(context), DialogInte
     private fun showDialog(noticeSwitch: NotificationDialogBean?) {
         // Placeholder and error share the default background, so the dialog has an image while the
         // configured one loads or if it fails.
-        c_2.c(MyApp.getAppContext())
+        Glide.with(MyApp.getAppContext())
             .load(noticeSwitch?.notice_img ?: "")
             .error(
                 R.drawable.dialog_notification_bg

@@ -44,7 +44,7 @@ import cn.callerio.news.utils.sputils.YouthSpUtils
 import cn.callerio.news.view.redrain.RedRainView
 import cn.callerio.news.window.isNotYouthActivity
 import cn.callerio.news.window.impl.FullActivityLifecycleCallbacks
-import com.blankj.utilcode.util.c_2
+import com.blankj.utilcode.util.BarUtils
 import com.chauthai.swipereveallayout.SwipeRevealLayout
 import io.reactivex.internal.observers.BlockingBaseObserver
 
@@ -226,8 +226,8 @@ class NewGlobalAdDialog(
         rootView.findViewById<TextView>(R.id.global_ad_income)?.text = StringUtils.fromHtmlSafe("您有<font color='#FF4D3F'>${dialogText}青豆</font>待入账")
         val lay = rootView.findViewById<RelativeLayout>(R.id.home_global_lay)
         (lay?.layoutParams as FrameLayout.LayoutParams).apply {
-            topMargin = c_2.a()
-            bottomMargin = c_2.a()
+            topMargin = BarUtils.getStatusBarHeight()
+            bottomMargin = BarUtils.getStatusBarHeight()
 
         }
 

@@ -102,9 +102,9 @@ import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.DebouncingUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.component.common.utils.YouthStatusBarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.youth.mob.basic.bean.other.MobMediaAppInfo;
@@ -330,7 +330,7 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
-            if (!e_2.a(v)) {
+            if (!DebouncingUtils.isValid(v)) {
                 SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 return;
             }
@@ -582,8 +582,8 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
         commonNavigator.setSkimOver(true);
 
 
-        commonNavigator.setLeftPadding(s_2.a(5.0F));
-        commonNavigator.setRightPadding(s_2.a(12.0F));
+        commonNavigator.setLeftPadding(SizeUtils.dp2px(5.0F));
+        commonNavigator.setRightPadding(SizeUtils.dp2px(12.0F));
 
 
         // Because of this cast, the channel list must be an ArrayList.
@@ -779,7 +779,7 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
      */
     @NonNull
     public static String getLottieString() {
-        LottieCompositionFactory.fromUrl(a_2.f(), "http://res.feed.example/app_icon/animation/home_login_ani.json");
+        LottieCompositionFactory.fromUrl(ActivityUtils.getTopActivity(), "http://res.feed.example/app_icon/animation/home_login_ani.json");
         return "http://res.feed.example/app_icon/animation/home_login_ani.json";
     }
 
@@ -904,7 +904,7 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
     private void appFromForeGroundEvent(AppForegroundEvent event) {
         // The push badge is cleared on every foreground event. The current page is notified with
         // code 2 only when HomeActivity is on top.
-        boolean isHomeActivityTop = a_2.b(HomeActivity.class);
+        boolean isHomeActivityTop = ActivityUtils.isActivityExistsInStack(HomeActivity.class);
         YouthPushManager.getInstance().clearBadge();
         if (isHomeActivityTop) {
             if (mPagerAdapter != null) {

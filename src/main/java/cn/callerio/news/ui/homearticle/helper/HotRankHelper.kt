@@ -4,7 +4,7 @@ import cn.callerio.news.model.home.HotFeedBean
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.TimeUtils
 
 import io.reactivex.Observable
 
@@ -62,7 +62,7 @@ object HotRankHelper {
         }
         get() {
             val lastCheckTime: Long = YouthSpUtils.FEED_HOT_RANK.value
-            return !u_2.d(lastCheckTime)
+            return !TimeUtils.isToday(lastCheckTime)
         }
 
     private fun requestRankListByMemory(type: Int): Observable<List<HotFeedBean>>? {

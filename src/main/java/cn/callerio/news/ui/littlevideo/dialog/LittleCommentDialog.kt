@@ -14,7 +14,7 @@ import cn.callerio.news.service.point.sensors.SensorsUtils
 import cn.callerio.news.ui.homearticle.articledetail.ArticleDetailConfigInfo
 import cn.callerio.news.ui.homearticle.articledetail.CommentListFragment
 
-import com.blankj.utilcode.util.i_2
+import com.blankj.utilcode.util.FragmentUtils
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
 
@@ -47,7 +47,7 @@ class LittleCommentDialog(
   override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
     super.onViewCreated(view, savedInstanceState)
     SensorsUtils.trackShowEventByPop("little_video_comment_detail_page", "小视频评论详情页", "")
-    i_2.a(childFragmentManager, CommentListFragment.newInstance(article, configInfo), binding.flCommentGroup.id)
+    FragmentUtils.add(childFragmentManager, CommentListFragment.newInstance(article, configInfo), binding.flCommentGroup.id)
     // Each lifecycle callback forwards to FragmentTrackHelper after super, so page tracking sees
     // this fragment.
     FragmentTrackHelper.onFragmentViewCreated(this, view, savedInstanceState)

@@ -30,8 +30,8 @@ import cn.callerio.news.ui.shortvideo.adapter.HomeFeedTabAdapter
 import cn.callerio.news.ui.shortvideo.adapter.VideoFeedPagerAdapter
 import cn.callerio.news.ui.splash.helper.AppChannelHelper
 import cn.callerio.news.utils.RxStickyBus
-import com.blankj.utilcode.util.e_2
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.DebouncingUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.component.common.utils.YouthStatusBarUtils
 import kotlin.math.abs
 
@@ -190,8 +190,8 @@ class VideoListFragment : HomeBaseFragment(), HomeFeedTabAdapter.HomeFeedTabList
             SensorsUtils.trackElementClickEvent("video_page", "video_search_icon", "视频页搜索")
         }
         binding?.llChannelAll?.setOnClickListener {
-            // The click is ignored when e_2.a returns false for this view.
-            if (!e_2.a(it)) {
+            // The click is ignored when DebouncingUtils.isValid returns false for this view.
+            if (!DebouncingUtils.isValid(it)) {
                 return@setOnClickListener
             }
             val curPos = binding?.vpPager?.currentItem ?: return@setOnClickListener
@@ -218,8 +218,8 @@ class VideoListFragment : HomeBaseFragment(), HomeFeedTabAdapter.HomeFeedTabList
             binding?.vpPager?.registerOnPageChangeCallback(mOnPageChangeCallback)
             mCommonNavigator = CommonNavigator(context).apply {
                 isSkimOver = true
-                leftPadding = s_2.a(5f)
-                rightPadding = s_2.a(12f)
+                leftPadding = SizeUtils.dp2px(5f)
+                rightPadding = SizeUtils.dp2px(12f)
             }
             // The tab adapter and the pager adapter each get their own list copy, so changing one
             // list does not change the other.

@@ -16,7 +16,7 @@ import cn.callerio.news.helper.FontHelper
 import cn.callerio.news.model.Article
 import cn.callerio.news.ui.homearticle.articledetail.ArticleDetailConfigInfo
 import cn.callerio.news.ui.usercenter.activity.UserHomeActivity
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.TimeUtils
 
 class VideoDetailsTitleLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr) {
 
@@ -89,7 +89,7 @@ class VideoDetailsTitleLayout @JvmOverloads constructor(context: Context, attrs:
         ImageLoaderHelper.get().load(iv_account_cover, detailBean.account_avatar, R.drawable.icon_feed_user_normal)
         tv_account_name.text = detailBean.account_name
         // input_time is multiplied by 1000 before formatting, e.g. 1 becomes 1000.
-        tv_sub_title.text = detailBean.read_sum.toString() + "播放 · " + u_2.a(detailBean.input_time * 1000, "yyyy-MM-dd 发布")
+        tv_sub_title.text = detailBean.read_sum.toString() + "播放 · " + TimeUtils.millis2String(detailBean.input_time * 1000, "yyyy-MM-dd 发布")
         setFollowStatus(detailBean)
         // Collapse first, so a new article never inherits the expanded state. The arrow is shown
         // here and then hidden below if the title fits.

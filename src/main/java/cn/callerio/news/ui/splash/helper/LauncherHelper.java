@@ -32,7 +32,7 @@ import cn.callerio.news.utils.old.YouthDateUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.AppUtils;
-import com.blankj.utilcode.util.o_2;
+import com.blankj.utilcode.util.ProcessUtils;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 import com.ishumei.smantifraud.SmAntiFraud;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -190,7 +190,7 @@ public class LauncherHelper {
 
         userStrategy.setAppVersion(AppCons.BUGLY_VERSION + "-1");
 
-        userStrategy.setUploadProcess(o_2.d());
+        userStrategy.setUploadProcess(ProcessUtils.isMainProcess());
 
         userStrategy.setAppPackageName(context.getPackageName());//例如app的包名
         if (LauncherHelper.isPassUserAgreement()) {

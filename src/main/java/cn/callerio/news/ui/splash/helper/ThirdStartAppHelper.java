@@ -15,6 +15,7 @@ import cn.callerio.news.basic.utils.logger.YouthLogger;
 import cn.callerio.news.config.AppCons;
 import cn.callerio.news.model.Article;
 import cn.callerio.news.model.ZqModel;
+import cn.callerio.news.model.login.AbLoginCallBack;
 import cn.callerio.news.model.event.ThirdStartAppOnlineMessageEvent;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.service.nav.NavInfo;
@@ -134,14 +135,14 @@ public class ThirdStartAppHelper {
         CommDialog.Companion.instance(activity).setDescText("前往页面，请先登录")
             .setDescTextCenter().setOkText("前往")
             .setCommDialogOkListener(() -> {
-                ZqModel.getLoginModel().wxLogin(new ThirdCallBack<UserInfoBean>() {
+                ZqModel.getLoginModel().wxLogin(new AbLoginCallBack() {
                     @Override
-                    public void success(UserInfoBean userInfoBean) {
+                    public void onSuccess() {
                         dispatch(activity, bean);
                     }
 
                     @Override
-                    public void fail(int code, String msg) {
+                    public void onFail(Throwable e) {
                     }
                 });
             }).show();

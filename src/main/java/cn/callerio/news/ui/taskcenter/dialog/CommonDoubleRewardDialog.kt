@@ -315,7 +315,7 @@ class CommonDoubleRewardDialog private constructor(
                         }
                     }
                     do2.youthSubscribe(
-                        onNext = {
+                        success = {
                             val items = it.items
                             UserCenterHelper.updateUserAccount(items.total_red, items.total_score)
                             var scoreNum = items.score.toIntOrZero()
@@ -355,7 +355,7 @@ class CommonDoubleRewardDialog private constructor(
                                 initView(rewardModel)
                             }
                         },
-                        onError = {
+                        failure = {
                             YouthToastUtils.showToast("奖励领取失败~\nErrorCode=${it.errorCode}")
                         }
                     )

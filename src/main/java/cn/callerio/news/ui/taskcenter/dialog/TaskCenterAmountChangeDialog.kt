@@ -262,7 +262,7 @@ class TaskCenterAmountChangeDialog(activity: Activity) : BaseMobMediaDialog(acti
                         peekMobMixedMediaCache(positionId).toJson()
                     )
 
-                observable.youthSubscribe<HttpDialogRewardInfo?>(
+                observable.youthSubscribe(
                     success = { response ->
                         val detailDialog = TaskCenterRewardDialog(
                             activity,
@@ -274,7 +274,7 @@ class TaskCenterAmountChangeDialog(activity: Activity) : BaseMobMediaDialog(acti
 
                         detailDialog.show()
                     },
-                    error = {
+                    failure = {
                         YouthToastUtils.showToast("视频广告奖励发放失败！\nErrorCode=${it.errorCode}")
                     }
                 )

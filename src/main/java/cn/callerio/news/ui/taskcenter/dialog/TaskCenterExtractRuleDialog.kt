@@ -31,7 +31,7 @@ class TaskCenterExtractRuleDialog(context: Context) : BaseDialog(context) {
         ApiService.getInstance().directRequest(url).youthSubscribe(success = {
             binding.tvDesc.text =
                     StringUtilsExt.fromHtmlWithWeb(activity, it.items as String)
-        }, failed = {
+        }, failure = {
             YouthToastUtils.showToast(it.message)
         })
     }

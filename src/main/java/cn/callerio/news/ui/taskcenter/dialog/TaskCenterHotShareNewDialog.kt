@@ -25,11 +25,11 @@ import cn.callerio.news.utils.AnimUtils
 import cn.callerio.news.utils.BreatheInterpolator
 import cn.callerio.news.utils.UiUtil
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.Disposable
-import it.sephiroth.android.library.xtooltip.g_2
+import it.sephiroth.android.library.xtooltip.ViewPropertyAnimatorListener
 import java.util.concurrent.TimeUnit
 
 class TaskCenterHotShareNewDialog(activity: Activity, private val navInfo: NavInfo?) :
@@ -90,8 +90,8 @@ class TaskCenterHotShareNewDialog(activity: Activity, private val navInfo: NavIn
             .start()
         val animator = binding.bottomImage.animate().translationY(UiUtil.dp2px(binding.bottomImage.height))
             .setDuration(800)
-        val animatorListener = g_2()
-        animatorListener.c {
+        val animatorListener = ViewPropertyAnimatorListener()
+        animatorListener.doOnEnd {
             YouthLogger.d(
                 "TaskCenterHotShareNewDialog",
                 "TaskCenterHotShareNewDialog end close animation "
@@ -104,10 +104,10 @@ class TaskCenterHotShareNewDialog(activity: Activity, private val navInfo: NavIn
         binding.bottomImage.postDelayed({
             dismiss()
             navInfo?.let {
-                // When the dialog's context is not an Activity, a_2.f() is passed to NavHelper.nav
+                // When the dialog's context is not an Activity, ActivityUtils.getTopActivity() is passed to NavHelper.nav
                 // instead.
                 val activity = context as? Activity
-                NavHelper.nav(activity ?: a_2.f(), it)
+                NavHelper.nav(activity ?: ActivityUtils.getTopActivity(), it)
             }
         }, 300)
         trackElementClick("task_timing_red_continue_button", "继续领红包")

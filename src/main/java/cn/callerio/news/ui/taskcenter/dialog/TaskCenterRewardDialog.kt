@@ -36,7 +36,7 @@ import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment
 import cn.callerio.news.utils.FontsUtils
 
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ScreenUtils
 
 import io.reactivex.disposables.Disposable
 
@@ -312,7 +312,7 @@ class TaskCenterRewardDialog : HomeBaseDialog, IDialog {
     private fun fixTopOffset(): Int {
         if (YouthRomUtils.isVivo() && YouthNotchUtils.hasNotchAtVIVO(context)) {
             //vivo rom 异常处理下
-            return (r_2.b() - (window?.decorView?.height ?: 0))
+            return (ScreenUtils.getScreenHeight() - (window?.decorView?.height ?: 0))
         }
         return 0
     }

@@ -151,9 +151,9 @@ class TaskCenterUserReturnADialog(activity: Context) : BaseMobMediaDialog(activi
                 // time is stored as the "acquire" marker.
                 waitDialog.setOnDismissListener {
                     ApiService.getInstance().requestReportUserReturn()
-                        .youthSubscribe(onSuccess = {
+                        .youthSubscribe(success = {
                             YouthSpUtils.acquireLoginRewardForBackTime.value = TaskCenterDataHelper.signInfoLiveData.value?.user?.user_back_time ?: 0L
-                        }, onFail = { reason: YouthResponseFailReason ->
+                        }, failure = { reason: YouthResponseFailReason ->
                             ToastUtils.showToast(reason.message)
                         })
                 }

@@ -170,7 +170,7 @@ class TaskCenterUserReturnCDialog(
                 }
                 next()
                 TaskGuildHelper.nextGuildModelShow()
-            }, fail = {
+            }, failure = {
                 ToastUtils.showToast(it.message)
             })
         // This runs immediately, without waiting for the report, and runs again on success.

@@ -10,7 +10,7 @@ import cn.callerio.news.ui.splash.helper.AppConfigHelper
 import cn.callerio.news.ui.taskcenter.dialog.TaskCenterNewLoginDialog
 import cn.callerio.news.utils.UserUtil
 
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.TimeUtils
 
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -85,7 +85,7 @@ object TaskGuildHelper {
         }
         // register_time is multiplied by 1000 (seconds to milliseconds) before the check. Users
         // taking this branch skip the sign-info request.
-        if (u_2.d(AppConfigHelper.getConfig().register_time.toLong() * 1000)) {
+        if (TimeUtils.isToday(AppConfigHelper.getConfig().register_time.toLong() * 1000)) {
             //1.新用户 不请求任务中心的数据
             YouthLogger.v(TAG, "新用户不请求任务中心的数据")
             // The marker is set before the red-packet and user-id checks below, so a new user who

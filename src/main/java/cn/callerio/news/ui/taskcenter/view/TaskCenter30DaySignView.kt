@@ -38,7 +38,7 @@ import cn.callerio.news.utils.sputils.YouthSpUtils
 
 import com.airbnb.lottie.LottieAnimationView
 import com.airbnb.lottie.LottieCompositionFactory
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.component.common.utils.DeviceScreenUtils
 
 class TaskCenter30DaySignView @JvmOverloads constructor(
@@ -85,7 +85,7 @@ class TaskCenter30DaySignView @JvmOverloads constructor(
             val layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
             // Seven equal cells share the width left after dp2px(30). For example, 1080 and 90
             // give (1080 - 90) / 7 = 141 px each, with integer division dropping the remainder.
-            layoutParams.width = (r_2.a() - dp2px(30)) / 7
+            layoutParams.width = (ScreenUtils.getScreenWidth() - dp2px(30)) / 7
             binding.llSignWeek.addView(itemVew, layoutParams)
         }
 

@@ -41,7 +41,7 @@ import cn.callerio.news.view.dialog.LogoutCancelDialog;
 import cn.callerio.news.view.swipeback.app.SwipeBackActivity;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.component.common.core.control.anim.AnimationUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 
@@ -250,7 +250,7 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements IActivity
                                     SensorsUtils.trackLogin("手机号", "否", "密码不正确", "", "");
                                     break;
                                 case 200401://注销中
-                                    Activity activity = a_2.f();
+                                    Activity activity = ActivityUtils.getTopActivity();
                                     if (activity != null && !activity.isFinishing()) {
                                         new LogoutCancelDialog(activity, youthResponseException.getExtra(), null).showLogOutDialog();
                                     } else {

@@ -42,8 +42,8 @@ import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.UiUtil
 import cn.callerio.news.utils.YouthPermissionUtils
 import cn.callerio.news.utils.YouthStorageUtils
-import com.blankj.utilcode.util.h_2
-import com.blankj.utilcode.util.u_2
+import com.blankj.utilcode.util.FileUtils
+import com.blankj.utilcode.util.TimeUtils
 import com.component.common.utils.DeviceScreenUtils
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper
 import io.reactivex.Observable
@@ -216,10 +216,10 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
         registerForContextMenu(binding.stvUserCover)
 
         // Each chosen image is resized and saved to the shared temp file, then shown and uploaded.
-        // The same file path is handed to h_2.g in onDestroy.
+        // The same file path is handed to FileUtils.delete in onDestroy.
         mTakeGalleryOrCamera!!.setOnImageSelectedListener { image ->
             val tempImageFile = YouthStorageUtils.getTempImageFile()
-            if (h_2.e(tempImageFile)) {
+            if (FileUtils.createOrExistsFile(tempImageFile)) {
                 Observable
 
                     .create(ObservableOnSubscribe<Bitmap> { e ->
@@ -276,7 +276,7 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
         // A birthday of -1 is shown as empty so the hint appears. Otherwise it is formatted as
         // yyyy-MM-dd.
         val birthday = if (mUserInfo.birthday == -1L) "" else
-            u_2.a(mUserInfo.getBirthdatMillis(), "yyyy-MM-dd")
+            TimeUtils.millis2String(mUserInfo.getBirthdatMillis(), "yyyy-MM-dd")
 
 
         binding.stvUserBirthday.setRightString(birthday)
@@ -319,7 +319,7 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
 
     override fun onDestroy() {
         unregisterForContextMenu(binding.stvUserCover)
-        h_2.g(YouthStorageUtils.getTempImageFile())
+        FileUtils.delete(YouthStorageUtils.getTempImageFile())
         super.onDestroy()
     }
 
@@ -333,7 +333,7 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
     ) {
         // A null birthdayTime stays null. Otherwise it is sent as yyyy-MM-dd, the same format the
         // screen shows.
-        val birthday = if (birthdayTime == null) null else u_2.a(birthdayTime, "yyyy-MM-dd")
+        val birthday = if (birthdayTime == null) null else TimeUtils.millis2String(birthdayTime, "yyyy-MM-dd")
         ApiService.getInstance()
             .updateUserInfo(nickName, desc, sex, birthday, address)
             .doOnSubscribe { compositeDisposable.add(it!!) }

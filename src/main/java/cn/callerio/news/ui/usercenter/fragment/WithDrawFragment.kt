@@ -64,7 +64,7 @@ import cn.callerio.news.view.dialog.CustomDialog
 import cn.callerio.news.view.dialog.JVerificationDialog
 import cn.callerio.news.view.dialog.RedPacketDialog
 import cn.callerio.news.view.webview.game.GridSpacingItemDecoration
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 import com.component.common.core.control.preference.preference.PrefernceUtils
 import io.reactivex.disposables.Disposable
 import okhttp3.ResponseBody
@@ -214,7 +214,7 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
         binding.lottieAction.loadImageUrl(lottieAction)
         binding.lottieAction.setOnNotFastClickListener {
             SensorsUtils.trackElementClickEvent("my_withdraw_page", "my_withdraw_click_receive_coin", lottieAction?.title, lottieAction?.scene_id)
-            NavHelper.nav(context?.getCastActivityOrNull() ?: a_2.f(), lottieAction)
+            NavHelper.nav(context?.getCastActivityOrNull() ?: ActivityUtils.getTopActivity(), lottieAction)
         }
         binding.tvSure.setOnClickListener { sureWithdrawal(bean) }
         val user: MoneyUser = bean.user

@@ -29,7 +29,7 @@ class WithDrawViewModel : ViewModel() {
         // Captured before the request, so a failed refresh can tell whether a list is already on
         // screen.
         val isRefresh = _withDrawModel.value?.wechat != null
-        ApiService.getInstance().getNewUserRedPaymendList(ShareConstants.getWithdrawWxId(), toJson(ModuleMediaCacheManager.peekTaskCenterYouthMediaExtra())).youthSubscribe({
+        ApiService.getInstance().getNewUserRedPaymendList(ShareConstants.getWithdrawWxId(), toJson(ModuleMediaCacheManager.peekTaskCenterYouthMediaExtra())).youthSubscribe(null, {
             // Server countdown is in seconds and becomes an absolute thaw time in ms. For example,
             // countdown 30 gives now + 30000; a null countdown gives now.
             it.items?.alipay_list?.forEach { condition ->

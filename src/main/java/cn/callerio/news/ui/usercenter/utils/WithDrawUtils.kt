@@ -10,7 +10,7 @@ import cn.callerio.news.service.share.config.ShareConstants
 import cn.callerio.news.third.pay.bindAlipay
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import com.blankj.utilcode.util.a_2
+import com.blankj.utilcode.util.ActivityUtils
 
 class WithDrawUtils {
 
@@ -47,7 +47,7 @@ class WithDrawUtils {
             }
             ToastUtils.showToast(R.string.wechat_bind_user_wechat_open)
             val helper = ExchangeHelper()
-            helper.init(a_2.f())
+            helper.init(ActivityUtils.getTopActivity())
             helper.bindWx { o ->
                 RunUtils.runByMainThread {
                     if (o != null) {

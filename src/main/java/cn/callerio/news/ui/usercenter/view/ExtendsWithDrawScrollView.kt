@@ -3,7 +3,7 @@ package cn.callerio.news.ui.usercenter.view
 import android.content.Context
 import android.util.AttributeSet
 import androidx.core.widget.NestedScrollView
-import com.blankj.utilcode.util.r_2
+import com.blankj.utilcode.util.ScreenUtils
 
 /**
  * 提现中心监听滑动自定义nestedScrollView
@@ -27,9 +27,9 @@ class ExtendsWithDrawScrollView : NestedScrollView {
 
     override fun onScrollChanged(l: Int, t: Int, oldl: Int, oldt: Int) {
         super.onScrollChanged(l, t, oldl, oldt)
-        // Integer division of the scroll offset by r_2.b(), so every offset inside one step maps
+        // Integer division of the scroll offset by ScreenUtils.getScreenHeight(), so every offset inside one step maps
         // to the same page index.
-        val i = t / r_2.b()
+        val i = t / ScreenUtils.getScreenHeight()
         this.onScrollListener?.onScroll(t, i)
     }
 

@@ -11,7 +11,7 @@ import cn.callerio.news.extensions.isGone
 import cn.callerio.news.extensions.isVisible
 import cn.callerio.news.model.UserHomeInfoModel
 import cn.callerio.news.utils.UserUtil
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.SizeUtils
 
 class UserHomeFollowFloatView(context: Context, attrs: AttributeSet? = null) : ConstraintLayout(context, attrs) {
 
@@ -71,11 +71,11 @@ class UserHomeFollowFloatView(context: Context, attrs: AttributeSet? = null) : C
             mAnimation.cancel()
         }
         // The animation starts from the current translationX, so a cancelled run continues from
-        // where it stopped. Show returns to 0; hide moves to the offset from s_2.a(this).
+        // where it stopped. Show returns to 0; hide moves to the offset from SizeUtils.getMeasuredWidth(this).
         val show = mState == SHOW_STATE
         mAnimation.setFloatValues(
             translationX,
-            if (show) 0F else s_2.a(this).toFloat()
+            if (show) 0F else SizeUtils.getMeasuredWidth(this).toFloat()
         )
         mAnimation.start()
     }

@@ -169,7 +169,7 @@ class DailyWithdrawDoubleDialog(activity: Activity, private val withdrawConfig: 
                         handleDialogCloseInterstitial()
 
                         DailyWithdrawManager.updateFloatView(response.items)
-                    }, error = {
+                    }, failure = {
                         window?.decorView?.visibility = View.VISIBLE
                         ToastUtils.showToast(it.message)
                     })

@@ -139,8 +139,8 @@ import cn.callerio.news.view.webview.game.WebViewFactory;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.r_2;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
 import com.component.common.utils.DeviceScreenUtils;
 import com.component.common.utils.YouthStatusBarUtils;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
@@ -889,15 +889,15 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
         // Runs alongside the config response path. Whichever runs second with mConfigInfo set can
         // create the audio helper.
         RunUtils.runByMainThread(this::setArticleSong);
-        // Stays registered through every layout pass until s_2.b returns a positive value for the
+        // Stays registered through every layout pass until SizeUtils.getMeasuredHeight returns a positive value for the
         // internal web view. It then unregisters and scrolls that view back to the top.
         mIWebView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 if (mIWebView != null) {
-                    YouthLogger.i(TAG, "doRendarSuccess-> " + s_2.b(mIWebView.getInternalWebView()));
+                    YouthLogger.i(TAG, "doRendarSuccess-> " + SizeUtils.getMeasuredHeight(mIWebView.getInternalWebView()));
 
-                    if (s_2.b(mIWebView.getInternalWebView()) > 0) {
+                    if (SizeUtils.getMeasuredHeight(mIWebView.getInternalWebView()) > 0) {
                         mIWebView.getInternalWebView().getViewTreeObserver().removeOnGlobalLayoutListener(this);
                         mIWebView.getInternalWebView().scrollTo(0, 0);
                     }
@@ -1637,17 +1637,17 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
         mRelateArticleHelper.insertScrollState(scrollState);
         if (headerViewPager == null) return;
         // The first phase resets the header media state once, when the condition is met. After
-        // that, scroll-idle events (state 0) with a non-zero offset below r_2.d() refresh media
+        // that, scroll-idle events (state 0) with a non-zero offset below ScreenUtils.getAppScreenHeight() refresh media
         // positions on the IO thread.
         if (!resetHeardMediaNotify) {
-            if (dy - r_2.d() <= headerViewPager.getmCurY()) {
+            if (dy - ScreenUtils.getAppScreenHeight() <= headerViewPager.getmCurY()) {
                 resetHeardMediaNotify = true;
                 mRelateArticleHelper.resetHeardMediaState();
             }
         } else {
             int scrollY = dy - headerViewPager.getmCurY();
 
-            if (scrollState == 0 && scrollY != 0 && scrollY < r_2.d()) {
+            if (scrollState == 0 && scrollY != 0 && scrollY < ScreenUtils.getAppScreenHeight()) {
                 RunUtils.runByIOThread(() -> mRelateArticleHelper.checkRefreshMobMediaPosition());
             }
 

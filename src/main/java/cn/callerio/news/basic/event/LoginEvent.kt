@@ -1,0 +1,4 @@
+package cn.callerio.news.basic.event
+
+/** Posted on the bus after the user has logged in. */
+class LoginEvent

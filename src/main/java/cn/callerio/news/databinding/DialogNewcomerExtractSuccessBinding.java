@@ -1,0 +1,53 @@
+package cn.callerio.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.callerio.news.R;
+
+/**
+ * References to the id-bearing views of dialog_newcomer_extract_success.
+ */
+public abstract class DialogNewcomerExtractSuccessBinding extends ViewDataBinding {
+  protected DialogNewcomerExtractSuccessBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static DialogNewcomerExtractSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogNewcomerExtractSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<DialogNewcomerExtractSuccessBinding>inflateInternal(inflater, R.layout.dialog_newcomer_extract_success, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static DialogNewcomerExtractSuccessBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static DialogNewcomerExtractSuccessBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<DialogNewcomerExtractSuccessBinding>inflateInternal(inflater, R.layout.dialog_newcomer_extract_success, null, false, component);
+  }
+
+  public static DialogNewcomerExtractSuccessBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static DialogNewcomerExtractSuccessBinding bind(@NonNull View view, @Nullable Object component) {
+    return (DialogNewcomerExtractSuccessBinding)bind(component, view, R.layout.dialog_newcomer_extract_success);
+  }
+}

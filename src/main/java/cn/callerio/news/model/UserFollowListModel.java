@@ -1,0 +1,4 @@
+package cn.callerio.news.model;
+
+public class UserFollowListModel {
+}

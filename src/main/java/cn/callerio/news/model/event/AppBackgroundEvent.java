@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** Posted when the app goes to the background. */
+public class AppBackgroundEvent {
+}

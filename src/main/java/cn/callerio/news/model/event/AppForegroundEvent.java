@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** Posted when the app comes back to the foreground. */
+public class AppForegroundEvent {
+}

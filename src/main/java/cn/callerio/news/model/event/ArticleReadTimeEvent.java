@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** Posted when the reading time of an article was reported. */
+public class ArticleReadTimeEvent {
+}

@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The article font size setting changed. */
+public class FontSizeChangeEvent {
+}

@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** The cached user data was (re)loaded. */
+public class InitUserDataEvent {
+}

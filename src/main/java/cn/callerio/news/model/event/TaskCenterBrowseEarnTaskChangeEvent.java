@@ -1,0 +1,5 @@
+package cn.callerio.news.model.event;
+
+/** Sticky: the browse-earn task changed. */
+public class TaskCenterBrowseEarnTaskChangeEvent {
+}

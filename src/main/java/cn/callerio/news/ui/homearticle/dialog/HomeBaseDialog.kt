@@ -1,0 +1,34 @@
+package cn.callerio.news.ui.homearticle.dialog
+
+import android.content.Context
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleEventObserver
+import androidx.lifecycle.LifecycleOwner
+import cn.callerio.news.R
+import cn.callerio.news.basic.base.BaseDialog
+
+/**
+ * Base of the home and task-center popups: queued by the dialog manager like every BaseDialog,
+ * not closed by a touch outside, and dismissed with its activity so no window leaks.
+ */
+open class HomeBaseDialog @JvmOverloads constructor(
+    context: Context,
+    themeResId: Int = R.style.dialog_Theme
+) : BaseDialog(context, if (themeResId == 0) R.style.dialog_Theme else themeResId) {
+
+    private val ownerObserver = LifecycleEventObserver { _: LifecycleOwner, event: Lifecycle.Event ->
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            dismiss()
+        }
+    }
+
+    init {
+        setCanceledOnTouchOutside(false)
+        (activity as? LifecycleOwner)?.lifecycle?.addObserver(ownerObserver)
+    }
+
+    override fun dismiss() {
+        (activity as? LifecycleOwner)?.lifecycle?.removeObserver(ownerObserver)
+        super.dismiss()
+    }
+}

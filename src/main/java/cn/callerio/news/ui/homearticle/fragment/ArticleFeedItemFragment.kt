@@ -1,0 +1,157 @@
+package cn.callerio.news.ui.homearticle.fragment
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.basic.base.BaseFragment
+import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.listener.OnArticleFeedRefreshListener
+import cn.callerio.news.listener.OperatListener
+import cn.callerio.news.model.Article
+import cn.callerio.news.model.ChannelItem
+import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
+import cn.callerio.news.ui.homearticle.helper.ArticleCacheManager
+import cn.callerio.news.view.adapter.OnArticleClickListener
+import cn.callerio.news.helper.FontHelper
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * One feed list (a channel, or a sub-channel of it). Pull to refresh (driven by the parent)
+ * puts new articles on top, scrolling to the end loads the next page.
+ */
+class ArticleFeedItemFragment : BaseFragment(), OperatListener {
+
+    private var parentChannel: ChannelItem? = null
+    private var channel: ChannelItem? = null
+    private var refreshListener: OnArticleFeedRefreshListener? = null
+    private var recyclerView: RecyclerView? = null
+    private var adapter: ArticleFeedAdapter? = null
+    private var page = 1
+    private var loading = false
+    private var articleClickListener: OnArticleClickListener? = null
+
+    private val channelKey: String
+        get() = "${parentChannel?.id ?: 0}_${channel?.id ?: 0}"
+
+    fun setRefreshListener(listener: OnArticleFeedRefreshListener?) {
+        refreshListener = listener
+    }
+
+    /** Handles article clicks and deletions of the list (set by the host). */
+    fun setArticleClickListener(listener: OnArticleClickListener?) {
+        articleClickListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        parentChannel = arguments?.getParcelable(ARG_PARENT)
+        channel = arguments?.getParcelable(ARG_CHANNEL)
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val list = RecyclerView(inflater.context)
+        list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        list.layoutManager = LinearLayoutManager(inflater.context)
+        val feedAdapter = ArticleFeedAdapter(inflater.context, articleClickListener)
+        feedAdapter.fontSize = FontHelper.getInstance().getFontSizeIndex()
+        list.adapter = feedAdapter
+        list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                val lm = rv.layoutManager as LinearLayoutManager
+                if (dy > 0 && lm.findLastVisibleItemPosition() >= feedAdapter.itemCount - 3) {
+                    loadMore()
+                }
+            }
+        })
+        recyclerView = list
+        adapter = feedAdapter
+        return list
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        onRefresh()
+    }
+
+    /** Loads the newest articles and puts them on top. */
+    fun onRefresh() {
+        request(refresh = true)
+    }
+
+    private fun loadMore() {
+        request(refresh = false)
+    }
+
+    private fun request(refresh: Boolean) {
+        if (loading) return
+        loading = true
+        val last = ArticleCacheManager.getLastArticleFeedCache(channelKey)
+        val nextPage = if (refresh) 1 else page + 1
+        val disposable = ApiService.getInstance()
+            .getArticleList(
+                ARTICLE_LIST_API, (parentChannel?.id ?: 0).toString(), if (refresh) 1 else 2,
+                last.behot_time, last.oid.toString(), "", nextPage, (channel?.id ?: 0).toString()
+            )
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ response ->
+                loading = false
+                val items: List<Article> = response.items ?: emptyList()
+                page = nextPage
+                if (refresh) {
+                    adapter?.addFirst(items)
+                    recyclerView?.scrollToPosition(0)
+                    refreshListener?.onRefreshFinish()
+                    refreshListener?.onRefreshHint(if (items.isEmpty()) "暂无更新，休息一会儿" else "为你推荐${items.size}条新内容")
+                } else {
+                    adapter?.addLast(items)
+                }
+                items.lastOrNull()?.let { ArticleCacheManager.saveLastArticleFeedCache(channelKey, it) }
+            }, {
+                loading = false
+                refreshListener?.onRefreshFinish()
+                YouthLogger.e(TAG, "article list: $it")
+            })
+        mCompositeDisposable.add(disposable)
+    }
+
+    /**
+     * 1: network back (reload when empty); 3: tab clicked again (back to top and refresh);
+     * 6: font size changed.
+     */
+    override fun onOperate(optionId: Int, bundle: Bundle?) {
+        when (optionId) {
+            1 -> if ((adapter?.itemCount ?: 0) == 0) onRefresh()
+            3 -> {
+                recyclerView?.scrollToPosition(0)
+                refreshListener?.OnAutoRefresh(0, 300, 1f, false) ?: onRefresh()
+            }
+            6 -> adapter?.fontSize = FontHelper.getInstance().getFontSizeIndex()
+            else -> YouthLogger.d(TAG, "operate $optionId")
+        }
+    }
+
+    companion object {
+        private const val TAG = "ArticleFeedItemFragment"
+        private const val ARG_PARENT = "parent_channel"
+        private const val ARG_CHANNEL = "channel"
+
+        /** Feed list endpoint (relative to the server address). */
+        const val ARTICLE_LIST_API = "v17/article/lists.json"
+
+        @JvmStatic
+        fun newInstance(parent: ChannelItem, channel: ChannelItem): ArticleFeedItemFragment {
+            return ArticleFeedItemFragment().apply {
+                arguments = Bundle().apply {
+                    putParcelable(ARG_PARENT, parent)
+                    putParcelable(ARG_CHANNEL, channel)
+                }
+            }
+        }
+    }
+}

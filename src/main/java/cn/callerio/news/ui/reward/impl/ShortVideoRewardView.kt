@@ -1,0 +1,78 @@
+package cn.callerio.news.ui.reward.impl
+
+import android.content.Context
+import android.util.AttributeSet
+import cn.callerio.news.model.LittleVideoBean
+import cn.callerio.news.model.RewardGoldEgg
+import cn.callerio.news.ui.reward.RewardCallback
+import cn.callerio.news.ui.reward.RewardFloatWindowManager
+import cn.callerio.news.ui.reward.RewardScoreView
+import java.util.concurrent.CopyOnWriteArraySet
+
+/**
+ * The reward circle of the short-video feeds. It remembers the video it counts for, and tells
+ * its [rewardCallbackSet] (and the optional [rewardCallback]) about clicks and full circles.
+ */
+class ShortVideoRewardView @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : RewardScoreView(context, attrs, defStyleAttr) {
+
+    /** Callbacks told about this circle. */
+    val rewardCallbackSet: MutableSet<RewardCallback> = CopyOnWriteArraySet()
+
+    /** The page's own handling of clicks, full circles and the top tip. */
+    var rewardCallback: ShortVideoRewardCallback? = null
+
+    private var currentItem: String? = null
+
+    /** Id of the video the circle counts for. */
+    val contentItem: String?
+        get() = currentItem
+
+    /** The little video being played, when the feed is the little-video one. */
+    var contentVideoBean: LittleVideoBean? = null
+
+    init {
+        initVideo()
+        mListener = object : RewardCallback0 {
+            override fun onTopTipsClick() {
+                rewardCallback?.onTopTipsClick()
+            }
+
+            override fun onClick() {}
+
+            override fun onComplete() {}
+        }
+    }
+
+    fun setContentItem(id: String?) {
+        currentItem = id
+    }
+
+    private fun scene(): RewardScene =
+        RewardFloatWindowManager.getRewardScene() ?: RewardScene.HomeShortVideoLogin(currentItem, 1, 0)
+
+    override fun onCircleClick() {
+        rewardCallback?.onClick()
+        val scene = scene()
+        rewardCallbackSet.forEach { it.onClick(RewardFloatWindowManager, scene) }
+    }
+
+    override fun onCircleFull() {
+        rewardCallback?.onComplete()
+        val scene = scene()
+        rewardCallbackSet.forEach { it.onProgressComplete(RewardFloatWindowManager, scene) }
+    }
+
+    override fun isGoldEggWaiting(): Boolean = goldEggInfo?.isWaitReceive == true
+
+    companion object {
+        /** Gold-egg state of the short-video feeds (shared by both feeds). */
+        @JvmStatic
+        var goldEggInfo: RewardGoldEgg? = null
+    }
+}
+
+private typealias RewardCallback0 = RewardScoreView.RewardCallback

@@ -1,0 +1,8 @@
+// Stand-in for the Douyin video SDK (com.bytedance.android.dy.sdk): the init center's ad event listener.
+package com.bytedance.android.dy.sdk.api.ad;
+
+import java.util.Map;
+
+public interface AoCsjAdEventListener {
+    void onAdEvent(String event, Map<String, Object> params);
+}

@@ -1,0 +1,7 @@
+// Stand-in for the Volcengine VOD SceneKit: the debug log overlay layer (draws nothing).
+package com.bytedance.volc.vod.scenekit.ui.video.layer;
+
+import com.bytedance.playerkit.player.playback.VideoLayer;
+
+public class LogLayer extends VideoLayer {
+}

@@ -1,0 +1,25 @@
+// Stand-in for the Tencent GDT (YLH) ad SDK: video play options (kept, no video is played).
+package com.qq.e.ads.cfg;
+
+public class VideoOption {
+    VideoOption() {}
+
+    public static final class AutoPlayPolicy {
+        public static final int WIFI = 0;
+        public static final int ALWAYS = 1;
+        public static final int NEVER = 2;
+
+        private AutoPlayPolicy() {}
+    }
+
+    public static class Builder {
+        public Builder setAutoPlayPolicy(int policy) { return this; }
+        public Builder setAutoPlayMuted(boolean muted) { return this; }
+        public Builder setDetailPageMuted(boolean muted) { return this; }
+        public Builder setNeedCoverImage(boolean need) { return this; }
+        public Builder setNeedProgressBar(boolean need) { return this; }
+        public Builder setEnableDetailPage(boolean enable) { return this; }
+        public Builder setEnableUserControl(boolean enable) { return this; }
+        public VideoOption build() { return new VideoOption(); }
+    }
+}

@@ -1,0 +1,60 @@
+package server;
+
+import com.google.gson.JsonObject;
+
+import java.time.ZoneId;
+
+/**
+ * Launch and configuration: app config, ad config, home style and content, ad media config,
+ * device registration, start reports, home popups and the version check.
+ */
+final class ConfigRoutes {
+
+    private ConfigRoutes() {
+    }
+
+    static void register(TestServer server) {
+        server.on("v15/config/info.json", (c, s) -> {
+            JsonObject info = section(s, "info");
+            ServerState.Account a = s.current();
+            if (a != null) {
+                synchronized (s) {
+                    info.addProperty("user_id", a.uid);
+                    info.addProperty("register_time", a.registered.atStartOfDay(ZoneId.systemDefault()).toEpochSecond());
+                    info.addProperty("is_today_reg", a.registered.equals(s.today()) ? 1 : 0);
+                }
+            }
+            return Json.ok(info);
+        });
+        server.on("v15/config/adconfig.json", (c, s) -> Json.ok(section(s, "ad")));
+        server.on("v15/config/style.json", (c, s) -> Json.ok(section(s, "style")));
+        server.on("v15/config/content.json", (c, s) -> Json.ok(section(s, "content")));
+        server.on("v15/config/media_config.json", (c, s) -> {
+            JsonObject media = Json.dataObject("media_config.json");
+            media.addProperty("contrast_data", c.str("contrast_data"));
+            return Json.ok(media);
+        });
+
+        // A device gets a guest uid until a login; the logged-in user keeps theirs.
+        server.on("v6/system/init.json", (c, s) -> Json.ok(Json.obj("uid", deviceUid(s, c.str("androidid")))));
+        server.on("v6/count/start.json", (c, s) -> Json.ok(Json.obj("uid", deviceUid(s, c.str("androidid")))));
+        server.on("v3/user/log/config.json", (c, s) ->
+                Json.obj("success", "true", "uid", deviceUid(s, c.str("androidid")), "clientudid", c.str("clientudid")));
+
+        server.on("v6/popup/get2.json", (c, s) -> Json.ok(new java.util.ArrayList<>()));
+        server.on("v17/Menu/appLatestVersion.json", (c, s) -> Json.ok(section(s, "version")));
+        // The request carries no app version; the server's latest is the shipped one, so nothing is pending.
+        server.on("v17/Menu/appUpdate.json", (c, s) -> Json.fail(20001, "已是最新版本"));
+    }
+
+    /** A section of config.json, with {base} replaced by the server address. */
+    static JsonObject section(ServerState s, String name) {
+        return Json.data("config.json", s.baseUrl()).getAsJsonObject().getAsJsonObject(name);
+    }
+
+    private static String deviceUid(ServerState s, String androidId) {
+        ServerState.Account a = s.current();
+        if (a != null) return a.uid;
+        return "g" + Integer.toHexString((androidId.isEmpty() ? "device" : androidId).hashCode());
+    }
+}

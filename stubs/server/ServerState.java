@@ -1,0 +1,283 @@
+package server;
+
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.time.LocalDate;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Random;
+import java.util.Set;
+import java.util.function.Consumer;
+
+/**
+ * Everything the stand-in server remembers: accounts (by phone number, plus the WeChat stand-in
+ * account), who is logged in on the one device that talks to it, the SMS codes it "sent", coins,
+ * red-packet money, sign-in days and withdrawals. The server date starts today and can be moved
+ * on with {@link #advanceDays(int)}. All methods are synchronized on this object.
+ */
+public final class ServerState {
+
+    /** Red-packet money is kept in 1/10000 yuan, as the app's red_packet fields count it. */
+    static final int RED_PER_YUAN = 10000;
+
+    /** One account. */
+    public static final class Account {
+        public final String uid;
+        public String mobile = "";
+        public String nickname;
+        public String avatar = "";
+        public boolean wechat;
+        public int score;
+        public int todayScore;
+        public int red;
+        public int signDays;
+        public LocalDate lastSign;
+        public LocalDate todayScoreDate;
+        public final LocalDate registered;
+        public String desc = "";
+        public String alipayName = "";
+        public String alipayAccount = "";
+        public int gender;
+        public String birthday = "";
+        public String area = "";
+        /** Favourite article ids and followed media ids. */
+        public final Set<String> favorites = new HashSet<>();
+        public final Set<String> follows = new HashSet<>();
+        /** Reading rewards paid per article id, articles completed today and reading rounds in all. */
+        public final Map<String, Integer> readRounds = new HashMap<>();
+        public int articlesToday;
+        public LocalDate articlesDay;
+        public int rounds;
+        /** Reward actions claimed, with the day of the last claim. */
+        public final Map<String, LocalDate> claimed = new HashMap<>();
+        public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+
+        Account(String uid, String nickname, LocalDate registered) {
+            this.uid = uid;
+            this.nickname = nickname;
+            this.registered = registered;
+        }
+    }
+
+    private final Consumer<String> log;
+    private final Map<String, Account> byMobile = new LinkedHashMap<>();
+    private final Map<String, String> smsCodes = new HashMap<>();
+    private final Random random = new Random();
+    private Account wechatAccount;
+    private Account current;
+    private int nextUid = 10001;
+    private int dayOffset;
+    private String baseUrl = "";
+
+    ServerState(Consumer<String> log) {
+        this.log = log;
+    }
+
+    synchronized void setBaseUrl(String baseUrl) {
+        this.baseUrl = baseUrl;
+    }
+
+    synchronized String baseUrl() {
+        return baseUrl;
+    }
+
+    /** The server's date. */
+    public synchronized LocalDate today() {
+        return LocalDate.now().plusDays(dayOffset);
+    }
+
+    /** Moves the server's date on (sign-in and daily limits follow it). */
+    public synchronized void advanceDays(int days) {
+        dayOffset += days;
+        log.accept("date is now " + today());
+    }
+
+    /** The logged-in account, or null for a guest. */
+    public synchronized Account current() {
+        return current;
+    }
+
+    public synchronized boolean loggedIn() {
+        return current != null;
+    }
+
+    synchronized void logout() {
+        if (current != null) log.accept("logout uid=" + current.uid);
+        current = null;
+    }
+
+    /** The account of a phone number, or null. */
+    public synchronized Account account(String mobile) {
+        return byMobile.get(mobile);
+    }
+
+    /** The last code "sent" to the number, or null. */
+    public synchronized String smsCode(String mobile) {
+        return smsCodes.get(mobile);
+    }
+
+    /** "Sends" a 6-digit code: keeps it for the number and writes it to the server log. */
+    synchronized String sendSms(String mobile) {
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        smsCodes.put(mobile, code);
+        log.accept("SMS to " + mobile + ": code " + code);
+        return code;
+    }
+
+    /** Whether the code is the one sent to the number; a used code is spent. */
+    synchronized boolean useSmsCode(String mobile, String code) {
+        String sent = smsCodes.get(mobile);
+        if (sent == null || !sent.equals(code)) return false;
+        smsCodes.remove(mobile);
+        return true;
+    }
+
+    /** Logs in the phone number's account, registering it on first use. */
+    synchronized Account loginMobile(String mobile) {
+        Account a = byMobile.get(mobile);
+        if (a == null) {
+            a = newAccount("用户" + mobile.substring(Math.max(0, mobile.length() - 4)));
+            a.mobile = mobile;
+            byMobile.put(mobile, a);
+            log.accept("registered uid=" + a.uid + " mobile=" + mobile);
+        }
+        current = a;
+        log.accept("login uid=" + a.uid + " by phone");
+        return a;
+    }
+
+    /** Logs in the WeChat stand-in account (one per server; never a real WeChat user). */
+    synchronized Account loginWechat() {
+        if (wechatAccount == null) {
+            wechatAccount = newAccount("微信用户");
+            wechatAccount.wechat = true;
+            log.accept("registered uid=" + wechatAccount.uid + " by wechat stand-in");
+        }
+        current = wechatAccount;
+        log.accept("login uid=" + current.uid + " by wechat");
+        return current;
+    }
+
+    /** Ties a phone number to the logged-in account. */
+    synchronized void bindMobile(Account a, String mobile) {
+        Account other = byMobile.get(mobile);
+        if (other != null && other != a) throw new IllegalStateException("该手机号已绑定其他账号");
+        byMobile.remove(a.mobile);
+        a.mobile = mobile;
+        byMobile.put(mobile, a);
+    }
+
+    private Account newAccount(String nickname) {
+        return new Account(String.valueOf(nextUid++), nickname, today());
+    }
+
+    /** Adds coins and red-packet money to the account (today's coins too). */
+    synchronized void credit(Account a, int score, int red) {
+        LocalDate day = today();
+        if (!day.equals(a.todayScoreDate)) {
+            a.todayScoreDate = day;
+            a.todayScore = 0;
+        }
+        a.score += score;
+        a.todayScore += score;
+        a.red += red;
+        log.accept("uid=" + a.uid + " +" + score + " coins +" + red + " red -> " + a.score + " coins, " + a.red + " red");
+    }
+
+    synchronized int todayScore(Account a) {
+        return today().equals(a.todayScoreDate) ? a.todayScore : 0;
+    }
+
+    /** Whether the action was already claimed today; marks it claimed when not. */
+    synchronized boolean claimOncePerDay(Account a, String action) {
+        LocalDate day = today();
+        if (day.equals(a.claimed.get(action))) return false;
+        a.claimed.put(action, day);
+        return true;
+    }
+
+    /**
+     * Pays one reading round of an article unless it had all its rounds; returns the round number
+     * paid (1..max) or 0 when nothing is due. The last round completes the article for today's count.
+     */
+    synchronized int readRound(Account a, String articleId, int maxRounds) {
+        int done = a.readRounds.getOrDefault(articleId, 0);
+        if (done >= maxRounds) return 0;
+        a.readRounds.put(articleId, done + 1);
+        a.rounds++;
+        if (done + 1 == maxRounds) {
+            if (!today().equals(a.articlesDay)) {
+                a.articlesDay = today();
+                a.articlesToday = 0;
+            }
+            a.articlesToday++;
+        }
+        return done + 1;
+    }
+
+    synchronized int articlesToday(Account a) {
+        return today().equals(a.articlesDay) ? a.articlesToday : 0;
+    }
+
+    /** Whether the account has signed in today. */
+    synchronized boolean signedToday(Account a) {
+        return today().equals(a.lastSign);
+    }
+
+    /** Signed days of the running streak (0 when yesterday was missed). */
+    synchronized int streak(Account a) {
+        if (a.lastSign == null) return 0;
+        LocalDate today = today();
+        if (a.lastSign.equals(today) || a.lastSign.equals(today.minusDays(1))) return a.signDays;
+        return 0;
+    }
+
+    /** Signs in for today: the streak advances (a 7-day cycle), or restarts after a missed day. */
+    synchronized int signIn(Account a) {
+        int days = streak(a) % 7 + 1;
+        a.signDays = days;
+        a.lastSign = today();
+        log.accept("uid=" + a.uid + " signed in, day " + days);
+        return days;
+    }
+
+    /**
+     * Takes money out for a withdrawal, from the red-packet money first and then from the coins
+     * (10000 coins are one yuan); false when both together are short.
+     */
+    synchronized boolean withdraw(Account a, int red, String way, String account) {
+        if (red <= 0 || a.red + a.score < red) return false;
+        int fromRed = Math.min(a.red, red);
+        a.red -= fromRed;
+        a.score -= red - fromRed;
+        a.withdrawals.add(Json.obj("money", yuan(red), "type", way, "account", account,
+                "date", today().toString(), "status", "审核中"));
+        log.accept("uid=" + a.uid + " withdraws " + yuan(red) + " yuan by " + way);
+        return true;
+    }
+
+    /** Money that can be withdrawn, in 1/10000 yuan. */
+    synchronized int withdrawable(Account a) {
+        return a.red + a.score;
+    }
+
+    static String yuan(int red) {
+        return String.format("%.2f", red / (double) RED_PER_YUAN);
+    }
+
+    static String md5(String text) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(text.getBytes(java.nio.charset.StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

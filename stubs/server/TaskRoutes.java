@@ -1,0 +1,130 @@
+package server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+
+import java.time.LocalDate;
+import java.util.Map;
+
+/**
+ * Task center: the 7-day sign-in calendar (computed from the account's streak and the server
+ * date; day rewards from data/sign.json), sign-in itself, the task list (data/task_list.json)
+ * and the small task reports.
+ */
+final class TaskRoutes {
+
+    private TaskRoutes() {
+    }
+
+    static void register(TestServer server) {
+        server.on("v17/NewTask/getSign.json", (c, s) -> Json.ok(signInfo(s, s.current())));
+
+        server.on("v17/NewTask/getTaskList.json", (c, s) -> {
+            JsonObject tasks = Json.data("task_list.json", s.baseUrl()).getAsJsonObject();
+            ServerState.Account a = s.current();
+            if (a != null) {
+                // Daily tasks already claimed today show as done (status 2).
+                for (String group : new String[]{"daily", "heard"}) {
+                    if (!tasks.has(group)) continue;
+                    for (com.google.gson.JsonElement e : tasks.getAsJsonArray(group)) {
+                        JsonObject t = e.getAsJsonObject();
+                        if (t.has("reward_action") && claimedToday(s, a, t.get("reward_action").getAsString())) {
+                            t.addProperty("status", 2);
+                        }
+                    }
+                }
+            }
+            return Json.ok(tasks);
+        });
+
+        server.on("v17/User/userGuideConf.json", (c, s) -> Json.ok(Json.obj("show_share_guide", 0, "user_popup_type", 0)));
+        server.on("v17/User/newUserRedText.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            boolean isNew = a != null && a.registered.equals(s.today());
+            return Json.ok(Json.obj("title", "新人登录奖励", "score", "100", "unit", "青豆",
+                    "desc", "登录即可领取", "is_newuser", isNew ? 1 : 0));
+        });
+
+        TestServer.Route accepted = (c, s) -> Json.ok(null);
+        server.on("v17/UserRed/updateRedBackShow.json", accepted);
+        server.on("v17/NewTask/sendTimeReward.json", accepted);
+        server.on("v17/NewTask/setShareInvite.json", accepted);
+        server.on("v17/NewTask/recordNum.json", (c, s) -> Json.ok(new JsonArray()));
+    }
+
+    private static boolean claimedToday(ServerState s, ServerState.Account a, String action) {
+        synchronized (s) {
+            return s.today().equals(a.claimed.get(action));
+        }
+    }
+
+    /** The day the account signs next (1..7), or today's signed day. */
+    private static int todayDay(ServerState s, ServerState.Account a) {
+        if (a == null) return 1;
+        int streak = s.streak(a);
+        return s.signedToday(a) ? streak : streak % 7 + 1;
+    }
+
+    /** Sign-in info (TaskCenterSignInfo) built on the data/sign.json template. */
+    static JsonObject signInfo(ServerState s, ServerState.Account a) {
+        JsonObject info = Json.data("sign.json", s.baseUrl()).getAsJsonObject();
+        JsonArray days = info.getAsJsonArray("sign");
+        boolean signed = a != null && s.signedToday(a);
+        int today = todayDay(s, a);
+        LocalDate date = s.today();
+        for (int i = 0; i < days.size(); i++) {
+            JsonObject d = days.get(i).getAsJsonObject();
+            int day = i + 1;
+            int offset = day - today;
+            d.addProperty("day", day);
+            d.addProperty("offset_day", offset);
+            d.addProperty("is_today", offset == 0 ? "1" : "0");
+            d.addProperty("dates", date.plusDays(offset).getMonthValue() + "." + date.plusDays(offset).getDayOfMonth());
+            d.addProperty("status", day < today || day == today && signed ? 1 : 0);
+            JsonObject alert = new JsonObject();
+            alert.addProperty("title", "签到成功");
+            alert.addProperty("subdesc", "连续签到第" + day + "天");
+            d.add("alert", alert);
+        }
+        int streak = a == null ? 0 : s.streak(a);
+        info.addProperty("is_sign", signed);
+        info.addProperty("sign_day", streak);
+        info.addProperty("total_sign_days", streak);
+        info.addProperty("sign_score", dayScore(info, today));
+        info.addProperty("reward_action", RewardRoutes.SIGN_ACTION);
+        info.addProperty("user_id", a == null ? "" : a.uid);
+        JsonObject user = info.getAsJsonObject("user");
+        if (a != null) {
+            synchronized (s) {
+                user.addProperty("nickname", a.nickname);
+                user.addProperty("avatar", a.avatar);
+                user.addProperty("score", a.score);
+                user.addProperty("red_packet", a.red);
+                user.addProperty("money", ServerState.yuan(s.withdrawable(a)));
+                user.addProperty("is_new_user", a.registered.equals(s.today()) ? 1 : 0);
+            }
+        } else {
+            user.addProperty("score", 0);
+            user.addProperty("red_packet", 0);
+            user.addProperty("money", "0.00");
+        }
+        return info;
+    }
+
+    private static int dayScore(JsonObject info, int day) {
+        JsonObject d = info.getAsJsonArray("sign").get(Math.max(0, day - 1)).getAsJsonObject();
+        return d.getAsJsonArray("score").get(0).getAsInt();
+    }
+
+    /** Signs in for today (day given by the app must be the next one) and pays the day's reward. */
+    static Map<String, Object> signIn(ServerState s, ServerState.Account a, int day) {
+        if (s.signedToday(a)) return Json.fail(200002, "今天已经签到过了");
+        int expected = todayDay(s, a);
+        if (day != 0 && day != expected) return Json.fail(200003, "请先完成第" + expected + "天的签到");
+        int signed = s.signIn(a);
+        JsonObject d = Json.dataObject("sign.json").getAsJsonArray("sign").get(signed - 1).getAsJsonObject();
+        int score = d.getAsJsonArray("score").get(0).getAsInt();
+        int red = (int) Math.round(d.get("red_packet").getAsDouble() * ServerState.RED_PER_YUAN);
+        return RewardRoutes.pay(s, a, RewardRoutes.SIGN_ACTION, "签到成功，连续签到" + signed + "天", score, red);
+    }
+}
