@@ -7,12 +7,13 @@ cd "$(dirname "$0")/.."
 mkdir -p target/aar target/classes
 for f in target/aar-files/*.aar; do
   d=target/aar/$(basename "$f" .aar)
-  [ -d "$d" ] && continue
-  mkdir -p "$d" && unzip -q -o "$f" -d "$d"
+  [ -d "$d" ] || { mkdir -p "$d" && unzip -q -o "$f" -d "$d"; }
+  [ -f target/classes/.aar-classes ] && continue
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
     [ -f "$j" ] && unzip -q -o "$j" -d target/classes -x 'META-INF/MANIFEST.MF'
   done
 done
+touch target/classes/.aar-classes
 out=target/aar-res
 gen=target/generated-sources/r
 rm -rf "$out" "$gen"

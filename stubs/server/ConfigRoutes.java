@@ -31,7 +31,8 @@ final class ConfigRoutes {
         server.on("v15/config/content.json", (c, s) -> Json.ok(section(s, "content")));
         server.on("v15/config/media_config.json", (c, s) -> {
             JsonObject media = Json.dataObject("media_config.json");
-            media.addProperty("contrast_data", c.str("contrast_data"));
+            // The server's version of the config, which the app sends back with its next request.
+            media.addProperty("contrast_data", ServerState.md5(media.toString()));
             return Json.ok(media);
         });
 

@@ -83,19 +83,68 @@ final class FeedRoutes {
                     "content", a.has("content") ? a.get("content").getAsString() : "", "audio_url", ""));
         });
 
+        // Hot list (HotFeedBean): the articles ranked by read count.
         server.on("v15/Article/hot_lists.json", (c, s) -> {
             int limit = c.integer("limit", 10);
+            List<JsonObject> ranked = items(s, "articles.json");
+            ranked.sort((x, y) -> Integer.compare(y.get("read_num").getAsInt(), x.get("read_num").getAsInt()));
             List<Map<String, Object>> hot = new ArrayList<>();
-            int rank = 1;
-            for (JsonObject a : items(s, "articles.json")) {
+            for (JsonObject a : ranked) {
                 if (hot.size() >= limit) break;
-                hot.add(Json.obj("id", a.get("id").getAsString(), "title", a.get("title").getAsString(),
-                        "rank", rank, "hot_num", String.valueOf(100000 - rank * 7919), "url", a.get("url").getAsString(),
-                        "thumb", a.get("thumb").getAsString()));
-                rank++;
+                hot.add(Json.obj("ranking", hot.size() + 1, "hot_words", a.get("title").getAsString(),
+                        "hot_type", hot.size() < 3 ? 1 : 0, "hot_value", a.get("read_num").getAsString()));
             }
             return Json.ok(hot);
         });
+
+        // Search box suggestions (unwrapped HotSearchResponse): the hottest titles.
+        server.on("v3/search/suggest.json", (c, s) -> {
+            List<String> words = new ArrayList<>();
+            for (JsonObject a : items(s, "articles.json")) {
+                if (words.size() < 5) words.add(a.get("title").getAsString());
+            }
+            return Json.obj("success", true, "items", words);
+        });
+
+        // Search: articles whose title or description holds the word.
+        server.on("v3/search/article.json", (c, s) -> {
+            String word = c.str("word").trim();
+            List<JsonObject> found = new ArrayList<>();
+            for (JsonObject a : items(s, "articles.json")) {
+                if (!word.isEmpty() && (a.get("title").getAsString().contains(word)
+                        || a.get("description").getAsString().contains(word))) found.add(a);
+            }
+            return Json.ok(page(found, Math.max(1, c.integer("page", 1)), "search"));
+        });
+
+        // Desktop widget card (WidgetCardInfo): the newest article and the user's coins.
+        server.on("v17/Widget/cardInfo.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            JsonObject first = page(items(s, "articles.json"), 1, "widget").get(0).getAsJsonObject();
+            first.addProperty("signature", "a" + first.get("id").getAsString());
+            synchronized (s) {
+                return Json.ok(Json.obj("feed_data", first, "score", a == null ? "0" : String.valueOf(a.score),
+                        "today_score", a == null ? "0" : String.valueOf(s.todayScore(a)),
+                        "is_sign", a != null && s.signedToday(a) ? "1" : "0"));
+            }
+        });
+
+        // Thumbs up (1) or taken back (0); answers the detail config with the new state.
+        server.on("v5/article/digg/put.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            JsonObject article = find(s, c.str("article_id"));
+            if (article == null) return expired(c.str("article_id"));
+            if (a != null) {
+                synchronized (s) {
+                    if (c.integer("thumbs_up", 1) == 1) a.thumbsUp.add(c.str("article_id"));
+                    else a.thumbsUp.remove(c.str("article_id"));
+                }
+            }
+            return detail(s, article);
+        });
+
+        server.on("v17/Article/getAddtionalData.json", (c, s) -> Json.ok(Json.obj()));
+        server.on("v17/user/eventLog.json", (c, s) -> Json.ok(Json.obj("action", c.str("action"), "value", c.str("value"))));
 
         server.on("v5/article/favorite/put.json", (c, s) -> {
             ServerState.Account a = s.current();
@@ -195,7 +244,7 @@ final class FeedRoutes {
             d.addProperty("media_id", media);
             d.addProperty("is_collect", user != null && user.favorites.contains(id) ? 1 : 0);
             d.addProperty("is_follow", user != null && user.follows.contains(media) ? 1 : 0);
-            d.addProperty("is_thumbs_up", 0);
+            d.addProperty("is_thumbs_up", user != null && user.thumbsUp.contains(id) ? 1 : 0);
             d.addProperty("ban_comment", 0);
         }
         return d;

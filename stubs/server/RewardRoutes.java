@@ -28,6 +28,9 @@ final class RewardRoutes {
             if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, action)) {
                 return Json.fail(200002, "今天已经领取过了");
             }
+            if (rule.has("interval_seconds") && !s.claimTimed(a, action, rule.get("interval_seconds").getAsLong())) {
+                return Json.fail(200004, "倒计时还未结束，请稍后再来");
+            }
             return pay(s, a, action, rule.get("title").getAsString(), amount(rule, "score"), amount(rule, "red"));
         });
 
@@ -65,6 +68,59 @@ final class RewardRoutes {
         server.on("/v5/Article/getVideoReward.json", (c, s) -> videoReward(s, false));
         server.on("v5/RotaryTable/toTurnDouble.json", (c, s) -> videoReward(s, false));
 
+        // Treasure box of the short video page and the task center (ShortVideoBox).
+        server.on("/v17/SmallVideo/getTreasureBox.json", (c, s) -> Json.ok(box(s, s.current())));
+        server.on("v17/SmallVideo/clickReduceTime.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            JsonObject box = Json.dataObject("rewards.json").getAsJsonObject("box");
+            s.shorten(a, box.get("action").getAsString(), box.get("reduce_second").getAsLong());
+            return Json.ok(box(s, a));
+        });
+
+        // Home title countdown reward (HomeTitleV212Bean type 1): seconds left until it can be claimed.
+        server.on("v17/Article/getRightCorner.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            String action = Json.dataObject("rewards.json").getAsJsonObject("corner").get("action").getAsString();
+            long left = a == null ? 0 : s.secondsUntil(a, action, rule(action).get("interval_seconds").getAsLong());
+            return Json.ok(Json.obj("type", 1, "last_sec", left, "reward_action", action,
+                    "img_url", s.baseUrl() + "/files/thumb.png", "scene_id", "011"));
+        });
+
+        // Daily withdraw float: progress of today's small videos towards its reward (DailyWithdrawConfig).
+        server.on("v17/CashRed/getAlertFloat.json", (c, s) -> dailyWithdraw(s, s.current(), 0));
+        server.on("v17/CashRed/countSmallVideo.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                a.videosToday = s.today().equals(a.videosDay) ? a.videosToday + 1 : 1;
+                a.videosDay = s.today();
+            }
+            return dailyWithdraw(s, a, 0);
+        });
+        server.on("v17/CashRed/sendSmallVideoRewardAction.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            String action = c.str("reward_action");
+            int target = Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw").get("target_videos").getAsInt();
+            synchronized (s) {
+                int videos = s.today().equals(a.videosDay) ? a.videosToday : 0;
+                if (videos < target) return Json.fail(200005, "再看" + (target - videos) + "个视频即可领取");
+            }
+            if (action.isEmpty() || !s.claimOncePerDay(a, action)) return Json.fail(200002, "今天已经领取过了");
+            // The app sends the amount it showed; never more than the action pays.
+            int score = Math.min(Math.max(c.integer("score", 0), 0), amount(rule(action), "score"));
+            s.credit(a, score, 0);
+            return dailyWithdraw(s, a, score);
+        });
+
+        // Lucky wheel (LotteryConfig): the prizes of data/rewards.json.
+        server.on("v17/CashRed/getLuckDisk.json", (c, s) -> Json.ok(Json.obj("id", "1", "title", "幸运转盘",
+                "num", 1, "action", "rotary_reward", "list", Json.data("rewards.json", s.baseUrl()).getAsJsonObject().get("lottery"))));
+
+        // Timer reward dialogs after reading: none pending on this server (TimerClickResult).
+        server.on("v17/article/readTimeRewardDialog.json", (c, s) -> Json.ok(Json.obj()));
+
         // Gold egg: one is ready every few reading rounds.
         server.on("v5/Timer/info.json", (c, s) -> Json.ok(goldEgg(s, s.current())));
         server.on("v5/Timer/getRewardType.json", (c, s) -> {
@@ -81,6 +137,39 @@ final class RewardRoutes {
             return Json.ok(Json.obj("has_timer_reward", 1, "timer_reward",
                     Json.obj("type", 1, "score", score, "title", "恭喜获得金蛋奖励", "desc", "+" + score + "青豆")));
         });
+    }
+
+    /** Treasure box state (ShortVideoBox): counting down after each opening, limited per day. */
+    private static Map<String, Object> box(ServerState s, ServerState.Account a) {
+        JsonObject box = Json.dataObject("rewards.json").getAsJsonObject("box");
+        String action = box.get("action").getAsString();
+        long left = a == null ? 0 : s.secondsUntil(a, action, rule(action).get("interval_seconds").getAsLong());
+        return Json.obj("status", 1, "count_down", left, "reduce_second", box.get("reduce_second").getAsLong(),
+                "surplus", box.get("opens_per_day").getAsInt(),
+                "button_text", left > 0 ? "看视频减少" + box.get("reduce_second").getAsLong() + "秒" : "开宝箱",
+                "next_receive_red_config", String.valueOf(amount(rule(action), "score")),
+                "next_receive_red_label_config", "+" + amount(rule(action), "score") + "青豆",
+                "youth_media_config", Json.obj("media_mixed_position_id", box.get("position_id").getAsString(),
+                        "media_scene_id", box.get("scene_id").getAsString()));
+    }
+
+    /** Daily withdraw float (DailyWithdrawConfig); score is what was just paid. */
+    private static Map<String, Object> dailyWithdraw(ServerState s, ServerState.Account a, int paid) {
+        JsonObject cfg = Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw");
+        int target = cfg.get("target_videos").getAsInt();
+        synchronized (s) {
+            int videos = a != null && s.today().equals(a.videosDay) ? a.videosToday : 0;
+            return Json.ok(Json.obj(
+                    "score", paid > 0 ? String.valueOf(paid) : cfg.get("score").getAsString(),
+                    "score_label", "青豆",
+                    "total_score", String.valueOf(a == null ? 0 : a.score),
+                    "red_packet", "0",
+                    "total_red", String.valueOf(a == null ? 0 : a.red),
+                    "show_score", String.valueOf(Math.min(videos, target)) + "/" + target,
+                    "reward_action", cfg.get("reward_action").getAsString(),
+                    "dialog_status", videos >= target ? "1" : "0",
+                    "show_surprise_red", "0"));
+        }
     }
 
     /** The reward rule of an action (data/rewards.json), or the default one. */

@@ -39,6 +39,7 @@ public final class ServerState {
         public LocalDate todayScoreDate;
         public final LocalDate registered;
         public String desc = "";
+        public boolean invited;
         public String alipayName = "";
         public String alipayAccount = "";
         public int gender;
@@ -47,13 +48,19 @@ public final class ServerState {
         /** Favourite article ids and followed media ids. */
         public final Set<String> favorites = new HashSet<>();
         public final Set<String> follows = new HashSet<>();
+        public final Set<String> thumbsUp = new HashSet<>();
         /** Reading rewards paid per article id, articles completed today and reading rounds in all. */
         public final Map<String, Integer> readRounds = new HashMap<>();
         public int articlesToday;
         public LocalDate articlesDay;
         public int rounds;
+        /** Small videos watched today (daily withdraw float). */
+        public int videosToday;
+        public LocalDate videosDay;
         /** Reward actions claimed, with the day of the last claim. */
         public final Map<String, LocalDate> claimed = new HashMap<>();
+        /** Timed rewards (boxes, countdowns): server time in ms of the last claim. */
+        public final Map<String, Long> lastClaimAt = new HashMap<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
 
         Account(String uid, String nickname, LocalDate registered) {
@@ -101,10 +108,6 @@ public final class ServerState {
         return current;
     }
 
-    public synchronized boolean loggedIn() {
-        return current != null;
-    }
-
     synchronized void logout() {
         if (current != null) log.accept("logout uid=" + current.uid);
         current = null;
@@ -113,6 +116,15 @@ public final class ServerState {
     /** The account of a phone number, or null. */
     public synchronized Account account(String mobile) {
         return byMobile.get(mobile);
+    }
+
+    /** Whether an account has this uid. */
+    public synchronized boolean hasUid(String uid) {
+        if (wechatAccount != null && wechatAccount.uid.equals(uid)) return true;
+        for (Account a : byMobile.values()) {
+            if (a.uid.equals(uid)) return true;
+        }
+        return false;
     }
 
     /** The last code "sent" to the number, or null. */
@@ -221,6 +233,31 @@ public final class ServerState {
 
     synchronized int articlesToday(Account a) {
         return today().equals(a.articlesDay) ? a.articlesToday : 0;
+    }
+
+    /** Server time in ms (the real clock moved by the advanced days). */
+    public synchronized long now() {
+        return System.currentTimeMillis() + dayOffset * 86_400_000L;
+    }
+
+    /** Seconds until a timed reward can be claimed again (0: now). */
+    synchronized long secondsUntil(Account a, String action, long intervalSeconds) {
+        Long last = a.lastClaimAt.get(action);
+        if (last == null) return 0;
+        return Math.max(0, (last + intervalSeconds * 1000 - now() + 999) / 1000);
+    }
+
+    /** Claims a timed reward when its interval is over; false while it is still counting down. */
+    synchronized boolean claimTimed(Account a, String action, long intervalSeconds) {
+        if (secondsUntil(a, action, intervalSeconds) > 0) return false;
+        a.lastClaimAt.put(action, now());
+        return true;
+    }
+
+    /** Shortens the countdown of a timed reward. */
+    synchronized void shorten(Account a, String action, long seconds) {
+        Long last = a.lastClaimAt.get(action);
+        if (last != null) a.lastClaimAt.put(action, last - seconds * 1000);
     }
 
     /** Whether the account has signed in today. */

@@ -45,7 +45,42 @@ final class TaskRoutes {
                     "desc", "登录即可领取", "is_newuser", isNew ? 1 : 0));
         });
 
+        // Home exit dialog (HomeExitModel): what today's and the next days' sign-ins would pay.
+        server.on("v17/NewUser/backPoint.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.ok(null);
+            JsonObject info = signInfo(s, a);
+            int today = todayDay(s, a);
+            synchronized (s) {
+                return Json.ok(Json.obj("times_limit", 1, "score", a.score,
+                        "today_withdraw", a.withdrawals.isEmpty() ? 0 : 1, "first_withdraw", a.withdrawals.isEmpty() ? 1 : 0,
+                        "today_withdraw_score", dayScore(info, today),
+                        "next_1day_score", dayScore(info, today % 7 + 1),
+                        "next_2day_score", dayScore(info, (today + 1) % 7 + 1)));
+            }
+        });
+
+        // Invite code: a code of another account pays the invitee once.
+        server.on("v6/user/invite_put.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            String code = c.str("code").trim();
+            if (!code.startsWith("Y") || code.equals("Y" + a.uid) || !s.hasUid(code.substring(1))) {
+                return Json.fail(200201, "邀请码无效");
+            }
+            synchronized (s) {
+                if (a.invited) return Json.fail(200202, "已经填写过邀请码");
+                a.invited = true;
+            }
+            s.credit(a, 1000, 0);
+            return Json.ok(Json.obj("code", code, "title", "填写成功", "desc", "获得邀请奖励", "score", "1000"));
+        });
+
+        // Browse-to-earn dialogs are not offered to this user (BrowseEarnState).
+        server.on("v17/UserRed/getDialogConf.json", (c, s) -> Json.ok(Json.obj("is_browse_earn_user", 0)));
+
         TestServer.Route accepted = (c, s) -> Json.ok(null);
+        server.on("v17/GeTui/cidBind.json", accepted);
         server.on("v17/UserRed/updateRedBackShow.json", accepted);
         server.on("v17/NewTask/sendTimeReward.json", accepted);
         server.on("v17/NewTask/setShareInvite.json", accepted);

@@ -14,7 +14,6 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Locale;
@@ -45,7 +44,7 @@ public final class TestServer {
     private final HttpServer http;
     private final ExecutorService executor;
     private final ServerState state;
-    private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Route> routes = new java.util.concurrent.ConcurrentHashMap<>();
     private final List<String> log = Collections.synchronizedList(new ArrayList<>());
 
     private TestServer(int port) throws IOException {
@@ -62,6 +61,7 @@ public final class TestServer {
         RewardRoutes.register(this);
         TaskRoutes.register(this);
         WithdrawRoutes.register(this);
+        ChatRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
@@ -196,14 +196,6 @@ public final class TestServer {
         public int integer(String name, int def) {
             try {
                 return Integer.parseInt(str(name).trim());
-            } catch (NumberFormatException e) {
-                return def;
-            }
-        }
-
-        public long longValue(String name, long def) {
-            try {
-                return Long.parseLong(str(name).trim());
             } catch (NumberFormatException e) {
                 return def;
             }

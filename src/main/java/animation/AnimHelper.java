@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import com.meltara.speech.voicereadsdk.R;
 
-import fs.ScalableDrawable;
+import widget.ScalableDrawable;
 
 public class AnimHelper {
     public static final Handler handler = new Handler(Looper.getMainLooper());

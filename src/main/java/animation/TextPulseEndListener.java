@@ -4,7 +4,7 @@ import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.widget.TextView;
 
-import fs.ScalableDrawable;
+import widget.ScalableDrawable;
 
 public class TextPulseEndListener extends AnimatorListenerAdapter {
 

@@ -15,7 +15,7 @@ import com.meltara.speech.v0.ImageLoader;
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
 
-import fm.EventTracker;
+import report.EventTracker;
 
 import java.util.Collections;
 
@@ -54,7 +54,7 @@ public class DownloadRetainDialog extends BaseDialog2 {
         titleView.setText(adDetail.adName);
         contentView.setText(adDetail.adContent);
         confirmButton.setText(adDetail.landingBackShow.downloadText);
-        ImageLoader.load(context, adDetail.iconUrl, adIconView);
+        ImageLoader.getInstance().loadImage(context, adDetail.iconUrl, adIconView);
 
         confirmButton.setOnClickListener(view -> onDownloadClick(adDetail, downloadStateManager, view));
         cancelButton.setText(adDetail.landingBackShow.exitText);
@@ -66,7 +66,7 @@ public class DownloadRetainDialog extends BaseDialog2 {
         super.onCreate(savedInstanceState);
         // onCreate runs once per dialog instance, so the page view is recorded on the first show
         // only.
-        EventTracker.trackWithParams("downloadretain_page_view", Collections.singletonMap("adId", adDetail.adId));
+        EventTracker.track("downloadretain_page_view", Collections.singletonMap("adId", adDetail.adId));
     }
 
     private void onDownloadClick(SingleAdDetailResult adDetail, DownloadStateManager downloadStateManager, View view) {
@@ -80,10 +80,10 @@ public class DownloadRetainDialog extends BaseDialog2 {
     }
 
     private void onQuitClick(SingleAdDetailResult adDetail, View view) {
-        EventTracker.trackWithParams("downloadretain_quit_click", Collections.singletonMap("adId", adDetail.adId));
+        EventTracker.track("downloadretain_quit_click", Collections.singletonMap("adId", adDetail.adId));
         dismiss();
         // Dismisses first, then finishes every activity in the stack.
-        ActivityStack.Holder.INSTANCE.finishAll();
+        ActivityStack.InstanceHolder.instance.finishAll();
         SensorsDataAutoTrackHelper.trackViewOnClick(view);
     }
 }

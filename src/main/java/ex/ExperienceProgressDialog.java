@@ -23,7 +23,7 @@ import com.meltara.speech.voicereadsdk.bean.AdReward;
 import com.meltara.speech.voicereadsdk.bean.resp.ExperienceAdvertExternalInfo;
 import com.meltara.speech.voicereadsdk.bean.resp.ExperienceAdvertPageInfo;
 
-import fm.EventTracker;
+import report.EventTracker;
 
 import java.util.List;
 

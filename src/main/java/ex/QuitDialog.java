@@ -16,7 +16,7 @@ import android.widget.TextView;
 import com.meltara.speech.v0.DebouncedClickListener;
 import com.meltara.speech.voicereadsdk.R;
 
-import fm.EventTracker;
+import report.EventTracker;
 
 /**
  * Cancelable, and an outside touch dismisses it. Every button dismisses first, then notifies its

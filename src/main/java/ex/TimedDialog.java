@@ -20,7 +20,7 @@ public abstract class TimedDialog extends BaseDialog2 {
 
     public void dismissWithReport() {
         dismiss();
-        ActivityStack.Holder.INSTANCE.finishAll();
+        ActivityStack.InstanceHolder.instance.finishAll();
     }
 
     public void onCountdownStart() {

@@ -17,8 +17,8 @@ import ex.ImageQuestionDialog;
 import ex.QuestionDialog;
 import ex.TextQuestionDialog;
 
-import ff.AdLogReporter;
-import fm.EventTracker;
+import report.AdLogReporter;
+import report.EventTracker;
 
 import gb.PagePresenter;
 import gb.RewardState;
@@ -134,7 +134,7 @@ public class VideoAdPresenter implements PagePresenter {
             finishVideo(true);
             ((VideoPageHost) host).onVideoEnd();
         } else {
-            ActivityStack.ActivityStackHolder.INSTANCE.finishAll();
+            ActivityStack.InstanceHolder.instance.finishAll();
             skipType = 1;
         }
         EventTracker.track("videoapp_skip_click", Collections.singletonMap("skiptype", skipType));

@@ -60,15 +60,15 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import org.json.JSONObject;
 
 import report.AdApiClient;
+import report.AdLogReporter;
 import report.EventTracker;
 import request.AdLoader;
-import request.AdLogReporter;
 import request.AdRequestClient;
 import request.LoadTimeoutRunnable;
 import request.OaidLoadedCallback;
 import request.RawResponseCallback;
 import resource.ResourceProvider;
-import router.ActivityRouter;
+import voice.route.ActivityRouter;
 import voice.bridge.RewardCache;
 
 public class VoiceAdManager {
@@ -236,7 +236,7 @@ public class VoiceAdManager {
         int enableMultipleReward = adSlot.isEnableMultipleReward() ? 1 : 0;
         AdDetailParams params = new AdDetailParams(mediaUserId, resourceId, reward, rewardAmount, userId, extra,
                 requestLogId, hasX5WebView, enableMultipleReward, displayMode);
-        AdApiClient apiClient = AdApiClient.ClientHolder.instance;
+        AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
         Map paramMap = apiClient.buildParams(params);
         // The token is sent with a "Bearer " prefix.
         apiClient.service.getAdDetail("Bearer " + token, paramMap).enqueue(new RawResponseCallback(adRequester, requestCallback));
@@ -266,14 +266,14 @@ public class VoiceAdManager {
                 dependData = new ReportDependData();
             }
             dependData.setToken(this.adCache.loginResult.getToken());
-            EventTracker.trackWithData(dependData, "media_call_show_voice_ad", Collections.singletonMap("isLoadAd", 0));
+            EventTracker.track(dependData, "media_call_show_voice_ad", Collections.singletonMap("isLoadAd", 0));
         } else if (!TextUtils.isEmpty(SpUtils.getToken())) {
-            ReportDependData dependData = EventTracker.TrackerHolder.instance.dependData;
+            ReportDependData dependData = EventTracker.InstanceHolder.instance.dependData;
             if (dependData == null) {
                 dependData = new ReportDependData();
             }
             dependData.setToken(SpUtils.getToken());
-            EventTracker.trackWithData(dependData, "media_call_show_voice_ad", Collections.singletonMap("isLoadAd", 1));
+            EventTracker.track(dependData, "media_call_show_voice_ad", Collections.singletonMap("isLoadAd", 1));
         } else {
             // 上报设备信息
             Context appContext = getContext();
@@ -296,14 +296,14 @@ public class VoiceAdManager {
             deviceMap.put("androidUuid", androidId == null ? "" : androidId);
             HashMap<String, Object> deviceParams = new HashMap<>(deviceMap);
             deviceParams.put("methodName", "showVoiceAd");
-            AdApiClient apiClient = AdApiClient.ClientHolder.instance;
+            AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
             apiClient.service.reportDeviceInfo(apiClient.buildParams(deviceParams)).enqueue(new EmptyCallback<>());
         }
 
         // 是否仍有未关闭的广告页面
         boolean noAliveActivity = true;
         // Any page not destroyed and not finishing blocks a new show with 50005.
-        for (Activity activity : ActivityStack.ActivityStackHolder.instance.activities) {
+        for (Activity activity : ActivityStack.InstanceHolder.instance.activities) {
             if (!activity.isDestroyed() && !activity.isFinishing()) {
                 noAliveActivity = false;
                 break;
@@ -389,7 +389,7 @@ public class VoiceAdManager {
         if (voiceConfig != null) {
             voiceConfig.isDebug();
         }
-        AdApiClient apiClient = AdApiClient.ClientHolder.instance;
+        AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
         HashMap<String, Object> checkParams = new HashMap<>();
         // Empty IDs are left out of the check request.
         if (!TextUtils.isEmpty(logId)) {
@@ -470,7 +470,7 @@ public class VoiceAdManager {
 
         if(singleResult!=null){
             // Replaces the shared report data that later tracking, including showVoiceAd, reads.
-            EventTracker.TrackerHolder.instance.dependData = ReportDependData.createWithSingleAdDetail(singleResult);
+            EventTracker.InstanceHolder.instance.dependData = ReportDependData.createWithSingleAdDetail(singleResult);
             String adType = singleResult.advertType;
             String pageType = String.valueOf(singleResult.taskType);
             Map<String, Object> map = new HashMap<>();
@@ -478,7 +478,7 @@ public class VoiceAdManager {
             map.put("adType", adType);
             EventTracker.track("ad_show_view", map);
         }else {
-            EventTracker.TrackerHolder.instance.dependData = ReportDependData.createWithMultipleRewardAd(multiResult);
+            EventTracker.InstanceHolder.instance.dependData = ReportDependData.createWithMultipleRewardAd(multiResult);
             String adType = String.valueOf(multiResult.getAdvertType());
             String pageType = String.valueOf(multiResult.getTaskType());
             Map<String, Object> map = new HashMap<>();
@@ -488,7 +488,7 @@ public class VoiceAdManager {
         }
 
         // 绑定远程Module;
-        AdvertiseHelper helper = AdvertiseHelper.ProviderHolder.instance;
+        AdvertiseHelper helper = AdvertiseHelper.InstanceHolder.instance;
         // Binds only outside the remote process; a cached service that throws is dropped so the
         // next show binds again.
         if (!ActivityUtils.isRemoteProcess(context)) {
@@ -581,7 +581,7 @@ public class VoiceAdManager {
             String logId = singleResult.logId;
             String tagId = singleResult.tagId;
 
-            AdApiClient apiClient = AdApiClient.ClientHolder.instance;
+            AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
             HashMap<String, Object> viewParams = new HashMap<>();
             viewParams.put("logId", logId);
             viewParams.put("tagId", tagId);

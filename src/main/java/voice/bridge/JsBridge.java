@@ -72,7 +72,7 @@ public class JsBridge {
     }
 
     private void notifyRewardVerify(String verifyInfo, float rewardAmount, int type) {
-        VoiceAdListener callback = VoiceAdManager.Holder.INSTANCE.listener;
+        VoiceAdListener callback = VoiceAdManager.InstanceHolder.instance.listener;
         if (callback != null) {
             callback.onRewardVerify(verifyInfo, rewardAmount, type, adDetail.isMultipleReward()/*当前激励翻倍*/);
         }
@@ -120,7 +120,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public String getCommonParams() {
-        CommonParams params = CommonParams.buildCommonParams().commonParams;
+        CommonParams params = CommonParams.buildCommonParams().request;
         return GsonHolder.GSON.toJson(params);
     }
 
@@ -328,11 +328,11 @@ public class JsBridge {
     }
 
     public static void resetAdState() {
-        ActivityStack.ActivityStackHolder.INSTANCE.finishAll();
+        ActivityStack.InstanceHolder.instance.finishAll();
     }
 
     private void reportAdLog() {
-        if (VoiceAdManager.Holder.INSTANCE.listener != null) {
+        if (VoiceAdManager.InstanceHolder.instance.listener != null) {
             RewardVerifier.grantRewardOnce(adDetail.logId, adDetail.openLogId, adDetail.icpmOne, false);
         }
     }

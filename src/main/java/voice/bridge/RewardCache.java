@@ -14,7 +14,7 @@ public class RewardCache {
     public static HashMap<Float, AdReward> rewardCache = new HashMap<>();
 
     public static AdReward getReward(HashMap<Float, AdReward> callbackCache, RewardConfig rewardConfig, float rewardCount, int styleType, boolean isMultipleReward) {
-        VoiceAdListener callback = VoiceAdManager.Holder.INSTANCE.listener;
+        VoiceAdListener callback = VoiceAdManager.InstanceHolder.instance.listener;
         AdReward rewardInfo = callbackCache.get(rewardCount);
         if (isValidReward(rewardInfo)) return rewardInfo;
         rewardInfo = rewardCache.get(rewardCount);

@@ -9,7 +9,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import cn.callerio.news.R;
-import cn.callerio.news.view.MultipleStatusView;
+import cn.callerio.news.basic.widget.MultipleStatusView;
 
 /**
  * References to the id-bearing views of dialog_little_product.

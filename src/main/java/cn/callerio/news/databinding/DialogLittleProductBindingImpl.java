@@ -27,7 +27,7 @@ public class DialogLittleProductBindingImpl extends DialogLittleProductBinding {
     private DialogLittleProductBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
-            , (cn.callerio.news.view.MultipleStatusView) bindings[1]
+            , (cn.callerio.news.basic.widget.MultipleStatusView) bindings[1]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

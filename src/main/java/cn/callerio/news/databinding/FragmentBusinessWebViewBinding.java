@@ -3,7 +3,6 @@ package cn.callerio.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.callerio.news.R;
 import cn.callerio.news.basic.widget.MultipleStatusView;
+import cn.callerio.news.view.webview.game.SystemWebView;
 
 /**
  * References to the id-bearing views of fragment_business_web_view.
@@ -41,9 +41,9 @@ public abstract class FragmentBusinessWebViewBinding extends ViewDataBinding {
   public final TextView tvBusinessWebViewTitle;
 
   @NonNull
-  public final WebView wbBusinessWebViewContent;
+  public final SystemWebView wbBusinessWebViewContent;
 
-  protected FragmentBusinessWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clBusinessWebViewHeader, ImageView ivBusinessWebViewBack, ImageView ivBusinessWebViewFloatBack, ProgressBar pbBusinessWebViewProgress, MultipleStatusView svBusinessWebViewLoading, TextView tvBusinessWebViewClose, TextView tvBusinessWebViewTitle, WebView wbBusinessWebViewContent) {
+  protected FragmentBusinessWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clBusinessWebViewHeader, ImageView ivBusinessWebViewBack, ImageView ivBusinessWebViewFloatBack, ProgressBar pbBusinessWebViewProgress, MultipleStatusView svBusinessWebViewLoading, TextView tvBusinessWebViewClose, TextView tvBusinessWebViewTitle, SystemWebView wbBusinessWebViewContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clBusinessWebViewHeader = clBusinessWebViewHeader;
     this.ivBusinessWebViewBack = ivBusinessWebViewBack;

@@ -3,7 +3,6 @@ package cn.callerio.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -14,6 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import cn.callerio.news.R;
 import cn.callerio.news.basic.widget.MultipleStatusView;
+import cn.callerio.news.view.webview.game.SystemWebView;
 
 /**
  * References to the id-bearing views of fragment_partner_web_view.
@@ -41,9 +41,9 @@ public abstract class FragmentPartnerWebViewBinding extends ViewDataBinding {
   public final TextView tvPartnerWebViewTitle;
 
   @NonNull
-  public final WebView wbPartnerWebViewContent;
+  public final SystemWebView wbPartnerWebViewContent;
 
-  protected FragmentPartnerWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clPartnerWebViewHeader, ImageView ivPartnerWebViewBack, ImageView ivPartnerWebViewFloatBack, ProgressBar pbPartnerWebViewProgress, MultipleStatusView svPartnerWebViewLoading, TextView tvPartnerWebViewClose, TextView tvPartnerWebViewTitle, WebView wbPartnerWebViewContent) {
+  protected FragmentPartnerWebViewBinding(Object _bindingComponent, View _root, int _localFieldCount, ConstraintLayout clPartnerWebViewHeader, ImageView ivPartnerWebViewBack, ImageView ivPartnerWebViewFloatBack, ProgressBar pbPartnerWebViewProgress, MultipleStatusView svPartnerWebViewLoading, TextView tvPartnerWebViewClose, TextView tvPartnerWebViewTitle, SystemWebView wbPartnerWebViewContent) {
     super(_bindingComponent, _root, _localFieldCount);
     this.clPartnerWebViewHeader = clPartnerWebViewHeader;
     this.ivPartnerWebViewBack = ivPartnerWebViewBack;

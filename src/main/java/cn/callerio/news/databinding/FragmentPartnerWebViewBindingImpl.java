@@ -39,7 +39,7 @@ public class FragmentPartnerWebViewBindingImpl extends FragmentPartnerWebViewBin
             , (cn.callerio.news.basic.widget.MultipleStatusView) bindings[6]
             , (android.widget.TextView) bindings[3]
             , (android.widget.TextView) bindings[4]
-            , (android.webkit.WebView) bindings[7]
+            , (cn.callerio.news.view.webview.game.SystemWebView) bindings[7]
             );
         this.mboundView0 = (android.widget.LinearLayout) bindings[0];
         this.mboundView0.setTag(null);

@@ -14,12 +14,12 @@ public class LayoutTaskCenterHeaderCeilingBindingImpl extends LayoutTaskCenterHe
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.callerio.news.R.id.account_ceiling_layout, 1);
-        sViewsWithIds.put(cn.callerio.news.R.id.llayout_red, 2);
-        sViewsWithIds.put(cn.callerio.news.R.id.red_pack_score_text, 3);
-        sViewsWithIds.put(cn.callerio.news.R.id.view_line, 4);
-        sViewsWithIds.put(cn.callerio.news.R.id.coin_score_text, 5);
-        sViewsWithIds.put(cn.callerio.news.R.id.account_detail_text, 6);
+        sViewsWithIds.put(cn.callerio.news.R.id.accountCeilingLayout, 1);
+        sViewsWithIds.put(cn.callerio.news.R.id.llayoutRed, 2);
+        sViewsWithIds.put(cn.callerio.news.R.id.redPackScoreText, 3);
+        sViewsWithIds.put(cn.callerio.news.R.id.viewLine, 4);
+        sViewsWithIds.put(cn.callerio.news.R.id.coinScoreText, 5);
+        sViewsWithIds.put(cn.callerio.news.R.id.accountDetailText, 6);
     }
     // views
     @NonNull

@@ -14,24 +14,24 @@ public class MobVideoDetailRecommendHeaderBindingImpl extends MobVideoDetailReco
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.callerio.news.R.id.media_container, 1);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_container, 2);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_root, 3);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_title, 4);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_picture, 5);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_marketing_widget, 6);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_platform, 7);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_info, 8);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_info_delete, 9);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_download_info, 10);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_company, 11);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_version, 12);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_publisher, 13);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_permission, 14);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_argument, 15);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_download, 16);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_download_delete, 17);
-        sViewsWithIds.put(cn.callerio.news.R.id.template_container, 18);
+        sViewsWithIds.put(cn.callerio.news.R.id.mediaContainer, 1);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialContainer, 2);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialRoot, 3);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialTitle, 4);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialPicture, 5);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialMarketingWidget, 6);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialPlatform, 7);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialInfo, 8);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialInfoDelete, 9);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialDownloadInfo, 10);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialCompany, 11);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialVersion, 12);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialPublisher, 13);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialPermission, 14);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialArgument, 15);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialDownload, 16);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialDownloadDelete, 17);
+        sViewsWithIds.put(cn.callerio.news.R.id.templateContainer, 18);
     }
     // views
     @NonNull

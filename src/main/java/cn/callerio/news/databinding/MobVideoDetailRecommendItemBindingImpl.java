@@ -14,17 +14,17 @@ public class MobVideoDetailRecommendItemBindingImpl extends MobVideoDetailRecomm
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.callerio.news.R.id.media_container, 1);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_container, 2);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_root, 3);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_title, 4);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_picture, 5);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_marketing_widget, 6);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_platform, 7);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_info, 8);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_action, 9);
-        sViewsWithIds.put(cn.callerio.news.R.id.material_delete, 10);
-        sViewsWithIds.put(cn.callerio.news.R.id.template_container, 11);
+        sViewsWithIds.put(cn.callerio.news.R.id.mediaContainer, 1);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialContainer, 2);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialRoot, 3);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialTitle, 4);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialPicture, 5);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialMarketingWidget, 6);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialPlatform, 7);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialInfo, 8);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialAction, 9);
+        sViewsWithIds.put(cn.callerio.news.R.id.materialDelete, 10);
+        sViewsWithIds.put(cn.callerio.news.R.id.templateContainer, 11);
     }
     // views
     @NonNull

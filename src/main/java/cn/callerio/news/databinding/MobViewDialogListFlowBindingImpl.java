@@ -14,16 +14,16 @@ public class MobViewDialogListFlowBindingImpl extends MobViewDialogListFlowBindi
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_container, 1);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_material, 2);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_picture, 3);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_marketing, 4);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_platform, 5);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_icon, 6);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_title, 7);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_desc, 8);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_action, 9);
-        sViewsWithIds.put(cn.callerio.news.R.id.mob_media_template, 10);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaContainer, 1);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaMaterial, 2);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaPicture, 3);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaMarketing, 4);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaPlatform, 5);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaIcon, 6);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaTitle, 7);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaDesc, 8);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaAction, 9);
+        sViewsWithIds.put(cn.callerio.news.R.id.mobMediaTemplate, 10);
     }
     // views
     @NonNull

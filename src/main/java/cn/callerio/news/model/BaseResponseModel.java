@@ -10,8 +10,12 @@ public class BaseResponseModel<T> {
     public T items;
     /** Server time of the answer, in seconds. */
     public long time;
+    /** Server time the data was made, in seconds (hot lists). */
+    public long timestamp;
     /** Coins granted by the request (share and read callbacks), 0 when none. */
     public int score;
+    /** State after a toggle request, such as 1 collected / 0 not collected. */
+    public int flag;
     /** Message shown in the share toast after a share. */
     public String banners;
 

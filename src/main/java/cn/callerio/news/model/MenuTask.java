@@ -1,4 +1,12 @@
 package cn.callerio.news.model;
 
-public class MenuTask {
+import cn.callerio.news.service.nav.NavInfo;
+
+/**
+ * The menu entry of the home page (icon and where it leads).
+ */
+public class MenuTask extends NavInfo {
+    public String image;
+    /** 1 shows a red dot on the entry. */
+    public int red_point;
 }

@@ -2,7 +2,10 @@ package cn.callerio.news.model;
 
 import com.google.gson.annotations.SerializedName;
 
+import java.util.Calendar;
 import java.util.List;
+
+import cn.callerio.news.model.taskcenter.TaskCenterItemInfo;
 
 /**
  * One day of the sign-in calendar.
@@ -10,12 +13,17 @@ import java.util.List;
  */
 public class Sign {
     public int day;
-    /** Days from today: 0 today, 1 tomorrow, negative for past days. */
-    @SerializedName("offset_day")
-    public int offsetDay;
+    /** Date of the day as "month.day", such as "8.10". */
+    public String dates;
+    /** "1" for today. */
+    public String is_today;
     public int status;
-    /** 1 when the reward of the day was doubled. */
+    /** 1 when the reward of the day can still be doubled. */
     public int is_double;
+    /** Multiple of the doubled reward, 0 when none. */
+    @SerializedName("double")
+    public float doubleRate;
+    public int show_tomorrow_tag;
     /** Red packet of the day, in yuan. */
     public String red_packet;
     /** Coins of the day; the first entry is shown. */
@@ -32,7 +40,49 @@ public class Sign {
     public YouthMediaConfig youthMediaConfig;
 
     public boolean isToday() {
-        return offsetDay == 0;
+        return "1".equals(is_today);
+    }
+
+    /**
+     * Days from today: 0 today, 1 tomorrow, negative for past days. Taken from dates; a day
+     * without a readable date counts as today when flagged so, else as a coming day.
+     */
+    public int getOffsetDay() {
+        if (isToday()) {
+            return 0;
+        }
+        if (dates != null) {
+            String[] parts = dates.split("\\.");
+            if (parts.length == 2) {
+                try {
+                    int month = Integer.parseInt(parts[0].trim());
+                    int dayOfMonth = Integer.parseInt(parts[1].trim());
+                    Calendar today = Calendar.getInstance();
+                    Calendar date = Calendar.getInstance();
+                    date.set(Calendar.MONTH, month - 1);
+                    date.set(Calendar.DAY_OF_MONTH, dayOfMonth);
+                    long diff = daysBetween(today, date);
+                    // Dates near the turn of the year belong to the closest year.
+                    if (diff > 183) {
+                        date.add(Calendar.YEAR, -1);
+                        diff = daysBetween(today, date);
+                    } else if (diff < -183) {
+                        date.add(Calendar.YEAR, 1);
+                        diff = daysBetween(today, date);
+                    }
+                    return (int) diff;
+                } catch (NumberFormatException ignored) {
+                    // falls through
+                }
+            }
+        }
+        return 1;
+    }
+
+    private static long daysBetween(Calendar from, Calendar to) {
+        long fromDay = from.getTimeInMillis() + from.get(Calendar.ZONE_OFFSET) + from.get(Calendar.DST_OFFSET);
+        long toDay = to.getTimeInMillis() + to.get(Calendar.ZONE_OFFSET) + to.get(Calendar.DST_OFFSET);
+        return Math.floorDiv(toDay, 86400000L) - Math.floorDiv(fromDay, 86400000L);
     }
 
     public boolean isUnsign() {
@@ -63,10 +113,12 @@ public class Sign {
     public static class Alert {
         public String title;
         public String subdesc;
+        /** Tasks offered after signing in (the first one doubles the reward by a video). */
+        public List<TaskCenterItemInfo> task;
     }
 
     @Override
     public String toString() {
-        return "Sign{day=" + day + ", status=" + status + ", offsetDay=" + offsetDay + "}";
+        return "Sign{day=" + day + ", dates='" + dates + "', status=" + status + "}";
     }
 }

@@ -26,7 +26,7 @@ data class SignUserInfo(
     /**
      * 是否回流用户
      */
-    var is_back_user: Int,
+    @get:JvmName("getIsBackUser") @set:JvmName("setIsBackUser") var is_back_user: Int,
     /**
      * 用户回流类型
      */
@@ -51,7 +51,7 @@ data class SignUserInfo(
 
     var score:Int = 0,
 
-    var red_packet:Int = 0
+    @get:JvmName("getRedPacket") var red_packet:Int = 0
 
 ) {
     /**
@@ -64,4 +64,13 @@ data class SignUserInfo(
             // such as 2, already reads as not first and becomes 0 or 1 on assignment.
             already_withdraw = if (!value) 1 else 0
         }
+
+    // Callers also use the accessor form of these.
+    fun is_back_user(): Int = is_back_user
+
+    fun set_back_user(value: Int) {
+        is_back_user = value
+    }
+
+    fun getRed_packet(): Int = red_packet
 }

@@ -1,4 +1,8 @@
 package cn.callerio.news.model;
 
-public class TopicContentData {
+/**
+ * A content of a topic page.
+ */
+public class TopicContentData extends Article {
+    public String module_id;
 }

@@ -12,5 +12,5 @@ public class WithDrawResult {
     /** On success the record page, empty for the default one. */
     public String url;
     /** Popup shown to newcomers after a successful withdraw. */
-    public DialogTextBean popup;
+    public NavDialogInfo popup;
 }

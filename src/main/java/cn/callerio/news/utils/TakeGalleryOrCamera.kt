@@ -2,6 +2,7 @@ package cn.callerio.news.utils
 
 import android.app.Activity
 import android.content.ActivityNotFoundException
+import android.content.ContentResolver
 import android.content.Intent
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -16,15 +17,14 @@ import androidx.fragment.app.FragmentActivity
 class TakeGalleryOrCamera<T : FragmentActivity>(private val activity: T) {
 
     /** A chosen picture. [bitmap] is read from [uri] on first use (off the main thread if wanted). */
-    class Image(val uri: Uri?, preview: Bitmap? = null) {
-        val bitmap: Bitmap? by lazy { preview ?: uri?.let { decode(it) } }
+    class Image(val uri: Uri?, preview: Bitmap?, private val resolver: ContentResolver) {
+        val bitmap: Bitmap? by lazy { preview ?: uri?.let { decode(resolver, it) } }
 
         private companion object {
             /** Largest side of a decoded picture. */
             const val MAX_SIDE = 1080
 
-            fun decode(uri: Uri): Bitmap? = try {
-                val resolver = AppResolver.get() ?: return null
+            fun decode(resolver: ContentResolver, uri: Uri): Bitmap? = try {
                 val bounds = BitmapFactory.Options().apply { inJustDecodeBounds = true }
                 resolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it, null, bounds) }
                 var sample = 1
@@ -61,7 +61,6 @@ class TakeGalleryOrCamera<T : FragmentActivity>(private val activity: T) {
     }
 
     private fun start(intent: Intent, requestCode: Int) {
-        AppResolver.context = activity.applicationContext
         try {
             @Suppress("DEPRECATION")
             activity.startActivityForResult(intent, requestCode)
@@ -75,21 +74,15 @@ class TakeGalleryOrCamera<T : FragmentActivity>(private val activity: T) {
             return
         }
         val image = when (requestCode) {
-            REQUEST_GALLERY -> data?.data?.let { Image(it) }
+            REQUEST_GALLERY -> data?.data?.let { Image(it, null, activity.contentResolver) }
             REQUEST_CAMERA -> {
                 @Suppress("DEPRECATION")
                 val preview = data?.extras?.get("data") as? Bitmap
-                if (preview != null || data?.data != null) Image(data?.data, preview) else null
+                if (preview != null || data?.data != null) Image(data?.data, preview, activity.contentResolver) else null
             }
             else -> null
         } ?: return
         listener?.onImageSelected(image)
-    }
-
-    /** The content resolver used to read picked pictures. */
-    private object AppResolver {
-        var context: android.content.Context? = null
-        fun get() = context?.contentResolver
     }
 
     companion object {

@@ -17,6 +17,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.StringRes;
 
 import cn.callerio.news.MyApp;
+import cn.callerio.news.basic.utils.YouthToastUtils;
 
 /**
  * Toasts of the app: plain texts, and the icon toasts for rewards and bindings.
@@ -32,15 +33,20 @@ public final class ToastUtils {
     }
 
     public static void showToast(CharSequence text) {
-        show(text, Toast.LENGTH_SHORT);
+        show(text);
     }
 
     public static void showToast(@StringRes int resId) {
         showToast(string(resId));
     }
 
+    /** A text toast in a large font ({@code textSizeSp}); a long toast when {@code longDuration}. */
+    public static void showToast(CharSequence text, boolean longDuration, int textSizeSp) {
+        showIconToast(text, 0, longDuration ? Toast.LENGTH_LONG : Toast.LENGTH_SHORT, textSizeSp);
+    }
+
     public static void toast(CharSequence text) {
-        show(text, Toast.LENGTH_SHORT);
+        show(text);
     }
 
     public static void toast(@StringRes int resId) {
@@ -85,22 +91,18 @@ public final class ToastUtils {
         return context == null ? null : context.getString(resId);
     }
 
-    private static void show(CharSequence text, int duration) {
-        if (TextUtils.isEmpty(text)) {
-            return;
-        }
-        runOnMain(() -> {
-            Context context = MyApp.getAppContext();
-            if (context == null) {
-                return;
-            }
-            replace(Toast.makeText(context, text, duration));
-        });
+    /** Plain texts go through the basic YouthToastUtils. */
+    private static void show(CharSequence text) {
+        YouthToastUtils.showToast(text);
     }
 
     /** A dark rounded toast with an optional icon above the text. */
-    @SuppressWarnings("deprecation")
     private static void showIconToast(CharSequence text, @DrawableRes int iconRes, int duration) {
+        showIconToast(text, iconRes, duration, 15);
+    }
+
+    @SuppressWarnings("deprecation")
+    private static void showIconToast(CharSequence text, @DrawableRes int iconRes, int duration, int textSizeSp) {
         if (TextUtils.isEmpty(text)) {
             return;
         }
@@ -129,7 +131,7 @@ public final class ToastUtils {
             }
             TextView textView = new TextView(context);
             textView.setTextColor(Color.WHITE);
-            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15);
+            textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSizeSp);
             textView.setGravity(Gravity.CENTER);
             textView.setText(text);
             layout.addView(textView);

@@ -2,11 +2,9 @@ package cn.callerio.news.utils;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.google.gson.Gson;
 
 import java.io.File;
 
@@ -23,68 +21,29 @@ import cn.callerio.news.ui.homearticle.dialog.HomeLoginDialogDrawer;
  */
 public final class UserUtil {
 
-    private static final String FILE_NAME = "youth_user";
-    private static final String KEY_USER = "user_info";
     private static final String LOGIN_COUNT = "LOGIN_COUNT";
-    private static final Gson GSON = new Gson();
-
-    private static volatile UserInfo cachedUser;
 
     private UserUtil() {
     }
 
-    private static SharedPreferences sp() {
-        return MyApp.getAppContext().getSharedPreferences(FILE_NAME, Context.MODE_PRIVATE);
-    }
-
     /** The stored user, or an empty user (no uid, no token) when nobody is logged in. */
     public static UserInfo getUser() {
-        UserInfo user = cachedUser;
-        if (user == null) {
-            synchronized (UserUtil.class) {
-                user = cachedUser;
-                if (user == null) {
-                    user = read();
-                    cachedUser = user;
-                }
-            }
-        }
-        return user;
-    }
-
-    private static UserInfo read() {
-        String json = sp().getString(KEY_USER, null);
-        UserInfo user = null;
-        if (!TextUtils.isEmpty(json)) {
-            try {
-                user = GSON.fromJson(json, UserInfo.class);
-            } catch (RuntimeException e) {
-                user = null;
-            }
-        }
-        return user == null ? new UserInfo() : user;
+        return MyApp.getUser();
     }
 
     /** Stores the user (after a login or an update of its data). */
     public static synchronized void setUserInfo(UserInfo userInfo) {
-        if (userInfo == null) {
-            clearUserInfo();
-            return;
-        }
-        sp().edit().putString(KEY_USER, GSON.toJson(userInfo)).apply();
-        cachedUser = userInfo;
+        MyApp.setUser(userInfo);
     }
 
     /** Forgets the user (logout). */
     public static synchronized void clearUserInfo() {
-        sp().edit().remove(KEY_USER).apply();
-        cachedUser = new UserInfo();
+        MyApp.setUser(null);
     }
 
     /** Logged in: the stored user has both a uid and a token. */
     public static boolean isLogin() {
-        UserInfo user = getUser();
-        return !TextUtils.isEmpty(user.uid) && !TextUtils.isEmpty(user.token);
+        return MyApp.isLogin();
     }
 
     /** A user who registered with this login (the server marks is_newuser). */
@@ -172,7 +131,7 @@ public final class UserUtil {
                 }
             }
         }
-        cachedUser = new UserInfo();
+        MyApp.setUser(null);
     }
 
     private static void run(Runnable action) {

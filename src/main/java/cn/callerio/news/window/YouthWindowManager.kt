@@ -46,9 +46,9 @@ interface YouthWindowManager {
 
     companion object {
 
-        private val instance: YouthWindowManager by lazy { YouthWindowManagerImpl() }
+        private val manager: YouthWindowManager by lazy { YouthWindowManagerImpl() }
 
-        fun getInstance(): YouthWindowManager = instance
+        fun getInstance(): YouthWindowManager = manager
 
         /** Activities that are not the app's own (ads, outside SDKs) show no floating views. */
         fun defaultHideWindow(activity: Activity): Boolean = activity.isNotYouthActivity()

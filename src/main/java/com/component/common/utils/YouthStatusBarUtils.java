@@ -37,25 +37,25 @@ public final class YouthStatusBarUtils {
 
     /** The home page: drawn under a transparent bar, its view [viewId] padded below the bar. */
     public static void setHomeFragment(Fragment fragment, int viewId) {
-        drawUnderStatusBar(fragment, viewId, true);
+        drawUnderStatusBar(fragment, viewId);
     }
 
-    /** The article page: drawn under a white bar area, its title [viewId] padded below the bar. */
+    /** The article page: drawn under a transparent bar, its title [viewId] padded below the bar. */
     public static void setArticleDetail(Fragment fragment, int viewId) {
-        drawUnderStatusBar(fragment, viewId, true);
+        drawUnderStatusBar(fragment, viewId);
     }
 
-    private static void drawUnderStatusBar(Fragment fragment, int viewId, boolean darkIcons) {
+    /** Dark status icons over the page, which starts under the bar; [viewId] is padded below it. */
+    private static void drawUnderStatusBar(Fragment fragment, int viewId) {
         Activity activity = fragment.getActivity();
         if (activity == null || activity.getWindow() == null) {
             return;
         }
         Window window = activity.getWindow();
         window.setStatusBarColor(Color.TRANSPARENT);
-        int flags = window.getDecorView().getSystemUiVisibility()
-                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-        flags = darkIcons ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        window.getDecorView().setSystemUiVisibility(flags);
+        window.getDecorView().setSystemUiVisibility(window.getDecorView().getSystemUiVisibility()
+                | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         View root = fragment.getView();
         View target = root == null ? null : root.findViewById(viewId);
         if (target != null && target.getTag(viewId) == null) {
@@ -67,18 +67,8 @@ public final class YouthStatusBarUtils {
     }
 
     private static void setStatusBarColor(Activity activity, int color) {
-        if (activity == null || activity.getWindow() == null) {
-            return;
+        if (activity != null) {
+            ImmersionBar.applyStatusBarColor(activity, color);
         }
-        Window window = activity.getWindow();
-        window.setStatusBarColor(color);
-        boolean lightColor = Color.alpha(color) < 128 || luminance(color) > 0.6f;
-        int flags = window.getDecorView().getSystemUiVisibility();
-        flags = lightColor ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
-        window.getDecorView().setSystemUiVisibility(flags);
-    }
-
-    private static float luminance(int color) {
-        return (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f;
     }
 }

@@ -53,7 +53,7 @@ public class BaseActivity2 extends Activity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VoiceAdManager manager = VoiceAdManager.Holder.INSTANCE;
+        VoiceAdManager manager = VoiceAdManager.InstanceHolder.instance;
         Context applicationContext = getApplicationContext();
         if (manager.context == null) {
             manager.context = applicationContext;
@@ -65,21 +65,21 @@ public class BaseActivity2 extends Activity {
         }
         // Paired with the removal in onDestroy, so the stack holds only activities not yet
         // destroyed.
-        ActivityStack.Holder.INSTANCE.activities.push(this);
+        ActivityStack.InstanceHolder.instance.activities.push(this);
         if (ActivityUtils.shouldAttach(this) && manager.listener == null) {
-            manager.listener = AdvertiseHelper.Holder.INSTANCE.createListener();
+            manager.listener = AdvertiseHelper.InstanceHolder.instance.createListener();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.Holder.INSTANCE.activities.remove(this);
+        ActivityStack.InstanceHolder.instance.activities.remove(this);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        EventTracker tracker = EventTracker.Holder.INSTANCE;
+        EventTracker tracker = EventTracker.InstanceHolder.instance;
         // Only fills an empty tracker, so live data wins; after process death the saved copy is
         // used.
         if (tracker.dependData == null) {
@@ -90,7 +90,7 @@ public class BaseActivity2 extends Activity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("STATE_EVENT_REPORT_DEPEND_DATA", EventTracker.Holder.INSTANCE.dependData);
+        outState.putParcelable("STATE_EVENT_REPORT_DEPEND_DATA", EventTracker.InstanceHolder.instance.dependData);
         super.onSaveInstanceState(outState);
     }
 

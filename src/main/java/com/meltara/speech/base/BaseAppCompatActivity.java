@@ -32,7 +32,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        VoiceAdManager manager = VoiceAdManager.Holder.INSTANCE;
+        VoiceAdManager manager = VoiceAdManager.InstanceHolder.instance;
         Context applicationContext = getApplicationContext();
         if (manager.context == null) {
             manager.context = applicationContext;
@@ -43,22 +43,22 @@ public class BaseAppCompatActivity extends AppCompatActivity {
             //固定竖屏
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
         }
-        ActivityStack.Holder.INSTANCE.activities.push(this);
+        ActivityStack.InstanceHolder.instance.activities.push(this);
         // Only created while unset, so the first attaching activity sets the listener.
         if (ActivityUtils.shouldAttach(this) && manager.listener == null) {
-            manager.listener = AdvertiseHelper.Holder.INSTANCE.createListener();
+            manager.listener = AdvertiseHelper.InstanceHolder.instance.createListener();
         }
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        ActivityStack.Holder.INSTANCE.activities.remove(this);
+        ActivityStack.InstanceHolder.instance.activities.remove(this);
     }
 
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
-        EventTracker tracker = EventTracker.Holder.INSTANCE;
+        EventTracker tracker = EventTracker.InstanceHolder.instance;
         // A value already in memory is kept; the saved copy only refills the tracker after process
         // death.
         if (tracker.dependData == null) {
@@ -69,7 +69,7 @@ public class BaseAppCompatActivity extends AppCompatActivity {
 
     @Override
     public void onSaveInstanceState(Bundle outState) {
-        outState.putParcelable("STATE_EVENT_REPORT_DEPEND_DATA", EventTracker.Holder.INSTANCE.dependData);
+        outState.putParcelable("STATE_EVENT_REPORT_DEPEND_DATA", EventTracker.InstanceHolder.instance.dependData);
         super.onSaveInstanceState(outState);
     }
 

@@ -15,8 +15,8 @@ import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebViewActivity;
 
 import java.util.List;
 
-import ff.AdLogReporter;
-import fm.EventTracker;
+import report.AdLogReporter;
+import report.EventTracker;
 
 public class LiveAdClickListener extends DebouncedClickListener {
 
@@ -28,7 +28,7 @@ public class LiveAdClickListener extends DebouncedClickListener {
 
     @Override
     public void onSafeClick(View v) {
-        EventTracker.trackEvent("liv_ad_click");
+        EventTracker.track("liv_ad_click");
         SpeechVoiceLiveAdActivity speechVoiceLiveAdActivity = activity;
         // The click is reported once per activity through the clickReported flag, so later clicks
         // only try to open the live link again.

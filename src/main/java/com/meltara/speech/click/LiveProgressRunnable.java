@@ -5,8 +5,8 @@ import android.os.SystemClock;
 import com.meltara.speech.voicereadsdk.bean.resp.LiveVideoDataInfo;
 
 import live.LiveMessageAdapter;
-import router.ActivityRouter;
-import service.AdApiClient;
+import voice.route.ActivityRouter;
+import report.AdApiClient;
 
 import java.util.Collections;
 
@@ -44,7 +44,7 @@ public class LiveProgressRunnable implements Runnable {
                 } else {
                     String logId = page.adDetail.logId;
                     AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
-                    apiClient.api.liveVideoCheck(apiClient.buildBody(Collections.singletonMap("logId",logId))).enqueue(callback);
+                    apiClient.service.liveVideoCheck(apiClient.buildParams(Collections.singletonMap("logId",logId))).enqueue(callback);
                 }
 
                 page.rewarded = true;

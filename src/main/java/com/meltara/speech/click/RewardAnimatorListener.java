@@ -21,7 +21,7 @@ public class RewardAnimatorListener extends AnimatorListenerAdapter {
     public void onAnimationEnd(Animator animation) {
         super.onAnimationEnd(animation);
         float rewardCount = reward.getRewardCount();
-        boolean useIntFormat = FormatUtils.isInteger(rewardCount);
+        boolean useIntFormat = FormatUtils.isWholeNumber(rewardCount);
         // Count the reward up from zero
         ValueAnimator countAnimator = ValueAnimator.ofFloat(0f, rewardCount);
         countAnimator.setDuration(800L);

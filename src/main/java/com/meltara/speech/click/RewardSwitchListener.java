@@ -5,7 +5,7 @@ import android.widget.CompoundButton;
 import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelper;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExternalActivity;
 
-import service.EventTracker;
+import report.EventTracker;
 
 public class RewardSwitchListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -18,7 +18,7 @@ public class RewardSwitchListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (!isChecked) {
-            EventTracker.onEvent("experience_cpd_auto_trigger_view_cancel_click");
+            EventTracker.track("experience_cpd_auto_trigger_view_cancel_click");
             activity.resetAutoTrigger();
         }
         SensorsDataAutoTrackHelper.trackViewOnClick(buttonView);

@@ -3,7 +3,7 @@ package com.meltara.speech.click;
 import com.meltara.speech.voicereadsdk.bean.AdReward;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExternalActivity;
 
-import popup.RewardInfoDialog;
+import dialog.RewardInfoDialog;
 
 public class ShowRewardRunnable implements Runnable {
     public final SpeechVoiceMultipleRewardExternalActivity activity;

@@ -2,10 +2,10 @@ package com.meltara.speech.ipc;
 
 import android.os.RemoteException;
 
-import com.meltara.speech.aidl.RemoteVoiceService;
+import com.meltara.speech.binder.IVoiceReadRemote;
 
 import voice.ad.VoiceAdManager;
-import service.EventTracker;
+import report.EventTracker;
 
 public class RemoteAdCallback implements AdvertiseHelper.ConnectCallback {
 
@@ -13,7 +13,7 @@ public class RemoteAdCallback implements AdvertiseHelper.ConnectCallback {
     }
 
     @Override
-    public void onConnected(RemoteVoiceService remoteVoiceService) throws RemoteException {
+    public void onServiceReady(IVoiceReadRemote remoteVoiceService) throws RemoteException {
         VoiceAdManager manager = VoiceAdManager.InstanceHolder.instance;
         remoteVoiceService.setAdListener(new AdvertiseHelper.ListenerProxy(manager.listener));
         remoteVoiceService.setAdConfig(manager.getAdSlot(), manager.config, EventTracker.InstanceHolder.instance.eventCallback);

@@ -45,10 +45,10 @@ public class CommonParams extends LinkedHashMap<String, Object> {
         if (adSlot != null && !TextUtils.isEmpty(adSlot.getResourceId())) {
             appId = manager.adSlot.getResourceId();
         } else {
-            if (!TextUtils.isEmpty(SpUtils.getPreferences().getString("key_app_resource_id",""))) {
-                appId = SpUtils.getPreferences().getString("key_app_resource_id","");
+            if (!TextUtils.isEmpty(SpUtils.getPrefs().getString("key_app_resource_id",""))) {
+                appId = SpUtils.getPrefs().getString("key_app_resource_id","");
             } else {
-                appId = SpUtils.getPreferences().getString("key_app_id","");
+                appId = SpUtils.getPrefs().getString("key_app_id","");
             }
         }
         paramsHolder.request.put("resourceId",appId);

@@ -11,6 +11,6 @@ public class DensityUtils {
      */
     public static int dpToPx(float dpValue) {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
-                dpValue, VoiceAdManager.Holder.INSTANCE.getContext().getResources().getDisplayMetrics());
+                dpValue, VoiceAdManager.InstanceHolder.instance.getContext().getResources().getDisplayMetrics());
     }
 }

@@ -3,11 +3,11 @@ package com.meltara.speech.v0;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import gif.AnimatedGifDrawable;
-import target.DrawableTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
-public class DrawableResourceCallback extends DrawableTarget {
+public class DrawableResourceCallback extends CustomTarget {
     public final View view;
 
     public DrawableResourceCallback(GlideImageLoader loader, View view) {
@@ -15,8 +15,8 @@ public class DrawableResourceCallback extends DrawableTarget {
     }
 
     @Override
-    public void onResourceReady(Object resource, ResourceTransition transition) {
-        AnimatedGifDrawable gifDrawable = (AnimatedGifDrawable) resource;
+    public void onResourceReady(Object resource, Transition transition) {
+        GifDrawable gifDrawable = (GifDrawable) resource;
         view.setBackground(gifDrawable);
         gifDrawable.setLoopCount(-1);
         gifDrawable.start();

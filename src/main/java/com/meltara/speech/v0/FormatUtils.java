@@ -22,7 +22,7 @@ public class FormatUtils {
         }
 
         int rewardDecimalScale;
-        VoiceConfig config = VoiceAdManager.Holder.INSTANCE.config;
+        VoiceConfig config = VoiceAdManager.InstanceHolder.instance.config;
         if (config != null) {
             rewardDecimalScale = config.getRewardDecimalScale();
         } else {

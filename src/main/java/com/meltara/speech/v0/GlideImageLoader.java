@@ -14,10 +14,10 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.DecodeFormat;
 import com.meltara.speech.voicereadsdk.utils.IVoiceImageLoad;
 
-import options.ImageOptions;
-import target.BitmapTarget;
-import target.DrawableTarget;
-import transition.ResourceTransition;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 public class GlideImageLoader implements IVoiceImageLoad {
 
@@ -50,14 +50,14 @@ public class GlideImageLoader implements IVoiceImageLoad {
 
         String extension = MimeTypeMap.getFileExtensionFromUrl(imageUrl);
         if (TextUtils.equals(extension, "gif")) {
-            ImageOptions options = new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888);
+            RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
             Glide.with(context).asGif().load(imageUrl).apply(options).into(new DrawableResourceCallback(this, view));
         } else {
             Glide.with(context)
                     .load(imageUrl)
-                    .into(new DrawableTarget() {
+                    .into(new CustomTarget() {
                         @Override
-                        public void onResourceReady(Object resource, ResourceTransition transition) {
+                        public void onResourceReady(Object resource, Transition transition) {
                             view.setBackground((Drawable) resource);
                         }
 
@@ -74,8 +74,8 @@ public class GlideImageLoader implements IVoiceImageLoad {
         if (!isContextAlive(context)) {
             return;
         }
-        ImageOptions options = new ImageOptions().fitCenter().
-                apply(ImageOptions.bitmapTransform(new BlurTransformation(context, blur))).dontAnimate();
+        RequestOptions options = new RequestOptions().fitCenter().
+                apply(RequestOptions.bitmapTransform(new BlurTransformation(context, blur))).dontAnimate();
         Glide.with(context)
                 .load(resource)
                 .apply(options)
@@ -91,8 +91,8 @@ public class GlideImageLoader implements IVoiceImageLoad {
         if (TextUtils.isEmpty(resource)) {
             return;
         }
-        ImageOptions options = new ImageOptions().fitCenter().
-                apply(ImageOptions.bitmapTransform(new BlurTransformation(context, blur))).dontAnimate();
+        RequestOptions options = new RequestOptions().fitCenter().
+                apply(RequestOptions.bitmapTransform(new BlurTransformation(context, blur))).dontAnimate();
         Glide.with(context)
                 .load(resource)
                 .apply(options)
@@ -105,8 +105,8 @@ public class GlideImageLoader implements IVoiceImageLoad {
             return;
         }
 
-        ImageOptions options = new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888);
-        Glide.with(context).applyDefaultRequestOptions(new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888)).asGif().load(resource).apply(options).into(imageView);
+        RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
+        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).asGif().load(resource).apply(options).into(imageView);
     }
 
     @Override
@@ -115,8 +115,8 @@ public class GlideImageLoader implements IVoiceImageLoad {
             return;
         }
 
-        ImageOptions options = new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888);
-        Glide.with(context).applyDefaultRequestOptions(new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888)).asGif().load(url).apply(options).into(imageView);
+        RequestOptions options = new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888);
+        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).asGif().load(url).apply(options).into(imageView);
     }
 
     @Override
@@ -125,7 +125,7 @@ public class GlideImageLoader implements IVoiceImageLoad {
             return;
         }
 
-        ImageOptions options = new ImageOptions().fitCenter().dontAnimate();
+        RequestOptions options = new RequestOptions().fitCenter().dontAnimate();
         Glide.with(context).load(resource).apply(options).into(imageView);
     }
 
@@ -138,9 +138,9 @@ public class GlideImageLoader implements IVoiceImageLoad {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        Glide.with(context).applyDefaultRequestOptions(new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888)).asBitmap().load(url).into(new BitmapTarget() {
+        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).asBitmap().load(url).into(new SimpleTarget() {
             @Override
-            public void onResourceReady(Object resource, ResourceTransition transition) {
+            public void onResourceReady(Object resource, Transition transition) {
 
             }
         });
@@ -157,11 +157,11 @@ public class GlideImageLoader implements IVoiceImageLoad {
         }
 
         Glide.with(context)
-                .applyDefaultRequestOptions(new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888))
+                .applyDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888))
                 .load(url)
-                .into(new DrawableTarget() {
+                .into(new CustomTarget() {
                     @Override
-                    public void onResourceReady(Object resource, ResourceTransition transition) {
+                    public void onResourceReady(Object resource, Transition transition) {
                         callback.onReceiveValue((Drawable) resource);
                     }
 
@@ -181,7 +181,7 @@ public class GlideImageLoader implements IVoiceImageLoad {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ImageOptions options = new ImageOptions().fitCenter().dontAnimate();
+        RequestOptions options = new RequestOptions().fitCenter().dontAnimate();
         Glide.with(context).load(url).apply(options).into(imageView);
     }
 
@@ -194,8 +194,8 @@ public class GlideImageLoader implements IVoiceImageLoad {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        ImageOptions options = new ImageOptions().placeholder(placeholder).error(placeholder).fitCenter().dontAnimate();
-        Glide.with(context).applyDefaultRequestOptions(new ImageOptions().format(DecodeFormat.PREFER_ARGB_8888)).load(url).apply(options).into(imageView);
+        RequestOptions options = new RequestOptions().placeholder(placeholder).error(placeholder).fitCenter().dontAnimate();
+        Glide.with(context).applyDefaultRequestOptions(new RequestOptions().format(DecodeFormat.PREFER_ARGB_8888)).load(url).apply(options).into(imageView);
     }
 
 }

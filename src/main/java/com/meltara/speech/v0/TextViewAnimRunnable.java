@@ -2,13 +2,13 @@ package com.meltara.speech.v0;
 
 import android.animation.ValueAnimator;
 import android.graphics.drawable.Drawable;
+import android.graphics.drawable.DrawableWrapper;
 import android.widget.TextView;
 
 import animation.AnimHelper;
 import animation.DetachCanceller;
 import animation.TextSizeUpdater;
 import widget.ScalableDrawable;
-import widget.WrapperDrawable;
 
 import com.meltara.speech.voicereadsdk.R;
 import com.meltara.speech.voicereadsdk.bean.resp.OverPageResult;
@@ -58,8 +58,8 @@ public class TextViewAnimRunnable implements Runnable {
             Drawable background = view.getBackground();
             if (background instanceof ScalableDrawable) {
                 scalableDrawable = (ScalableDrawable) background;
-            } else if (background instanceof WrapperDrawable) {
-                Drawable wrapped = ((WrapperDrawable) background).getDrawable();
+            } else if (background instanceof DrawableWrapper) {
+                Drawable wrapped = ((DrawableWrapper) background).getDrawable();
                 if (wrapped instanceof ScalableDrawable) {
                     scalableDrawable = (ScalableDrawable) wrapped;
                 }

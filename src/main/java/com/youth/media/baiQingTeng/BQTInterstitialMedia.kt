@@ -19,8 +19,8 @@ import com.youth.mob.basic.media.interstitial.IInterstitialMedia
 import com.youth.mob.basic.media.interstitial.InterstitialMediaWrapper
 
 internal class BQTInterstitialMedia(
-    private val mobSlotConfig: MobSlotConfig,
-    private var mediaRequestInfo: MediaRequestInfo?
+    override val mobSlotConfig: MobSlotConfig,
+    override var mediaRequestInfo: MediaRequestInfo?
 ) : InterstitialMediaWrapper() {
 
     private var interstitialAd: ExpressInterstitialAd? = null
@@ -29,41 +29,41 @@ internal class BQTInterstitialMedia(
 
     private val classTarget = BQTInterstitialMedia::class.java.simpleName
 
-    private var responseFromCache = false
+    override var responseFromCache = false
 
-    private val platformName = "BQT"
+    override val platformName = "BQT"
 
-    private var mediaResponseTime = -1L
+    override var mediaResponseTime = -1L
 
-    override fun getMobSlotConfig(): MobSlotConfig {
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig(): MobSlotConfig {
         return mobSlotConfig
     }
 
-    override fun getMediaRequestInfo(): MediaRequestInfo? {
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? {
         return mediaRequestInfo
     }
 
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
-    override fun getPlatformName(): String {
+    @JvmName("loadPlatformName") fun getPlatformName(): String {
         return platformName
     }
 
-    override fun getMediaResponseTime(): Long {
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime(): Long {
         return mediaResponseTime
     }
 
-    fun setMediaResponseTime(mediaResponseTime: Long) {
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(mediaResponseTime: Long) {
         this.mediaResponseTime = mediaResponseTime
     }
 
-    override fun getResponseFromCache(): Boolean {
+    @JvmName("loadResponseFromCache") fun getResponseFromCache(): Boolean {
         return responseFromCache
     }
 
-    override fun setResponseFromCache(responseFromCache: Boolean) {
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(responseFromCache: Boolean) {
         this.responseFromCache = responseFromCache
     }
 
@@ -71,33 +71,33 @@ internal class BQTInterstitialMedia(
      * Under Bidding, the slot price is overwritten with the ad's price level on load. Otherwise it
      * is the configured slot price.
      */
-    override fun getECPM(): Int {
-        return getMobSlotConfig().getSlotPrice()
+    override val eCPM: Int get() {
+        return getMobSlotConfig().slotPrice
     }
 
     override fun checkMediaValidity(): Boolean {
         // The ad is usable only when it exists, reports ready, has not been shown, and has not
         // failed exposure.
-        return interstitialAd != null && (interstitialAd?.isReady ?: false) && !getShowState() && !mediaExposureFailed
+        return interstitialAd != null && (interstitialAd?.isReady ?: false) && !showState && !mediaExposureFailed
     }
 
     override fun checkMediaCacheTimeout(): Boolean {
-        val cacheTimeOutConfigs = MobMediaConstants.mobGlobalConfigs?.getMediaCacheTimeoutConfigs() ?: return false
+        val cacheTimeOutConfigs = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs ?: return false
         // first() throws NoSuchElementException when no entry matches this platform name. So a
         // non-null config list must contain a "BQT" entry.
-        val cacheTimeoutConfig = cacheTimeOutConfigs.first { it.getMediaPlatform() == getPlatformName() }
+        val cacheTimeoutConfig = cacheTimeOutConfigs.first { it.mediaPlatform == getPlatformName() }
         // The timeout is in seconds and is compared against elapsedRealtime milliseconds. For
         // example, a timeout of 30 expires the ad 30000 ms after onADLoaded. A timeout of zero or
         // less, or missing global configs, means the ad never expires.
-        return cacheTimeoutConfig != null && cacheTimeoutConfig.getInterstitialMediaCacheTimeout() > 0 &&
-            SystemClock.elapsedRealtime() - getMediaResponseTime() > cacheTimeoutConfig.getInterstitialMediaCacheTimeout() * 1000
+        return cacheTimeoutConfig != null && cacheTimeoutConfig.interstitialMediaCacheTimeout > 0 &&
+            SystemClock.elapsedRealtime() - getMediaResponseTime() > cacheTimeoutConfig.interstitialMediaCacheTimeout * 1000
     }
 
     override fun handleBiddingSuccess(maxFailedPrice: Int) {
-        if (getMediaRequestInfo()?.getTacticsType() == "Bidding") {
+        if (getMediaRequestInfo()?.tacticsType == "Bidding") {
             // Under Bidding, the win notice carries the slot price cut by the premium ratio, which
             // defaults to 0.15. For example, an eCPM of 1000 with no configured ratio sends "850".
-            val minimumPrice = (getECPM() * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
+            val minimumPrice = (eCPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
             interstitialAd?.biddingSuccess(minimumPrice.toString())
         }
     }
@@ -108,7 +108,7 @@ internal class BQTInterstitialMedia(
         biddingSuccessPrice: Int,
         biddingSuccessPlatform: String
     ) {
-        if (getMediaRequestInfo()?.getTacticsType() == "Bidding") {
+        if (getMediaRequestInfo()?.tacticsType == "Bidding") {
             val mediaExtraInfoMap = HashMap<String, Any>()
             // On a loss, the reported price is the winning price raised by the premium ratio. For
             // example, a winning price of 1000 with the default 0.15 reports 1150.
@@ -171,25 +171,25 @@ internal class BQTInterstitialMedia(
 
     fun requestMediaInterstitial(mediaRequestParams: MediaRequestParams<IInterstitialMedia>) {
         // Each request replaces the previous ad object without destroying it.
-        interstitialAd = ExpressInterstitialAd(mediaRequestParams.getActivity(), getMobSlotConfig().getSlotId())
+        interstitialAd = ExpressInterstitialAd(mediaRequestParams.getActivity(), getMobSlotConfig().slotId)
         interstitialAd?.setLoadListener(object : ExpressInterstitialListener {
             override fun onADLoaded() {
                 MobMediaLogger.e(classTarget, "百青藤插屏广告加载成功")
                 // This uses the same clock as checkMediaCacheTimeout. Until this runs, the
                 // response time stays -1.
-                setMediaResponseTime(SystemClock.elapsedRealtime())
-                getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(true)
-                if (getMediaRequestInfo()?.getTacticsType() == "Bidding") {
+                mediaResponseTime = SystemClock.elapsedRealtime()
+                getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(true)
+                if (getMediaRequestInfo()?.tacticsType == "Bidding") {
                     val adMediaPrice = interstitialAd?.getECPMLevel()
                     // A null or empty price level is stored as 0. Any other value must parse as an
                     // integer, or toInt() throws.
                     if (adMediaPrice.isNullOrEmpty()) {
-                        getMobSlotConfig().setSlotPrice(0)
+                        getMobSlotConfig().slotPrice = 0
                     } else {
-                        getMobSlotConfig().setSlotPrice((interstitialAd?.getECPMLevel() ?: "0").toInt())
+                        getMobSlotConfig().slotPrice = (interstitialAd?.getECPMLevel() ?: "0").toInt()
                     }
                     // 获取广告价格以后判断广告价格是否满足底价要求，不满足当前无法使用
-                    if (getMobSlotConfig().getSlotPrice() < (getMediaRequestInfo()?.getBiddingMinimumPrice() ?: 1)) {
+                    if (getMobSlotConfig().slotPrice < (getMediaRequestInfo()?.biddingMinimumPrice ?: 1)) {
                         mediaRequestParams.getRequestResultWrapper().invoke(
                             MobMediaRequestResultWrapper(null, 10009, "Bidding广告价格未超过底价")
                         )
@@ -198,7 +198,7 @@ internal class BQTInterstitialMedia(
                         // LowPrice reason reaches biddingFail through the "900" branch. It has to
                         // run before destroy(), because destroy() nulls interstitialAd and the
                         // notice would then be skipped.
-                        handleBiddingFailed(BiddingFailedType.LossToOtherPartner, BiddingFailedReason.LowPrice, getMediaRequestInfo()?.getBiddingMinimumPrice() ?: 1, "")
+                        handleBiddingFailed(BiddingFailedType.LossToOtherPartner, BiddingFailedReason.LowPrice, getMediaRequestInfo()?.biddingMinimumPrice ?: 1, "")
                         destroy()
                         // Returning here means the success wrapper is never invoked for a price
                         // below the floor.
@@ -217,7 +217,7 @@ internal class BQTInterstitialMedia(
                 MobMediaLogger.e(classTarget, "百青藤插屏广告点击")
                 invokeMediaClickListener()
                 if (checkClickReportState()) {
-                    MobMediaReportHelper.reportMediaActionEvent("click", getMobSlotConfig(), getMediaRequestInfo(), false, getPromotionCvrStatus())
+                    MobMediaReportHelper.reportMediaActionEvent("click", getMobSlotConfig(), getMediaRequestInfo(), false, promotionCvrStatus)
                 }
                 checkShowMediaInfo("click", getMobSlotConfig(), getMediaRequestInfo())
             }
@@ -229,7 +229,7 @@ internal class BQTInterstitialMedia(
 
             override fun onAdFailed(code: Int, message: String?) {
                 MobMediaLogger.e(classTarget, "百青藤插屏广告请求失败: Code= $code, Message=${message ?: ""}")
-                getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(false)
+                getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(false)
                 mediaRequestParams.getRequestResultWrapper().invoke(
                     MobMediaRequestResultWrapper(null, code, message ?: "")
                 )
@@ -240,7 +240,7 @@ internal class BQTInterstitialMedia(
 
             override fun onNoAd(code: Int, message: String?) {
                 MobMediaLogger.e(classTarget, "百青藤插屏广告无广告返回: Code= $code, Message=${message ?: ""}")
-                getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(false)
+                getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(false)
                 mediaRequestParams.getRequestResultWrapper().invoke(
                     MobMediaRequestResultWrapper(null, code, message ?: "")
                 )
@@ -253,7 +253,7 @@ internal class BQTInterstitialMedia(
                 MobMediaLogger.e(classTarget, "百青藤插屏广告展示")
                 invokeMediaShowListener()
                 if (checkShowReportState()) {
-                    MobMediaReportHelper.reportMediaActionEvent("show", getMobSlotConfig(), getMediaRequestInfo(), false, getPromotionCvrStatus())
+                    MobMediaReportHelper.reportMediaActionEvent("show", getMobSlotConfig(), getMediaRequestInfo(), false, promotionCvrStatus)
                 }
                 checkShowMediaInfo("show", getMobSlotConfig(), getMediaRequestInfo())
             }
@@ -289,7 +289,7 @@ internal class BQTInterstitialMedia(
         })
         // The listener is attached before load(), so no load callback can arrive without a
         // handler.
-        getMobSlotConfig().getMobSlotLog()?.insertSlotRequestTime()
+        getMobSlotConfig().mobSlotLog?.insertSlotRequestTime()
         interstitialAd?.load()
     }
 
@@ -300,16 +300,16 @@ internal class BQTInterstitialMedia(
         runBackgroundThread {
             // Analysis parameters are collected only when the promotion CVR switch is on.
             if (checkMediaPromotionCvrSwitch()) {
-                setMobAnalysisParams(BQTAnalysisManager.analysisInterstitialParams(interstitialAd))
-                getMediaRequestInfo()?.getPromotionCvrConfig()?.getPromotionIgnoreSource()?.let { ignoreSources ->
+                mobAnalysisParams = BQTAnalysisManager.analysisInterstitialParams(interstitialAd)
+                getMediaRequestInfo()?.promotionCvrConfig?.promotionIgnoreSource?.let { ignoreSources ->
                     if (ignoreSources.isNotEmpty()) {
                         // Ignore sources are added only when analysis parameters were produced. An
                         // empty list adds nothing.
-                        getMobAnalysisParams()?.getIgnoreSourceNames()?.addAll(ignoreSources)
+                        mobAnalysisParams?.getIgnoreSourceNames()?.addAll(ignoreSources)
                     }
                 }
-                setPromotionCvrStatus(getMobAnalysisParams()?.checkCvrParamsValidity() ?: false)
-                MobMediaLogger.e(classTarget, "百青藤插屏广告命中CVR提升策略: CvrStatus=${getPromotionCvrStatus()}, AnalysisParams=${getMobAnalysisParams()}")
+                promotionCvrStatus = mobAnalysisParams?.checkCvrParamsValidity() ?: false
+                MobMediaLogger.e(classTarget, "百青藤插屏广告命中CVR提升策略: CvrStatus=${promotionCvrStatus}, AnalysisParams=${mobAnalysisParams}")
             }
         }
     }

@@ -72,7 +72,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
     /**
      * Read from mobSlotConfig, because the Bidding load path writes the response price there.
      */
-    override val ECPM: Int
+    override val eCPM: Int
         get() {
             // 百青藤信息流广告 mobSlotConfig.slotPrice 在加载广告阶段更新，所以取值通过mobSlotConfig获取
             return mobSlotConfig.slotPrice

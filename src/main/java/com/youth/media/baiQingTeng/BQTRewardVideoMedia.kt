@@ -32,7 +32,7 @@ class BQTRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override va
     private val classTarget: String
         get() = BQTRewardVideoMedia::class.java.simpleName
 
-    override val ECPM: Int
+    override val eCPM: Int
         get() = mobSlotConfig.slotPrice
 
     private var rewardVideoAd: RewardVideoAd? = null

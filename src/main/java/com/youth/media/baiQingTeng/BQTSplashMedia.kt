@@ -31,9 +31,9 @@ class BQTSplashMedia(
     /** this parameter is used for creating the BQT's splash advertisement */
     private val activity: Activity,
     /** this parameter is used for get mob-ad's info */
-    private val mobSlotConfig: MobSlotConfig,
+    override val mobSlotConfig: MobSlotConfig,
     /** this parameter is used for get mob-ad's media request parameter */
-    private var mediaRequestInfo: MediaRequestInfo?,
+    override var mediaRequestInfo: MediaRequestInfo?,
 ) : SplashMediaWrapper() {
 
     /**
@@ -44,17 +44,17 @@ class BQTSplashMedia(
     /**
      * A needed parameter about advertisement's platform name
      */
-    private val platformName = "BQT"
+    override val platformName = "BQT"
 
     /**
      * A needed parameter about advertisement's response time
      */
-    private var mediaResponseTime = -1L
+    override var mediaResponseTime = -1L
 
     /**
      * A needed parameter about advertisement's response from cache or not
      */
-    private var responseFromCache = false
+    override var responseFromCache = false
 
     /**
      * A needed parameter about BQT's splash advertisement
@@ -86,7 +86,7 @@ class BQTSplashMedia(
      *
      * @return The param about BQT's mob ad's config
      */
-    override fun getMobSlotConfig(): MobSlotConfig {
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig(): MobSlotConfig {
         return mobSlotConfig
     }
 
@@ -95,7 +95,7 @@ class BQTSplashMedia(
      *
      * @return The param about BQT's media ad's config
      */
-    override fun getMediaRequestInfo(): MediaRequestInfo? {
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? {
         return mediaRequestInfo
     }
 
@@ -104,7 +104,7 @@ class BQTSplashMedia(
      *
      * @property mediaRequestInfo The param about BQT's media ad's info
      */
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
@@ -113,7 +113,7 @@ class BQTSplashMedia(
      *
      * @return The param about BQT's platform name
      */
-    override fun getPlatformName(): String {
+    @JvmName("loadPlatformName") fun getPlatformName(): String {
         return platformName
     }
 
@@ -122,7 +122,7 @@ class BQTSplashMedia(
      *
      * @return The param about BQT's platform response time
      */
-    override fun getMediaResponseTime(): Long {
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime(): Long {
         return mediaResponseTime
     }
 
@@ -131,7 +131,7 @@ class BQTSplashMedia(
      *
      * @property mediaResponseTime The param about BQT's platform's response time
      */
-    fun setMediaResponseTime(mediaResponseTime: Long) {
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(mediaResponseTime: Long) {
         this.mediaResponseTime = mediaResponseTime
     }
 
@@ -140,7 +140,7 @@ class BQTSplashMedia(
      *
      * @return true, the platform is the cache response, otherwise not
      */
-    override fun getResponseFromCache(): Boolean {
+    @JvmName("loadResponseFromCache") fun getResponseFromCache(): Boolean {
         return responseFromCache
     }
 
@@ -149,7 +149,7 @@ class BQTSplashMedia(
      *
      * @property responseFromCache The param about BQT's platform from cache or not
      */
-    override fun setResponseFromCache(responseFromCache: Boolean) {
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(responseFromCache: Boolean) {
         this.responseFromCache = responseFromCache
     }
 
@@ -157,7 +157,7 @@ class BQTSplashMedia(
      * 得到BQT开屏广告的ECPM值
      * @return 广告位价格
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         // In Bidding mode this returns the price written at cache success. Otherwise it returns
         // the configured slot price.
         return mobSlotConfig.slotPrice
@@ -171,7 +171,7 @@ class BQTSplashMedia(
     override fun checkMediaValidity(): Boolean {
         // Usable only while the ad object exists, the SDK reports it ready, and it has not been
         // shown yet. destroy() nulls splashAd, so a destroyed media always fails this check.
-        return (splashAd != null && splashAd?.isReady == true && !getShowState())
+        return (splashAd != null && splashAd?.isReady == true && !showState)
     }
 
     /**
@@ -199,7 +199,7 @@ class BQTSplashMedia(
             // The winning bid is reported below our own price by the premium ratio, or 0.15 when
             // no config is present. For example, a slotPrice of 1000 gives 1000 * 0.85 = 850, sent
             // as "850". toInt() truncates any fraction.
-            splashAd?.biddingSuccess((getECPM() * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio()
+            splashAd?.biddingSuccess((eCPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio()
                 ?: 0.15))).toInt().toString())
         }
     }
@@ -399,7 +399,7 @@ class BQTSplashMedia(
                 override fun onAdCacheSuccess() {
                     MobMediaLogger.e(classTarget, "百青藤开屏广告物料缓存成功")
                     // Only in Bidding mode does the SDK's ecpmLevel replace slotPrice, which
-                    // getECPM() then returns. A null or empty level becomes 0. A non-numeric level
+                    // eCPM then returns. A null or empty level becomes 0. A non-numeric level
                     // makes toInt() throw.
                     if (getMediaRequestInfo()?.tacticsType == "Bidding") {
                         // 1. 设置广告价格
@@ -411,7 +411,7 @@ class BQTSplashMedia(
                                 ?: 1)
                         ) {
                             // 3. 低于底价，触发请求失败
-                            setMediaResponseTime(SystemClock.elapsedRealtime())
+                            mediaResponseTime = SystemClock.elapsedRealtime()
                             // The slot did respond, so the response is logged as true even though
                             // the bid is rejected below.
                             mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
@@ -446,7 +446,7 @@ class BQTSplashMedia(
                         }
                     }
                     // This time is the base that checkMediaCacheTimeout() measures from.
-                    setMediaResponseTime(SystemClock.elapsedRealtime())
+                    mediaResponseTime = SystemClock.elapsedRealtime()
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
                     // 触发请求结果
                     mediaRequestParams.requestResultWrapper.invoke(

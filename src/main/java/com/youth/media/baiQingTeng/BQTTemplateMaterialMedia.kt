@@ -33,16 +33,16 @@ import java.util.HashMap
 
 class BQTTemplateMaterialMedia(
     override val mobSlotConfig: MobSlotConfig,
-    private var mediaRequestInfo: MediaRequestInfo?
+    override var mediaRequestInfo: MediaRequestInfo?
 ): TemplateMaterialMediaWrapper() {
 
     private val classTarget = BQTTemplateMaterialMedia::class.java.simpleName
 
     override fun getPlatformName(): String = "BQT"
 
-    override fun getMediaRequestInfo(): MediaRequestInfo? = mediaRequestInfo
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? = mediaRequestInfo
 
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
@@ -50,7 +50,7 @@ class BQTTemplateMaterialMedia(
 
     override var responseFromCache: Boolean = false
 
-    override fun getECPM(): Int = mobSlotConfig.slotPrice
+    override val eCPM: Int get() = mobSlotConfig.slotPrice
 
     /**
      * Usable only while a response is held, it has not been shown, and no exposure failure was
@@ -77,7 +77,7 @@ class BQTTemplateMaterialMedia(
         if(mediaRequestInfo?.tacticsType == "Bidding") {
 
             // 未获取到全局配置时使用0.15的溢价比例
-            nativeResponse?.biddingSuccess("${(getECPM() * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()}")
+            nativeResponse?.biddingSuccess("${(eCPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()}")
 
         }
     }

@@ -53,7 +53,7 @@ class CSJDrawFeedMedia(
      */
     override var mediaResponseTime: Long = -1L
 
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         // The price comes from the slot config, not from the SDK response.
         return mobSlotConfig.slotPrice
     }
@@ -438,8 +438,7 @@ class CSJDrawFeedMedia(
                             MobMediaLogger.e(classTarget, "\u7a7f\u5c71\u7532Draw\u4fe1\u606f\u6d41\u5e7f\u544a\u70b9\u51fb")
 
                             // The click state is recorded before the click listener runs.
-                            setClickState(true)
-
+                            clickState = true
                             invokeMediaClickListener()
 
                             if (checkClickReportState()) {

@@ -35,7 +35,7 @@ class CSJInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override v
     /**
      * Price comes from the slot configuration, not from the loaded ad.
      */
-    override fun getECPM(): Int = mobSlotConfig.slotPrice
+    override val eCPM: Int get() = mobSlotConfig.slotPrice
 
     /**
      * Usable only while an ad is held, the wall clock is still before its expirationTimestamp, and

@@ -75,7 +75,7 @@ class CSJListFlowMedia(
     /**
      * The price comes from the slot configuration, not from the returned ad.
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         return mobSlotConfig.slotPrice
     }
 
@@ -101,11 +101,11 @@ class CSJListFlowMedia(
      */
     override fun checkMediaCacheTimeout(): Boolean {
         // 未配置缓存失效时间
-        if (MobMediaConstants.getMobGlobalConfigs()?.mediaCacheTimeoutConfigs == null) {
+        if (MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs == null) {
             return false
         }
         // 获取媒体缓存失效的配置
-        val mediaCacheConfig = MobMediaConstants.getMobGlobalConfigs()?.mediaCacheTimeoutConfigs?.firstOrNull {
+        val mediaCacheConfig = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull {
             it.mediaPlatform == "CSJ"
         }
         // 防止没有配置缓存失效时间
@@ -697,14 +697,14 @@ class CSJListFlowMedia(
             .setAdLoadType(adLoadType)
         // The user ID is sent whenever a partner user ID exists. The extra user data below also
         // needs a positive cashback amount.
-        val partnerUserId = MobMediaConstants.getPartnerUserId()
+        val partnerUserId = MobMediaConstants.partnerUserId
         if (!partnerUserId.isNullOrEmpty()) {
             adSlot.setUserID(partnerUserId)
         }
         if (!partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
             // media_uid is the partner user ID joined to partnerVersionName with "_". For example,
             // "abc" and "x" give "abc_x". reward_gold carries the cashback amount.
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.getPartnerUserId() ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
         // 插入请求开始的时间戳
         mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
@@ -798,12 +798,12 @@ class CSJListFlowMedia(
             .setAdCount(1.coerceAtLeast(mediaRequestParams.slotRequestParams.requestCount))
             .setAdLoadType(adLoadType)
         // Same user ID and user data rules as the material request.
-        val partnerUserId = MobMediaConstants.getPartnerUserId()
+        val partnerUserId = MobMediaConstants.partnerUserId
         if (!partnerUserId.isNullOrEmpty()) {
             adSlot.setUserID(partnerUserId)
         }
         if (!partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.getPartnerUserId() ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
         // 请求穿山甲模板广告
         mTTAdNative.loadNativeExpressAd(adSlot.build(), object : TTAdNative.NativeExpressAdListener {

@@ -30,7 +30,7 @@ internal class JZTInterstitialMedia(
 
     private val classTarget = JZTInterstitialMedia::class.java.simpleName
 
-    private val platformName = "JZT"
+    override val platformName = "JZT"
 
     /**
      * This is -1 until a render succeeds. It is then set from SystemClock.elapsedRealtime, so it
@@ -40,7 +40,7 @@ internal class JZTInterstitialMedia(
 
     override var responseFromCache: Boolean = false
 
-    override fun getPlatformName() = platformName
+    @JvmName("loadPlatformName") fun getPlatformName() = platformName
 
     /**
      * Bidding outcomes are not passed on to the SDK. getECPM reports the configured slot price
@@ -61,7 +61,7 @@ internal class JZTInterstitialMedia(
         interstitialAd?.showAd(activity)
     }
 
-    override fun getECPM(): Int = mobSlotConfig.slotPrice
+    override val eCPM: Int get() = mobSlotConfig.slotPrice
 
     override fun requestMediaExtraInfo(): MutableMap<String, Any>? = null
 

@@ -40,23 +40,23 @@ import com.youth.mob.basic.media.listFlow.bean.MobMaterialShowType
  * @property mediaRequestInfo 请求唯一标记
  */
 internal class JZTListFlowMedia(
-    private val mobSlotConfig: MobSlotConfig,
-    private var mediaRequestInfo: MediaRequestInfo?
+    override val mobSlotConfig: MobSlotConfig,
+    override var mediaRequestInfo: MediaRequestInfo?
 ) : ListFlowMediaWrapper() {
 
     private val classTarget = JZTListFlowMedia::class.java.simpleName
-    private val platformName = "JZT"
+    override val platformName = "JZT"
 
     private var mobMediaDownloadListener: MobMediaDownloadListener? = null
     private var mobMediaVideoPlayListener: MobMediaVideoPlayListener? = null
 
-    override fun getMobSlotConfig(): MobSlotConfig = mobSlotConfig
-    override fun getMediaRequestInfo(): MediaRequestInfo? = mediaRequestInfo
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig(): MobSlotConfig = mobSlotConfig
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? = mediaRequestInfo
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
-    override fun getPlatformName(): String = platformName
+    @JvmName("loadPlatformName") fun getPlatformName(): String = platformName
 
     /**
      * This stays -1 until a successful response. After that it holds the elapsedRealtime of that
@@ -68,7 +68,7 @@ internal class JZTListFlowMedia(
     /**
      * The price comes from the slot config, not from the SDK response.
      */
-    override fun getECPM(): Int = mobSlotConfig.slotPrice
+    override val eCPM: Int get() = mobSlotConfig.slotPrice
 
     /**
      * The ad is usable only while the SDK object for its show type exists and it has not been
@@ -77,11 +77,11 @@ internal class JZTListFlowMedia(
     override fun checkMediaValidity(): Boolean =
         when (mobSlotConfig.slotShowType) {
             "ListFlowTemplate" -> {
-                (jadFeed != null && !getShowState())
+                (jadFeed != null && !showState)
             }
 
             "ListFlowMaterial" -> {
-                (jadNative != null && !getShowState())
+                (jadNative != null && !showState)
             }
 
             else -> {

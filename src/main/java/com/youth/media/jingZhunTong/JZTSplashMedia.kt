@@ -23,26 +23,26 @@ import com.youth.mob.basic.media.view.splash.activity.MobMediaSplashActivity
 
 class JZTSplashMedia(
     private val activity: Activity,
-    private val mobSlotConfig: MobSlotConfig,
-    private var mediaRequestInfo: MediaRequestInfo?
+    override val mobSlotConfig: MobSlotConfig,
+    override var mediaRequestInfo: MediaRequestInfo?
 ) : SplashMediaWrapper() {
 
-    override fun getMobSlotConfig(): MobSlotConfig {
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig(): MobSlotConfig {
         return mobSlotConfig
     }
 
-    override fun getMediaRequestInfo(): MediaRequestInfo? {
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? {
         return mediaRequestInfo
     }
 
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
     private val classTarget = JZTSplashMedia::class.java.simpleName
-    private val platformName = "JZT"
+    override val platformName = "JZT"
 
-    override fun getPlatformName(): String {
+    @JvmName("loadPlatformName") fun getPlatformName(): String {
         return platformName
     }
 
@@ -50,23 +50,23 @@ class JZTSplashMedia(
 
     private var splashView: View? = null
 
-    private var mediaResponseTime: Long = -1
+    override var mediaResponseTime: Long = -1
 
-    private var responseFromCache: Boolean = false
+    override var responseFromCache: Boolean = false
 
-    override fun getMediaResponseTime(): Long {
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime(): Long {
         return mediaResponseTime
     }
 
-    fun setMediaResponseTime(mediaResponseTime: Long) {
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(mediaResponseTime: Long) {
         this.mediaResponseTime = mediaResponseTime
     }
 
-    override fun getResponseFromCache(): Boolean {
+    @JvmName("loadResponseFromCache") fun getResponseFromCache(): Boolean {
         return responseFromCache
     }
 
-    override fun setResponseFromCache(responseFromCache: Boolean) {
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(responseFromCache: Boolean) {
         this.responseFromCache = responseFromCache
     }
 
@@ -102,7 +102,7 @@ class JZTSplashMedia(
         }
     }
 
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         // The fixed slot price is returned, not the price the ad reports in jadExtra.
         return mobSlotConfig.slotPrice
     }
@@ -114,13 +114,13 @@ class JZTSplashMedia(
     override fun checkMediaValidity(): Boolean {
         // Usable only while the ad object exists and has not been shown. destroy() clears the ad,
         // so any failure path makes this false.
-        return splashAd != null && !getShowState()
+        return splashAd != null && !showState
     }
 
     override fun checkMediaCacheTimeout(): Boolean {
-        MobMediaConstants.getMobGlobalConfigs()?.mediaCacheTimeoutConfigs?.let {
+        MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.let {
             val timeoutMediaCacheConfig =
-                MobMediaConstants.getMobGlobalConfigs()?.mediaCacheTimeoutConfigs?.first { it.mediaPlatform == platformName }
+                MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.first { it.mediaPlatform == platformName }
             // A missing or non-positive timeout means the cached ad never expires.
             return if (timeoutMediaCacheConfig != null && timeoutMediaCacheConfig.splashMediaCacheTimeout > 0) {
                 // The timeout is in seconds and the clock in milliseconds. A timeout of 30 becomes
@@ -209,7 +209,7 @@ class JZTSplashMedia(
                     MobMediaLogger.e(classTarget, "京准通开屏广告渲染成功")
                     // The response time is taken at render success, so cache age counts from when
                     // the ad became showable.
-                    setMediaResponseTime(SystemClock.elapsedRealtime())
+                    mediaResponseTime = SystemClock.elapsedRealtime()
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
                     mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = this@JZTSplashMedia))
                 }

@@ -26,14 +26,14 @@ import com.youth.mob.basic.media.interstitial.InterstitialMediaWrapper
  * # Des: 快手联盟插屏媒体对象
  */
 class KSInterstitialMedia(
-    private val mobSlotConfig: MobSlotConfig,
-    private var mediaRequestInfo: MediaRequestInfo?
+    override val mobSlotConfig: MobSlotConfig,
+    override var mediaRequestInfo: MediaRequestInfo?
 ) : InterstitialMediaWrapper() {
 
     private var slotRequestParams: SlotRequestParams? = null
 
     private val classTarget = KSInterstitialMedia::class.java.simpleName
-    private val platformName = "KS"
+    override val platformName = "KS"
 
     // 广告数据对象
     private var interstitialAd: KsInterstitialAd? = null
@@ -44,32 +44,32 @@ class KSInterstitialMedia(
     @Volatile
     private var invokeCloseCallback = false
 
-    private var mediaResponseTime = -1L
-    private var responseFromCache = false
+    override var mediaResponseTime = -1L
+    override var responseFromCache = false
 
-    override fun getMobSlotConfig() = mobSlotConfig
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig() = mobSlotConfig
 
-    override fun getMediaRequestInfo() = mediaRequestInfo
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo() = mediaRequestInfo
 
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
-    override fun getPlatformName() = platformName
+    @JvmName("loadPlatformName") fun getPlatformName() = platformName
 
-    override fun getMediaResponseTime() = mediaResponseTime
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime() = mediaResponseTime
 
-    fun setMediaResponseTime(mediaResponseTime: Long) {
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(mediaResponseTime: Long) {
         this.mediaResponseTime = mediaResponseTime
     }
 
-    override fun getResponseFromCache() = responseFromCache
+    @JvmName("loadResponseFromCache") fun getResponseFromCache() = responseFromCache
 
-    override fun setResponseFromCache(responseFromCache: Boolean) {
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(responseFromCache: Boolean) {
         this.responseFromCache = responseFromCache
     }
 
-    override fun getECPM() = getMobSlotConfig().slotPrice
+    override val eCPM get() = getMobSlotConfig().slotPrice
 
     /**
      * The ad counts as usable only once it is loaded and before it has been shown.
@@ -208,8 +208,7 @@ class KSInterstitialMedia(
                     // This uses the same monotonic clock that checkMediaCacheTimeout reads, so the
                     // age survives wall-clock changes. Until a load succeeds the value stays at
                     // -1.
-                    setMediaResponseTime(SystemClock.elapsedRealtime())
-
+                    mediaResponseTime = SystemClock.elapsedRealtime()
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
 
                     // The CVR analysis runs on a background thread. The result below can be

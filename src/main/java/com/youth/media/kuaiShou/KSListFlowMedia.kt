@@ -45,13 +45,13 @@ import com.youth.mob.basic.media.listFlow.bean.MobMaterialShowType
  * own view.
  */
 class KSListFlowMedia(
-    private val mobSlotConfig: MobSlotConfig,
-    private var mediaRequestInfo: MediaRequestInfo?
+    override val mobSlotConfig: MobSlotConfig,
+    override var mediaRequestInfo: MediaRequestInfo?
 ) : ListFlowMediaWrapper() {
 
     private val classTarget = KSListFlowMedia::class.java.simpleName
 
-    private val platformName = "KS"
+    override val platformName = "KS"
 
     private var nativeAd: KsNativeAd? = null
 
@@ -69,49 +69,49 @@ class KSListFlowMedia(
      * Holds -1 until a load succeeds. It is set from elapsedRealtime so it compares with the same
      * clock in checkMediaCacheTimeout.
      */
-    private var mediaResponseTime = -1L
+    override var mediaResponseTime = -1L
 
-    private var responseFromCache = false
+    override var responseFromCache = false
 
-    override fun getMobSlotConfig() = mobSlotConfig
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig() = mobSlotConfig
 
-    override fun getMediaRequestInfo() = mediaRequestInfo
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo() = mediaRequestInfo
 
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
-    override fun getPlatformName() = platformName
+    @JvmName("loadPlatformName") fun getPlatformName() = platformName
 
-    override fun getMediaResponseTime() = mediaResponseTime
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime() = mediaResponseTime
 
-    override fun setMediaResponseTime(mediaResponseTime: Long) {
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(mediaResponseTime: Long) {
         this.mediaResponseTime = mediaResponseTime
     }
 
-    override fun getResponseFromCache() = responseFromCache
+    @JvmName("loadResponseFromCache") fun getResponseFromCache() = responseFromCache
 
-    override fun setResponseFromCache(responseFromCache: Boolean) {
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(responseFromCache: Boolean) {
         this.responseFromCache = responseFromCache
     }
 
     /**
      * The price comes from the slot config, not from the SDK response.
      */
-    override fun getECPM() = getMobSlotConfig().getSlotPrice()
+    override val eCPM get() = getMobSlotConfig().slotPrice
 
     /**
      * Valid only when the ad matching the configured show type is loaded and has not been shown.
      * Any other show type is never valid.
      */
     override fun checkMediaValidity(): Boolean {
-        return when (getMobSlotConfig().getSlotShowType()) {
+        return when (getMobSlotConfig().slotShowType) {
             "ListFlowMaterial" -> {
-                nativeAd != null && !getShowState()
+                nativeAd != null && !showState
             }
 
             "ListFlowTemplate" -> {
-                feedAd != null && !getShowState()
+                feedAd != null && !showState
             }
 
             else -> {
@@ -123,14 +123,14 @@ class KSListFlowMedia(
     override fun checkMediaCacheTimeout(): Boolean {
         // No config list, no entry for this platform name, or a timeout of zero or less all mean
         // the ad never expires.
-        if (MobMediaConstants.getMobGlobalConfigs()?.getMediaCacheTimeoutConfigs() == null) return false
+        if (MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs == null) return false
         val cacheTimeout =
-            MobMediaConstants.getMobGlobalConfigs()?.getMediaCacheTimeoutConfigs()?.firstOrNull { it.getMediaPlatform() == getPlatformName() }
-        if (cacheTimeout == null || cacheTimeout.getListFlowMediaCacheTimeout() <= 0) return false
+            MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull { it.mediaPlatform == getPlatformName() }
+        if (cacheTimeout == null || cacheTimeout.listFlowMediaCacheTimeout <= 0) return false
         // The timeout is configured in seconds and compared with milliseconds elapsed since the
         // response. For example, 1800 s expires 1,800,000 ms after the load. elapsedRealtime keeps
         // this independent of wall-clock changes.
-        return (SystemClock.elapsedRealtime() - getMediaResponseTime()) > (cacheTimeout.getListFlowMediaCacheTimeout() * 1000)
+        return (SystemClock.elapsedRealtime() - getMediaResponseTime()) > (cacheTimeout.listFlowMediaCacheTimeout * 1000)
     }
 
     /**
@@ -256,7 +256,7 @@ class KSListFlowMedia(
     }
 
     override fun getListFlowReadType(): MobListFlowReadType {
-        return when (getMobSlotConfig().getSlotShowType()) {
+        return when (getMobSlotConfig().slotShowType) {
             "ListFlowTemplate" -> {
                 MobListFlowReadType.TYPE_TEMPLATE
             }
@@ -286,7 +286,7 @@ class KSListFlowMedia(
     override fun getFunctionDescLink() = null
 
     override fun getOriginalObject(): Any? {
-        return when (getMobSlotConfig().getSlotShowType()) {
+        return when (getMobSlotConfig().slotShowType) {
             "ListFlowTemplate" -> {
                 feedAd
             }
@@ -317,11 +317,11 @@ class KSListFlowMedia(
     ) {
         // Binds only the ad matching the configured show type. It is a no-op if that ad has not
         // loaded.
-        if (getMobSlotConfig().getSlotShowType() == "ListFlowMaterial") {
+        if (getMobSlotConfig().slotShowType == "ListFlowMaterial") {
             if (nativeAd != null) {
                 registerMaterialViewForInteraction(viewContainer, mediaView, clickViews, creativeViews)
             }
-        } else if (getMobSlotConfig().getSlotShowType() == "ListFlowTemplate") {
+        } else if (getMobSlotConfig().slotShowType == "ListFlowTemplate") {
             if (feedAd != null) {
                 registerTemplateViewForInteraction(viewContainer)
             }
@@ -357,7 +357,7 @@ class KSListFlowMedia(
                         getMobSlotConfig(),
                         getMediaRequestInfo(),
                         false,
-                        getPromotionCvrStatus()
+                        promotionCvrStatus
                     )
                 }
                 checkShowMediaInfo(
@@ -377,7 +377,7 @@ class KSListFlowMedia(
                         getMobSlotConfig(),
                         getMediaRequestInfo(),
                         false,
-                        getPromotionCvrStatus()
+                        promotionCvrStatus
                     )
                 }
                 checkShowMediaInfo(
@@ -551,9 +551,9 @@ class KSListFlowMedia(
     ) {
         // Stored before either load starts because both video play configs read it later;
         // destroy() clears it again.
-        this.slotRequestParams = mediaRequestParams.getSlotRequestParams()
+        this.slotRequestParams = mediaRequestParams.slotRequestParams
 
-        when (getMobSlotConfig().getSlotShowType()) {
+        when (getMobSlotConfig().slotShowType) {
             "ListFlowMaterial" -> {
                 requestMediaMaterial(mediaRequestParams)
             }
@@ -567,7 +567,7 @@ class KSListFlowMedia(
                 // code 10008, without calling the SDK.
                 val exceptionCode = 10008
                 val exceptionMessages =
-                    "中青聚合广告位中包含不合法的广告展示类型配置: SlotType=${getMobSlotConfig().getSlotType()}, ShowType=${getMobSlotConfig().getSlotShowType()}"
+                    "中青聚合广告位中包含不合法的广告展示类型配置: SlotType=${getMobSlotConfig().slotType}, ShowType=${getMobSlotConfig().slotShowType}"
                 mediaRequestParams.getRequestResultWrapper().invoke(
                     MobMediaRequestResultWrapper(
                         null,
@@ -589,13 +589,13 @@ class KSListFlowMedia(
 
     private fun requestMediaMaterial(listFlowMediaRequestParams: MediaRequestParams<IListFlowMedia>) {
         // A request count of zero or less is raised to 1.
-        val loadScene = KsScene.Builder(getMobSlotConfig().getSlotId().toLong())
-            .adNum(listFlowMediaRequestParams.getSlotRequestParams().getRequestCount().coerceAtLeast(1))
+        val loadScene = KsScene.Builder(getMobSlotConfig().slotId.toLong())
+            .adNum(listFlowMediaRequestParams.slotRequestParams.getRequestCount().coerceAtLeast(1))
             .build()
 
         // Request time is logged just before the load so it pairs with insertSlotResponseResult in
         // each callback.
-        getMobSlotConfig().getMobSlotLog()?.insertSlotRequestTime()
+        getMobSlotConfig().mobSlotLog?.insertSlotRequestTime()
         KsAdSDK.getLoadManager()?.loadNativeAd(
             loadScene,
             object : KsLoadManager.NativeAdListener {
@@ -604,7 +604,7 @@ class KSListFlowMedia(
                         classTarget,
                         "快手联盟物料广告请求失败: Code=${exceptionCode} Message=${exceptionMessages ?: ""}"
                     )
-                    getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(false)
+                    getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(false)
                     listFlowMediaRequestParams.getRequestResultWrapper().invoke(
                         MobMediaRequestResultWrapper(
                             null,
@@ -627,7 +627,7 @@ class KSListFlowMedia(
                 override fun onNativeAdLoad(resultList: MutableList<KsNativeAd>?) {
                     if (resultList.isNullOrEmpty()) {
                         MobMediaLogger.e(classTarget, "快手联盟物料广告请求异常")
-                        getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(false)
+                        getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(false)
 
                         // A null or empty list is treated as a failure with code 24004.
                         val exceptionCode = 24004
@@ -655,7 +655,7 @@ class KSListFlowMedia(
                         // fires.
                         nativeAd = resultList.first()
                         mediaResponseTime = SystemClock.elapsedRealtime()
-                        getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(true)
+                        getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(true)
                         checkListFlowPromotion()
                         listFlowMediaRequestParams.getRequestResultWrapper().invoke(
                             MobMediaRequestResultWrapper(
@@ -670,19 +670,19 @@ class KSListFlowMedia(
 
     private fun requestMediaTemplate(listFlowMediaRequestParams: MediaRequestParams<IListFlowMedia>) {
         // An accepted width of -1 means the full screen width
-        val viewWidth = if (listFlowMediaRequestParams.getSlotRequestParams().getViewAcceptedWidth() == -1f) {
+        val viewWidth = if (listFlowMediaRequestParams.slotRequestParams.getViewAcceptedWidth() == -1f) {
             screenWidthPixels.toInt()
         } else {
             // Other widths are passed through dp2px, and the result is the width given to the
             // scene.
-            listFlowMediaRequestParams.getSlotRequestParams().getViewAcceptedWidth().dp2px
+            listFlowMediaRequestParams.slotRequestParams.getViewAcceptedWidth().dp2px
         }
-        val loadScene = KsScene.Builder(getMobSlotConfig().getSlotId().toLong())
+        val loadScene = KsScene.Builder(getMobSlotConfig().slotId.toLong())
             .width(viewWidth)
-            .adNum(listFlowMediaRequestParams.getSlotRequestParams().getRequestCount().coerceAtLeast(1))
+            .adNum(listFlowMediaRequestParams.slotRequestParams.getRequestCount().coerceAtLeast(1))
             .build()
 
-        getMobSlotConfig().getMobSlotLog()?.insertSlotRequestTime()
+        getMobSlotConfig().mobSlotLog?.insertSlotRequestTime()
         KsAdSDK.getLoadManager()?.loadConfigFeedAd(
             loadScene,
             object : KsLoadManager.FeedAdListener {
@@ -691,7 +691,7 @@ class KSListFlowMedia(
                         classTarget,
                         "快手联盟模板广告请求失败: Code=${exceptionCode} Message=${exceptionMessages ?: ""}"
                     )
-                    getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(false)
+                    getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(false)
                     listFlowMediaRequestParams.getRequestResultWrapper().invoke(
                         MobMediaRequestResultWrapper(
                             null,
@@ -712,7 +712,7 @@ class KSListFlowMedia(
                 override fun onFeedAdLoad(resultList: MutableList<KsFeedAd>?) {
                     if (resultList.isNullOrEmpty()) {
                         MobMediaLogger.e(classTarget, "快手联盟模板广告请求异常")
-                        getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(false)
+                        getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(false)
 
                         val exceptionCode = 24004
                         val exceptionMessages = "快手联盟模板广告请求接口返回空列表"
@@ -759,7 +759,7 @@ class KSListFlowMedia(
                         feedAd?.setVideoPlayConfig(config)
 
                         mediaResponseTime = SystemClock.elapsedRealtime()
-                        getMobSlotConfig().getMobSlotLog()?.insertSlotResponseResult(true)
+                        getMobSlotConfig().mobSlotLog?.insertSlotResponseResult(true)
 
                         listFlowMediaRequestParams.getRequestResultWrapper().invoke(
                             MobMediaRequestResultWrapper(
@@ -819,7 +819,7 @@ class KSListFlowMedia(
     private fun checkMediaPackageName() {
         // Runs only with the promote-value switch on. The work happens on a background thread and
         // reads nativeAd there, so a destroy() in between ends it at the empty package check.
-        if (MobMediaConstants.getMobGlobalConfigs()?.getMediaPromoteValueSwitch() == true) {
+        if (MobMediaConstants.mobGlobalConfigs?.mediaPromoteValueSwitch == true) {
             runBackgroundThread {
                 val packageName = nativeAd?.appPackageName
                 if (packageName.isNullOrEmpty()) {
@@ -860,11 +860,10 @@ class KSListFlowMedia(
             // true only when its switch is on and the matching params check passes.
             if (ctrCheck || cvrCheck) {
                 initializeMobAnalysisParams()
-                setPromotionCtrStatus(ctrCheck && getMobAnalysisParams()?.checkCtrParamsValidity() == true)
-                setPromotionCvrStatus(cvrCheck && getMobAnalysisParams()?.checkCvrParamsValidity() == true)
-
+                promotionCtrStatus = ctrCheck && mobAnalysisParams?.checkCtrParamsValidity() == true
+                promotionCvrStatus = cvrCheck && mobAnalysisParams?.checkCvrParamsValidity() == true
                 MobMediaLogger.e(classTarget,
-                    "快手联盟信息流广告命中广告价值提升策略: CtrStatus=${getPromotionCtrStatus()}， CvrStatus=${getPromotionCvrStatus()}, AnalysisParams=${getMobAnalysisParams().toString()}"
+                    "快手联盟信息流广告命中广告价值提升策略: CtrStatus=${promotionCtrStatus}， CvrStatus=${promotionCvrStatus}, AnalysisParams=${mobAnalysisParams.toString()}"
                 )
             }
         }
@@ -872,45 +871,45 @@ class KSListFlowMedia(
 
     private fun initializeMobAnalysisParams() {
         // An existing params object is reused and its fields overwritten.
-        if (getMobAnalysisParams() == null) {
-            setMobAnalysisParams(MobAnalysisParams())
+        if (mobAnalysisParams == null) {
+            mobAnalysisParams = MobAnalysisParams()
         }
 
-        getMobAnalysisParams()?.setTitle(getTitle())
-        getMobAnalysisParams()?.setDescription(getDescription())
+        mobAnalysisParams?.setTitle(getTitle())
+        mobAnalysisParams?.setDescription(getDescription())
 
-        getMobAnalysisParams()?.setAppName(getAppName())
-        getMobAnalysisParams()?.setAppIcon(getIcon())
-        getMobAnalysisParams()?.setAppPackageName(getPackageName())
-        getMobAnalysisParams()?.setAppVersionName(getVersionName())
-        getMobAnalysisParams()?.setAppDeveloperName(getPublisher())
-        getMobAnalysisParams()?.setAppPrivacyLink(getPrivacyLink())
-        getMobAnalysisParams()?.setAppPermissionLink(getPermissionLink())
+        mobAnalysisParams?.setAppName(getAppName())
+        mobAnalysisParams?.setAppIcon(getIcon())
+        mobAnalysisParams?.setAppPackageName(getPackageName())
+        mobAnalysisParams?.setAppVersionName(getVersionName())
+        mobAnalysisParams?.setAppDeveloperName(getPublisher())
+        mobAnalysisParams?.setAppPrivacyLink(getPrivacyLink())
+        mobAnalysisParams?.setAppPermissionLink(getPermissionLink())
 
         // Same interaction codes as getMaterialActionType, with 2 recorded as browse.
         when (nativeAd?.interactionType) {
             1 -> {
-                getMobAnalysisParams()?.setInteractionType(MobAnalysisInteraction.ACTION_DOWNLOAD)
+                mobAnalysisParams?.setInteractionType(MobAnalysisInteraction.ACTION_DOWNLOAD)
             }
 
             2 -> {
-                getMobAnalysisParams()?.setInteractionType(MobAnalysisInteraction.ACTION_BROWSE)
+                mobAnalysisParams?.setInteractionType(MobAnalysisInteraction.ACTION_BROWSE)
             }
 
             else -> {
-                getMobAnalysisParams()?.setInteractionType(MobAnalysisInteraction.ACTION_UNKNOWN)
+                mobAnalysisParams?.setInteractionType(MobAnalysisInteraction.ACTION_UNKNOWN)
             }
         }
 
         // Installed state is only set when a package name is known; otherwise it keeps its
         // previous value.
         if (!getPackageName().isNullOrEmpty()) {
-            getMobAnalysisParams()?.setAppInstalled(MobMediaCommonHelper.checkApplicationInstalled(getPackageName()))
+            mobAnalysisParams?.setAppInstalled(MobMediaCommonHelper.checkApplicationInstalled(getPackageName()))
         }
 
-        getMediaRequestInfo()?.getPromotionCvrConfig()?.getPromotionIgnoreSource()?.let {
+        getMediaRequestInfo()?.promotionCvrConfig?.promotionIgnoreSource?.let {
             if (it.isNotEmpty()) {
-                getMobAnalysisParams()?.getIgnoreSourceNames()?.addAll(it)
+                mobAnalysisParams?.getIgnoreSourceNames()?.addAll(it)
             }
         }
     }

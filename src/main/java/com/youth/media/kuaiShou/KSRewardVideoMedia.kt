@@ -48,7 +48,7 @@ class KSRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override var
     // 【广告请求参数】
     private var slotRequestParams: SlotRequestParams? = null
     // 【广告请求 ECPM】
-    override val ECPM: Int get() = mobSlotConfig.slotPrice
+    override val eCPM: Int get() = mobSlotConfig.slotPrice
     // 【广告对象有效性校验】
     override fun checkMediaValidity(): Boolean = rewardVideoAd != null && rewardVideoAd!!.isAdEnable && !showState
     // 【广告奖励验证】
@@ -82,7 +82,7 @@ class KSRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override var
         // 构建验证参数
         val callbackExtraData: MutableMap<String, String> = HashMap()
         // A missing partner user id is sent as an empty string.
-        callbackExtraData["thirdUserId"] = MobMediaConstants.getPartnerUserId() ?: ""
+        callbackExtraData["thirdUserId"] = MobMediaConstants.partnerUserId ?: ""
         // The slot details are serialized to a JSON string because the callback extra data only
         // holds strings.
         callbackExtraData["extraData"] = toJson(extraData)

@@ -51,7 +51,7 @@ class MSDrawFeedMedia(override val mobSlotConfig: MobSlotConfig, override var me
     /**
      * The price comes from the slot configuration, not from the ad response.
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         return mobSlotConfig.slotPrice
     }
 

@@ -18,14 +18,14 @@ import com.youth.mob.basic.manager.report.MobMediaReportHelper
 import com.youth.mob.basic.media.interstitial.IInterstitialMedia
 import com.youth.mob.basic.media.interstitial.InterstitialMediaWrapper
 
-class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var mediaRequestInfo: MediaRequestInfo?) : InterstitialMediaWrapper() {
+class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override var mediaRequestInfo: MediaRequestInfo?) : InterstitialMediaWrapper() {
 
     /**
      * Media Base Properties
      */
-    override fun getMobSlotConfig() = mobSlotConfig
-    override fun getMediaRequestInfo() = mediaRequestInfo
-    override fun setMediaRequestInfo(
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig() = mobSlotConfig
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo() = mediaRequestInfo
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(
         mediaRequestInfo: MediaRequestInfo?
     ) { this.mediaRequestInfo = mediaRequestInfo }
     private val classTarget = MSInterstitialMedia::class.java.simpleName
@@ -34,31 +34,31 @@ class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var 
      * -1 means no ad has been received yet. It is set from elapsedRealtime, so it compares only
      * with the same clock.
      */
-    private var mediaResponseTime = -1L
-    override fun getMediaResponseTime() = mediaResponseTime
-    fun setMediaResponseTime(responseTime: Long) {
+    override var mediaResponseTime = -1L
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime() = mediaResponseTime
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(responseTime: Long) {
         this.mediaResponseTime = responseTime
     }
-    private var responseFromCache = false
-    override fun getResponseFromCache() = responseFromCache
-    override fun setResponseFromCache(isResponseFromCache: Boolean) {
+    override var responseFromCache = false
+    @JvmName("loadResponseFromCache") fun getResponseFromCache() = responseFromCache
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(isResponseFromCache: Boolean) {
         this.responseFromCache = isResponseFromCache
     }
 
     /**
      * The price comes from the slot config, not from the ad response.
      */
-    override fun getECPM() = mobSlotConfig.slotPrice
+    override val eCPM get() = mobSlotConfig.slotPrice
 
     /**
      * Media Validate
      */
     override fun checkMediaValidity() = run {
         // Usable only while an ad object is held and it has not been shown yet.
-        this.interstitialAd != null && !getShowState()
+        this.interstitialAd != null && !showState
     }
     override fun checkMediaCacheTimeout() = run {
-        val timeoutConfig = MobMediaConstants.getMobGlobalConfigs()?.mediaCacheTimeoutConfigs
+        val timeoutConfig = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs
         if (timeoutConfig == null) {
             false
         } else {
@@ -108,7 +108,7 @@ class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var 
                     // 美数科技接口对象为空
                     if (null == msInterstitialAd) {
                         MobMediaLogger.e(classTarget, "美数科技插屏广告请求结果异常，返回的广告对象为Null")
-                        mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(false)
+                        mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                         // Response Callback
                         mediaRequestParams.requestResultWrapper.invoke(
                             MobMediaRequestResultWrapper(
@@ -148,9 +148,9 @@ class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var 
                         checkShowMediaInfo("click", mobSlotConfig, mediaRequestInfo)
                     }
                     // Resolve Media Response
-                    this@MSInterstitialMedia.setMediaResponseTime(SystemClock.elapsedRealtime())
+                    this@MSInterstitialMedia.mediaResponseTime = SystemClock.elapsedRealtime()
                     // Record Actual Net Request Info
-                    mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(true)
+                    mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
                     // CallBack
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
@@ -187,7 +187,7 @@ class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var 
 
                 override fun onAdError() {
                     MobMediaLogger.e(classTarget, "美数科技插屏广告请求失败")
-                    mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(false)
+                    mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                     // Response Callback
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
@@ -200,7 +200,7 @@ class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var 
 
                 override fun onAdRenderFail(msg: String?, errorCode: Int) {
                     MobMediaLogger.e(classTarget, "美数科技插屏广告请求失败: Code=$errorCode, Message=${msg ?: ""}")
-                    mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(false)
+                    mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                     // Response Callback
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
@@ -228,7 +228,7 @@ class MSInterstitialMedia(private val mobSlotConfig: MobSlotConfig, private var 
             })
         // The request time is logged before loadAd, so it is recorded even if a callback fires
         // synchronously.
-        mobSlotConfig.getMobSlotLog()?.insertSlotRequestTime()
+        mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
         interstitialAdLoader?.loadAd()
     }
 

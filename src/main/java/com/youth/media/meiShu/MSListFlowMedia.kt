@@ -80,7 +80,7 @@ internal class MSListFlowMedia(
     /**
      * 当前媒体的ECPM值
      */
-    override val ECPM: Int
+    override val eCPM: Int
         get() = mobSlotConfig.slotPrice
 
     /**

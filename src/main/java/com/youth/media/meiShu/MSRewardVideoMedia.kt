@@ -77,7 +77,7 @@ class MSRewardVideoMedia(
      * 获取广告的eCPM价格
      * @return eCPM价格
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         // The price comes from the slot config, not from the loaded ad.
         return mobSlotConfig.slotPrice
     }

@@ -79,9 +79,9 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
     /**
      * 返回广告的价格
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         // The price comes from the slot configuration, not from the loaded ad.
-        return mobSlotConfig.getSlotPrice()
+        return mobSlotConfig.slotPrice
     }
 
     /**
@@ -102,11 +102,11 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
      */
     override fun checkMediaCacheTimeout(): Boolean {
         // With no timeout list configured, cached ads never count as expired.
-        if (MobMediaConstants.getMobGlobalConfigs()?.getMediaCacheTimeoutConfigs() == null) return false
+        if (MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs == null) return false
         var mobMediaCacheConfig: MobMediaCacheConfig? = null
-        MobMediaConstants.getMobGlobalConfigs()?.getMediaCacheTimeoutConfigs()?.let {
+        MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.let {
             mobMediaCacheConfig = it.find { item ->
-                item.getMediaPlatform() == platformName
+                item.mediaPlatform == platformName
             }
         }
 
@@ -115,8 +115,8 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
         // timeout of zero or below, or no entry for "MS", means it never expires. Before onAdReady
         // runs, mediaResponseTime is -1, so any positive timeout reports it as expired.
         if (mobMediaCacheConfig != null
-            && mobMediaCacheConfig!!.getSplashMediaCacheTimeout() > 0
-            && SystemClock.elapsedRealtime() - mediaResponseTime > mobMediaCacheConfig!!.getSplashMediaCacheTimeout() * 1000
+            && mobMediaCacheConfig!!.splashMediaCacheTimeout > 0
+            && SystemClock.elapsedRealtime() - mediaResponseTime > mobMediaCacheConfig!!.splashMediaCacheTimeout * 1000
         ) {
             return true
         }
@@ -186,7 +186,7 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
      */
     fun requestMediaSplash(mediaRequestParams: MediaRequestParams<ISplashMedia>) {
         // 限制点击区域时设置开屏点击提示文案
-        if (mediaRequestParams.getSlotRequestParams().getSplashLimitClickArea()) {
+        if (mediaRequestParams.slotRequestParams.getSplashLimitClickArea()) {
             // Setting the click text must not abort the request. A failure is only logged and
             // loading continues.
             try {
@@ -200,7 +200,7 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
         // The fetch delay from the slot request is passed to the loader as an Int.
         splashAdLoader = SplashAdLoader(
             activity,
-            mobSlotConfig.getSlotId(),
+            mobSlotConfig.slotId,
             object : SplashAdListener {
 
                 /**
@@ -219,7 +219,7 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
                     // and a code. It then releases the loader through destroy().
                     MobMediaLogger.e(classTarget, "美数科技开屏广告请求失败")
 
-                    mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(false)
+                    mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                     mediaRequestParams.getRequestResultWrapper().invoke(
                         MobMediaRequestResultWrapper(
                             null,
@@ -256,7 +256,7 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
                     if (splashAd == null) {
                         MobMediaLogger.e(classTarget, "美数科技开屏广告准备失败，返回广告对象为Null")
 
-                        mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(false)
+                        mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                         // 25004 is the code used for a ready callback that carries no ad object.
                         mediaRequestParams.getRequestResultWrapper().invoke(
                             MobMediaRequestResultWrapper(
@@ -310,7 +310,7 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
                     // result callback in case the caller checks expiry right away.
                     mediaResponseTime = SystemClock.elapsedRealtime()
 
-                    mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(true)
+                    mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
                     mediaRequestParams.getRequestResultWrapper().invoke(
                         MobMediaRequestResultWrapper(this@MSSplashMedia)
                     )
@@ -325,7 +325,7 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
                         "美数科技开屏广告广告渲染失败: Code=$code, Message=${message ?: ""}"
                     )
 
-                    mobSlotConfig.getMobSlotLog()?.insertSlotResponseResult(false)
+                    mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                     // The SDK's code and message are passed through unchanged; a null message
                     // becomes an empty string.
                     mediaRequestParams.getRequestResultWrapper().invoke(
@@ -410,15 +410,15 @@ class MSSplashMedia(private val activity: Activity, override val mobSlotConfig: 
                     MobMediaLogger.i(classTarget, "美数科技开屏广告倒计时: $millisUntilFinished")
                 }
             },
-            mediaRequestParams.getSlotRequestParams().getSplashFetchDelay().toInt()
+            mediaRequestParams.slotRequestParams.getSplashFetchDelay().toInt()
         )
         splashAdLoader?.setAdSize(
-            mediaRequestParams.getSlotRequestParams().getImageAcceptedWidth(),
-            mediaRequestParams.getSlotRequestParams().getImageAcceptedHeight()
+            mediaRequestParams.slotRequestParams.getImageAcceptedWidth(),
+            mediaRequestParams.slotRequestParams.getImageAcceptedHeight()
         )
         // The request time is logged right before loading starts. loadAdOnly only loads the ad; it
         // is displayed later through show().
-        mobSlotConfig.getMobSlotLog()?.insertSlotRequestTime()
+        mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
         splashAdLoader?.loadAdOnly()
     }
 

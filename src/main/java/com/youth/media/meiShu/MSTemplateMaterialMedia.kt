@@ -62,7 +62,7 @@ class MSTemplateMaterialMedia constructor(
      * can be shown once.
      */
     override fun checkMediaValidity(): Boolean {
-        return recyclerAdData != null && !getShowState()
+        return recyclerAdData != null && !showState
     }
 
     override fun checkMediaCacheTimeout(): Boolean {
@@ -115,7 +115,7 @@ class MSTemplateMaterialMedia constructor(
     override fun handleBiddingFailed(biddingFailedType: BiddingFailedType, biddingFailedReason: BiddingFailedReason, biddingSuccessPrice: Int, biddingSuccessPlatform: String) {
     }
 
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         // The price is the fixed slot price from config, not a value returned by the platform.
         return mobSlotConfig.slotPrice
     }

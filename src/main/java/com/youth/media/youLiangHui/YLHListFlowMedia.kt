@@ -53,7 +53,7 @@ class YLHListFlowMedia(
      * slotPrice is the configured price for fixed slots. In bidding it is overwritten with the
      * SDK's ECPM on load, so this returns the bid price.
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         return mobSlotConfig.slotPrice
     }
 
@@ -101,11 +101,11 @@ class YLHListFlowMedia(
         // handlers do nothing.
         if (mediaRequestInfo?.tacticsType == "Bidding") {
             val params = HashMap<String, Any>()
-            params["expectCostPrice"] = getECPM()
+            params["expectCostPrice"] = eCPM
             params["highestLossPrice"] =
-                (getECPM() * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
+                (eCPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
             MobMediaLogger.e(classTarget, "上报广点信息流广告竞价成功: Price=${
-                (getECPM() * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
+                (eCPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
             }")
             when (mobSlotConfig.slotShowType) {
                 "ListFlowTemplate" -> nativeExpressADView?.sendWinNotification(params)

@@ -28,15 +28,15 @@ import com.youth.mob.basic.media.rewardVideo.RewardVideoMediaWrapper
  * Description:优量汇激励视频参与聚合广告请求对象
  **/
 
-class YLHRewardVideoMedia(private val mobSlotConfig: MobSlotConfig,
-                          private var mediaRequestInfo: MediaRequestInfo?
+class YLHRewardVideoMedia(override val mobSlotConfig: MobSlotConfig,
+                          override var mediaRequestInfo: MediaRequestInfo?
 ) : RewardVideoMediaWrapper() {
 
     /**
      * Tag used for every log line from this class.
      */
     private val classTarget = YLHRewardVideoMedia::class.java.simpleName
-    private val platformName = "YLH"
+    override val platformName = "YLH"
 
     /**
      * Set only by onReward and never reset, so the award report sent on close reflects whether any
@@ -51,44 +51,44 @@ class YLHRewardVideoMedia(private val mobSlotConfig: MobSlotConfig,
     @Volatile
     private var invokeSuccessCallback = false
 
-    private var responseFromCache = false
+    override var responseFromCache = false
     /**
      * Stays -1 until a load callback records elapsedRealtime, which is the base for the cache
      * timeout check.
      */
-    private var mediaResponseTime = -1L
+    override var mediaResponseTime = -1L
 
     private var rewardVideoAd: RewardVideoAD? = null
 
-    override fun getMobSlotConfig(): MobSlotConfig {
+    @JvmName("loadMobSlotConfig") fun getMobSlotConfig(): MobSlotConfig {
         return mobSlotConfig
     }
 
-    override fun getMediaRequestInfo(): MediaRequestInfo? {
+    @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? {
         return mediaRequestInfo
     }
 
-    override fun getPlatformName(): String {
+    @JvmName("loadPlatformName") fun getPlatformName(): String {
         return platformName
     }
 
-    override fun getMediaResponseTime(): Long {
+    @JvmName("loadMediaResponseTime") fun getMediaResponseTime(): Long {
         return mediaResponseTime
     }
 
-    override fun getResponseFromCache(): Boolean {
+    @JvmName("loadResponseFromCache") fun getResponseFromCache(): Boolean {
         return responseFromCache
     }
 
-    override fun setResponseFromCache(responseFromCache: Boolean) {
+    @JvmName("updateResponseFromCache") fun setResponseFromCache(responseFromCache: Boolean) {
         this.responseFromCache = responseFromCache
     }
 
-    fun setMediaResponseTime(mediaResponseTime: Long) {
+    @JvmName("updateMediaResponseTime") fun setMediaResponseTime(mediaResponseTime: Long) {
         this.mediaResponseTime = mediaResponseTime
     }
 
-    override fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
+    @JvmName("updateMediaRequestInfo") fun setMediaRequestInfo(mediaRequestInfo: MediaRequestInfo?) {
         this.mediaRequestInfo = mediaRequestInfo
     }
 
@@ -96,7 +96,7 @@ class YLHRewardVideoMedia(private val mobSlotConfig: MobSlotConfig,
      * For Bidding requests this is the ecpm written into slotPrice on load, not the configured
      * price.
      */
-    override fun getECPM(): Int {
+    override val eCPM: Int get() {
         return mobSlotConfig.slotPrice
     }
 
@@ -349,7 +349,7 @@ class YLHRewardVideoMedia(private val mobSlotConfig: MobSlotConfig,
         // The verification options and the request time are set before loadAD() so that they apply
         // to this load.
         rewardVideoAd?.setServerSideVerificationOptions(ServerSideVerificationOptions
-            .Builder().setUserId(MobMediaConstants.getPartnerUserId() ?: "")
+            .Builder().setUserId(MobMediaConstants.partnerUserId ?: "")
             .setCustomData(serverExtra.toJson()).build())
         mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
         rewardVideoAd?.loadAD()

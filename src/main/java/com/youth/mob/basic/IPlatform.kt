@@ -33,12 +33,12 @@ interface IPlatform {
     /**
      * @return 平台名称
      */
-    val platformName: String
+    fun getPlatformName(): String
 
     /**
      * @return 平台SDK版本
      */
-    val platformVersion: String
+    fun getPlatformVersion(): String
 
     /**
      * 平台初始化

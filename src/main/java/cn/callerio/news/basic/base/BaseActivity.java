@@ -5,6 +5,8 @@ import android.os.Bundle;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import cn.callerio.news.basic.base.interfaces.ImmersiveBarInfo;
@@ -23,6 +25,9 @@ public class BaseActivity extends AppCompatActivity {
 
     protected final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
+    /** The page currently shown, for screens that switch between pages. */
+    protected Fragment mCurrentFragment;
+
     private LoadingDialog loadingDialog;
 
     /** Screens that want immersive bars return them here; null leaves the theme's bars. */
@@ -39,12 +44,24 @@ public class BaseActivity extends AppCompatActivity {
         return mCompositeDisposable;
     }
 
+    /** Colour resource of this screen's status bar; 0 keeps the theme's. */
+    public int statusBarColor() {
+        return 0;
+    }
+
+    /** True once the screen is finishing or destroyed. */
+    public boolean isActFinish() {
+        return isFinishing() || isDestroyed();
+    }
+
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ImmersiveBarInfo info = getImmersiveBarInfo();
         if (info != null) {
             ImmersionBar.apply(this, info);
+        } else if (statusBarColor() != 0) {
+            ImmersionBar.applyStatusBarColor(this, ContextCompat.getColor(this, statusBarColor()));
         }
     }
 

@@ -12,6 +12,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import cn.callerio.news.R
+import io.reactivex.disposables.Disposable
 
 /**
  * Base of the app's dialogs. show() goes through DialogManager, so dialogs of one screen queue up
@@ -27,6 +28,9 @@ open class BaseDialog @JvmOverloads constructor(
         ?: throw IllegalArgumentException("BaseDialog needs an Activity context")
 
     private var detachListener: OnDialogDismissListener? = null
+
+    /** A subscription tied to this dialog; disposed when the dialog is dismissed. */
+    protected var disposable: Disposable? = null
 
     /** Full-width content, transparent window background. */
     fun initDialog(view: View) {
@@ -77,6 +81,8 @@ open class BaseDialog @JvmOverloads constructor(
     }
 
     override fun dismiss() {
+        disposable?.dispose()
+        disposable = null
         if (isShowing) {
             super.dismiss()
         }

@@ -54,6 +54,37 @@ public class BaseFragment extends Fragment {
         return getActivity();
     }
 
+    /** True when the page is detached or its screen is finishing or destroyed. */
+    public boolean isActFinish() {
+        Activity activity = getActivity();
+        return !isAdded() || activity == null || activity.isFinishing() || activity.isDestroyed();
+    }
+
+    /** Shows the hosting screen's loading dialog. */
+    public void showLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).showLoading();
+        }
+    }
+
+    public void hideLoading() {
+        if (getActivity() instanceof BaseActivity) {
+            ((BaseActivity) getActivity()).hideLoading();
+        }
+    }
+
+    /** Runs on the main thread while the page is attached (dropped once it is detached). */
+    public void runOnUiThread(Runnable runnable) {
+        Activity activity = getActivity();
+        if (activity != null) {
+            activity.runOnUiThread(() -> {
+                if (isAdded()) {
+                    runnable.run();
+                }
+            });
+        }
+    }
+
     /** Closes the hosting screen. */
     public void finish() {
         Activity activity = getActivity();

@@ -4,14 +4,19 @@ import androidx.lifecycle.ViewModel
 import io.reactivex.disposables.CompositeDisposable
 
 /**
- * ViewModel that disposes the requests it started (added to [compositeDisposable]) when cleared.
+ * ViewModel that disposes the requests added to its composite disposable when it is cleared.
  */
 open class BaseViewModel : ViewModel() {
 
-    protected val compositeDisposable = CompositeDisposable()
+    private val disposables = CompositeDisposable()
+
+    protected val compositeDisposable: CompositeDisposable
+        @JvmName("compositeDisposableValue") get() = disposables
+
+    fun getCompositeDisposable(): CompositeDisposable = disposables
 
     override fun onCleared() {
-        compositeDisposable.clear()
+        disposables.clear()
         super.onCleared()
     }
 }

@@ -16,13 +16,18 @@ inline fun <K, V> MutableMap<K, V>.getOrAssign(key: K, factory: (K) -> V): V {
 inline infix fun <C : CharSequence> C?.ifNullOrEmpty(defaultValue: () -> C): C =
     if (this.isNullOrEmpty()) defaultValue() else this
 
-/** The number in the text, 0 when it is missing or not a number. */
-fun String?.toFloatOrZero(): Float = this?.trim()?.toFloatOrNull() ?: 0f
+/** The value as a number (a number, or a text holding one); 0 when missing or not a number. */
+fun Any?.toFloatOrZero(): Float = when (this) {
+    null -> 0f
+    is Number -> toFloat()
+    else -> toString().trim().toFloatOrNull() ?: 0f
+}
 
-/** The whole number in the text (a decimal is truncated), 0 when it is missing or not a number. */
-fun String?.toIntOrZero(): Int {
-    val text = this?.trim() ?: return 0
-    return text.toIntOrNull() ?: text.toDoubleOrNull()?.toInt() ?: 0
+/** The value as a whole number (a decimal is truncated); 0 when missing or not a number. */
+fun Any?.toIntOrZero(): Int = when (this) {
+    null -> 0
+    is Number -> toInt()
+    else -> toString().trim().let { it.toIntOrNull() ?: it.toDoubleOrNull()?.toInt() ?: 0 }
 }
 
 /** True when there is no subscription or it is already disposed. */

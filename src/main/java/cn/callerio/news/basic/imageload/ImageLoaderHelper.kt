@@ -20,29 +20,30 @@ import java.security.MessageDigest
 
 /**
  * Image loading through Glide: plain, rounded, circular, GIF and blurred. Loads for a finished
- * activity are skipped.
+ * activity, or without a view, are skipped.
  */
 class ImageLoaderHelper private constructor() {
 
-    fun load(imageView: ImageView, imageUrl: String?) {
+    fun load(imageView: ImageView?, imageUrl: String?) {
         into(imageView, imageUrl, 0, false)
     }
 
-    fun load(imageView: ImageView, imageUrl: String?, placeholder: Int) {
+    fun load(imageView: ImageView?, imageUrl: String?, placeholder: Int) {
         into(imageView, imageUrl, placeholder, false)
     }
 
-    fun load(imageView: ImageView, imageUrl: String?, isCenterCrop: Boolean) {
+    fun load(imageView: ImageView?, imageUrl: String?, isCenterCrop: Boolean) {
         into(imageView, imageUrl, 0, isCenterCrop)
     }
 
-    fun load(imageView: ImageView, imageUrl: String?, placeholder: Int, isCenterCrop: Boolean) {
+    fun load(imageView: ImageView?, imageUrl: String?, placeholder: Int, isCenterCrop: Boolean) {
         into(imageView, imageUrl, placeholder, isCenterCrop)
     }
 
     /** Loads into a custom target bound to [imageView]'s screen. */
-    fun load(imageView: ImageView, imageUrl: String?, placeholder: Int, target: Target<Drawable>) {
-        load(imageView.context, imageUrl, placeholder, target)
+    fun load(imageView: ImageView?, imageUrl: String?, placeholder: Int, target: Target<Drawable>) {
+        val view = imageView ?: return
+        load(view.context, imageUrl, placeholder, target)
     }
 
     fun load(context: Context, imageUrl: String?, placeholder: Int, imageView: ImageView) {
@@ -59,62 +60,67 @@ class ImageLoaderHelper private constructor() {
         load(context, imageUrl, 0, target)
     }
 
-    fun loadRoundCorner(imageView: ImageView, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
+    fun loadRoundCorner(imageView: ImageView?, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
         transformInto(imageView, imageUrl, isCenterCrop, RoundedCorners(radius.coerceAtLeast(1)))
     }
 
-    fun loadTopRoundCorner(imageView: ImageView, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
+    fun loadTopRoundCorner(imageView: ImageView?, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
         val r = radius.toFloat()
         transformInto(imageView, imageUrl, isCenterCrop, GranularRoundedCorners(r, r, 0f, 0f))
     }
 
-    fun loadLeftRoundCorner(imageView: ImageView, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
+    fun loadLeftRoundCorner(imageView: ImageView?, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
         val r = radius.toFloat()
         transformInto(imageView, imageUrl, isCenterCrop, GranularRoundedCorners(r, 0f, 0f, r))
     }
 
-    fun loadRightRoundCorner(imageView: ImageView, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
+    fun loadRightRoundCorner(imageView: ImageView?, imageUrl: String?, radius: Int, isCenterCrop: Boolean) {
         val r = radius.toFloat()
         transformInto(imageView, imageUrl, isCenterCrop, GranularRoundedCorners(0f, r, r, 0f))
     }
 
-    fun loadCircle(imageView: ImageView, imageUrl: String?, isCenterCrop: Boolean) {
+    fun loadCircle(imageView: ImageView?, imageUrl: String?, isCenterCrop: Boolean) {
         loadCircle(imageView, imageUrl, 0, isCenterCrop)
     }
 
-    fun loadCircle(imageView: ImageView, imageUrl: String?, placeholder: Int, isCenterCrop: Boolean) {
-        if (!canLoad(imageView.context)) return
+    fun loadCircle(imageView: ImageView?, imageUrl: String?, placeholder: Int, isCenterCrop: Boolean) {
+        val view = imageView ?: return
+        if (!canLoad(view.context)) return
         val transformations = if (isCenterCrop) arrayOf(CenterCrop(), CircleCrop()) else arrayOf(CircleCrop())
-        Glide.with(imageView).load(imageUrl).withPlaceholder(placeholder)
-            .transform(*transformations).into(imageView)
+        Glide.with(view).load(imageUrl).withPlaceholder(placeholder)
+            .transform(*transformations).into(view)
     }
 
     /** Plays an animated GIF (a still image is shown as is). */
     @JvmOverloads
-    fun loadGif(imageView: ImageView, imageUrl: String?, placeholder: Drawable? = null) {
-        if (!canLoad(imageView.context)) return
-        Glide.with(imageView).asGif().load(imageUrl).placeholder(placeholder).error(placeholder).into(imageView)
+    fun loadGif(imageView: ImageView?, imageUrl: String?, placeholder: Drawable? = null) {
+        val view = imageView ?: return
+        if (!canLoad(view.context)) return
+        Glide.with(view).asGif().load(imageUrl).placeholder(placeholder).error(placeholder).into(view)
     }
 
     /** The image scaled to fill the view and blurred, for backgrounds. */
-    fun loadBlurOriginal(context: Context, imageView: ImageView, imageUrl: String?) {
+    fun loadBlurOriginal(context: Context, imageView: ImageView?, imageUrl: String?) {
+        val view = imageView ?: return
         if (!canLoad(context)) return
-        Glide.with(context).load(imageUrl).transform(CenterCrop(), BlurTransformation(BLUR_RADIUS)).into(imageView)
+        Glide.with(context).load(imageUrl).transform(CenterCrop(), BlurTransformation(BLUR_RADIUS)).into(view)
     }
 
-    private fun into(imageView: ImageView, imageUrl: String?, placeholder: Int, isCenterCrop: Boolean) {
-        if (!canLoad(imageView.context)) return
-        val request = Glide.with(imageView).load(imageUrl).withPlaceholder(placeholder)
-        (if (isCenterCrop) request.centerCrop() else request).into(imageView)
+    private fun into(imageView: ImageView?, imageUrl: String?, placeholder: Int, isCenterCrop: Boolean) {
+        val view = imageView ?: return
+        if (!canLoad(view.context)) return
+        val request = Glide.with(view).load(imageUrl).withPlaceholder(placeholder)
+        (if (isCenterCrop) request.centerCrop() else request).into(view)
     }
 
-    private fun transformInto(imageView: ImageView, imageUrl: String?, isCenterCrop: Boolean, corners: Transformation<Bitmap>) {
-        if (!canLoad(imageView.context)) return
-        val request = Glide.with(imageView).load(imageUrl)
+    private fun transformInto(imageView: ImageView?, imageUrl: String?, isCenterCrop: Boolean, corners: Transformation<Bitmap>) {
+        val view = imageView ?: return
+        if (!canLoad(view.context)) return
+        val request = Glide.with(view).load(imageUrl)
         if (isCenterCrop) {
-            request.transform(CenterCrop(), corners).into(imageView)
+            request.transform(CenterCrop(), corners).into(view)
         } else {
-            request.transform(corners).into(imageView)
+            request.transform(corners).into(view)
         }
     }
 

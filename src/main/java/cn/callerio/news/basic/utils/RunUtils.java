@@ -2,6 +2,7 @@ package cn.callerio.news.basic.utils;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -38,6 +39,18 @@ public final class RunUtils {
         } else {
             MAIN.post(runnable);
         }
+    }
+
+    /** Runs on the main thread; if the runnable throws, runs the fallback instead of failing. */
+    public static void runByMainThread(Runnable runnable, Runnable fallback) {
+        runByMainThread(() -> {
+            try {
+                runnable.run();
+            } catch (RuntimeException e) {
+                Log.e("RunUtils", "main thread task failed", e);
+                fallback.run();
+            }
+        });
     }
 
     public static void runByMainThreadDelayed(Runnable runnable, long delayMillis) {

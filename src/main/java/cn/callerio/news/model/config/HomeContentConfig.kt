@@ -19,7 +19,7 @@ data class HomeContentConfig(
     /**
      * 文章详情
      */
-    val article_resource_version_code: Int = 0,//文章css版本号
+    @get:JvmName("articleResourceVersionCode") val article_resource_version_code: Int = 0,//文章css版本号
     val article_resource_url: String = "http://res.app.example/zip/6ca3d1cefcc1d8cbfefda622325f7a52.zip",//文章详情css样式zip包
     val feed_url: String = "",
     val is_three_user: Int = 1,
@@ -96,11 +96,16 @@ data class HomeContentConfig(
 
     var share_bottom_guide_show_time: Long = 0,// 引导提示显示时长
 
-    var is_withdraw_exchange_show: Int = 0, // 是否在提现页面展示去兑换界面
+    @get:JvmName("withdrawExchangeShow") var is_withdraw_exchange_show: Int = 0, // 是否在提现页面展示去兑换界面
 
     var small_video_surprise_red_circle: HashSet<Int> = hashSetOf(5, 20, 30),
 
 
     var channel_promote_conf: HomeBannerConfigBean? = null,
     val share_as_video: Int = 0  // 分享是否切换视频上传分享
-)
+) {
+    // Callers also use the getter form of these two.
+    fun getArticle_resource_version_code(): Int = article_resource_version_code
+
+    fun is_withdraw_exchange_show(): Int = is_withdraw_exchange_show
+}

@@ -25,8 +25,12 @@ data class HomeStyleConfig @JvmOverloads constructor(
     val global_pop_dialog: GlobalPopDialog? = null,
     val high_price_cache_show_config: GlobalPopDialog? = null,
     val high_price_sign_config: GlobalPopDialog? = null,
-    val income_express_dialog: GlobalAmountChangeDialog? = null
+    @get:JvmName("incomeExpressDialog") val income_express_dialog: GlobalAmountChangeDialog? = null
 ) {
+
+    // Callers also use the getter form.
+    fun getIncome_express_dialog(): GlobalAmountChangeDialog? = income_express_dialog
+
 
     /**
      * True only when is_seven_reg is exactly 1. A null (never set), 0 or any other value counts as

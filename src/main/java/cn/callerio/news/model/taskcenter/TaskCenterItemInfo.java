@@ -8,6 +8,7 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.youth.market.bean.RewardTask;
 
 import java.util.ArrayList;
+import java.util.List;
 
 public class TaskCenterItemInfo extends NavInfo implements SensorsRecycleShowData, MultiItemEntity {
 
@@ -37,8 +38,8 @@ public class TaskCenterItemInfo extends NavInfo implements SensorsRecycleShowDat
 
 
     public int item_type;
-    public ArrayList<TaskCenterItemInfo> item_data;//内容块Item
-    public ArrayList<TaskCenterItemInfo> other_data;
+    public List<TaskCenterItemInfo> item_data;//内容块Item
+    public List<TaskCenterItemInfo> other_data;
     public ArrayList<TaskCenterItemInfo> list;
     public RewardTask wall_config;
     public String event;

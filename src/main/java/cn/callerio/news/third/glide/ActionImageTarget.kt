@@ -9,7 +9,7 @@ import cn.callerio.news.basic.utils.logger.YouthLogger
 
 import com.blankj.utilcode.util.SizeUtils
 
-import target.ImageTarget
+import com.bumptech.glide.request.target.ImageViewTarget as ImageTarget
 
 class ActionImageTarget(image: ImageView) : ImageTarget<Drawable?>(image) {
 

@@ -9,9 +9,9 @@ import cn.callerio.news.model.Article
 import com.blankj.utilcode.util.SpanUtils
 import com.blankj.utilcode.util.ImageUtils
 
-import target.ResourceTarget
+import com.bumptech.glide.request.target.SimpleTarget as ResourceTarget
 
-import transition.ResourceTransition
+import com.bumptech.glide.request.transition.Transition as ResourceTransition
 
 class ArticleHotLabelTarget(val article: Article, val targetView: TextView?): ResourceTarget<Drawable>() {
     override fun onResourceReady(resource: Drawable, transition: ResourceTransition<in Drawable>?) {
@@ -19,10 +19,10 @@ class ArticleHotLabelTarget(val article: Article, val targetView: TextView?): Re
         val bitmap = ImageUtils.scale(ImageUtils.drawable2Bitmap(resource), 32.dp2px(), 18.dp2px())
         // With no view, the loaded image is simply dropped.
         targetView?.let {
-            val span = SpanUtils.a(targetView)
-            span.a(bitmap, 2)
-            span.a(" ${article.title}")
-            span.j()
+            val span = SpanUtils.with(targetView)
+            span.appendImage(bitmap, 2)
+            span.append(" ${article.title}")
+            span.create()
         }
     }
 }

@@ -103,7 +103,7 @@ class YouthPushManager private constructor() {
     }
 
     private val context: Application
-        get() = MyApp.appContext
+        get() = MyApp.getApplication()
 
     /**
      * 个推管理器
@@ -128,11 +128,11 @@ class YouthPushManager private constructor() {
 
         // 1,初始化个推SDK
         YouthLogger.d(PUSH_TAG, "个推开始初始化")
-        if (MyApp.isDebug) {
+        if (MyApp.isDebug()) {
             //调试 logger
             com.igexin.sdk.PushManager.getInstance().setDebugLogger(context) { debug -> YouthLogger.d(PUSH_TAG, debug ?: "") }
         }
-        com.igexin.sdk.PushManager.getInstance().initialize(MyApp.appContext)
+        com.igexin.sdk.PushManager.getInstance().initialize(MyApp.getApplication())
 
         // 2.检测是否关闭推流
         if (!PrefernceUtils.getBoolean(1, false)) {
@@ -159,7 +159,7 @@ class YouthPushManager private constructor() {
             registerPushActivity.isAccessible = true
             registerPushActivity.invoke(
                     com.igexin.sdk.PushManager.getInstance(),
-                    MyApp.appContext, GetuiLiveActivity::class.java
+                    MyApp.getApplication(), GetuiLiveActivity::class.java
             )
         } catch (tn: Throwable) {
             tn.printStackTrace()
@@ -174,7 +174,7 @@ class YouthPushManager private constructor() {
             registerPushActivity.isAccessible = true
             registerPushActivity.invoke(
                     com.igexin.sdk.PushManager.getInstance(),
-                    MyApp.appContext, GetuiLiveService::class.java
+                    MyApp.getApplication(), GetuiLiveService::class.java
             )
         } catch (tn: Throwable) {
             tn.printStackTrace()
@@ -225,7 +225,7 @@ class YouthPushManager private constructor() {
         }
 
         val userId = MyApp.getUser().userId
-        val clientId = com.igexin.sdk.PushManager.getInstance().getClientid(MyApp.appContext)
+        val clientId = com.igexin.sdk.PushManager.getInstance().getClientid(MyApp.getApplication())
         YouthLogger.d(PUSH_TAG, "userId:$userId  clientId:$clientId")
 
         // Nothing is bound when either id is empty, so this has to be called again once both
@@ -356,7 +356,7 @@ class YouthPushManager private constructor() {
         }
         YouthLogger.d("YouthBadge", "clearBadge")
         YouthThreadUtils.runOnUiThread {
-            BadgeUtil.resetBadgeNum(MyApp.appContext)
+            BadgeUtil.resetBadgeNum(MyApp.getApplication())
         }
         // 清除后 数字角标置为0
         if (YouthSpUtils.pushBadgeNum.value != 0) {
@@ -451,7 +451,7 @@ class YouthPushManager private constructor() {
         // The count is persisted on the calling thread, and only the launcher update runs on the
         // UI thread.
         YouthThreadUtils.runOnUiThread {
-            BadgeUtil.setBadgeNum(MyApp.appContext, newNum)
+            BadgeUtil.setBadgeNum(MyApp.getApplication(), newNum)
         }
         // 神策
         SensorRedBadgeParam("1").track()

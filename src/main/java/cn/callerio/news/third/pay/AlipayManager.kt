@@ -28,7 +28,7 @@ fun requestAlipayBinding(activity: Activity, run: (isSuccess:Boolean, nickName:S
     // below calls run only while it is still reachable, so run is never called once it has been
     // collected.
     val weakReference = WeakReference(activity)
-    ApiService.getInstance().authParams
+    ApiService.getInstance().getAuthParams()
         .subscribe(
             {
                 val authParamsStr = it.items.params_str

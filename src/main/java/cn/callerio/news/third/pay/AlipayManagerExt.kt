@@ -5,10 +5,10 @@ import android.app.Activity
 // The same actions called on the activity (activity.bindAlipay(...)); each hands on to the
 // function in AlipayManager.kt.
 
-fun Activity.bindAlipay(run: (String) -> Unit, error: (() -> Unit)? = null) =
+fun Activity.bindAlipay(run: (String) -> Unit, error: (() -> Unit)? = null): Unit =
     bindAlipay(this, run, error)
 
-fun Activity.requestAlipayBinding(run: (isSuccess: Boolean, nickName: String) -> Unit) =
+fun Activity.requestAlipayBinding(run: (isSuccess: Boolean, nickName: String) -> Unit): Unit =
     requestAlipayBinding(this, run)
 
-fun Activity.openAlipayInPlayStore() = openAlipayInPlayStore(this)
+fun Activity.openAlipayInPlayStore(): Unit = openAlipayInPlayStore(this)

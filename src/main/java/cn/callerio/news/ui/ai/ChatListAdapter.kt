@@ -51,7 +51,7 @@ class ChatListAdapter : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
                 sendData)
         val sendBean = ChatAiBean()
         sendBean.title = sendData
-        sendBean.headUrl = MyApp.getUser_2().avatar
+        sendBean.headUrl = MyApp.getUser().avatar
         sendBean.type = 1
         addData(sendBean)
         return addLoading()

@@ -38,7 +38,7 @@ import com.blankj.utilcode.util.TimeUtils
 import com.bumptech.glide.Glide
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper
 
-import ds.g_2
+import com.nlf.calendar.Lunar
 
 import io.reactivex.schedulers.Schedulers
 
@@ -329,7 +329,7 @@ class NewsAppWidget : AppWidgetProvider() {
             } else if (cardInfo?.feed_data?.signature == it.items?.feed_data?.signature) {
                 it.items?.score = cardInfo?.score
             }
-            MyApp.user?.today_score = it.items?.today_score
+            MyApp.getUser()?.today_score = it.items?.today_score
             YouthSpUtils.widget_card_info.value = YouthJsonUtils.toJson(it.items) ?: ""
             YouthSpUtils.widget_card_info_refresh_time.updateTimestamp()
             updateAppWidget(context, it.items, appWidgetManager, appWidgetIds)
@@ -426,13 +426,13 @@ class NewsAppWidget : AppWidgetProvider() {
      */
     private fun updateView(rv: RemoteViews, context: Context, cardInfo: WidgetCardInfo?) {
         val now = Calendar.getInstance()
-        val luncalendar = g_2()
+        val luncalendar = Lunar()
         //头部
         rv.setTextViewText(R.id.date, "${now.get(Calendar.MONTH) + 1}.${now.get(Calendar.DATE)}")
-        rv.setTextViewText(R.id.lunar_date, "${luncalendar.I()}月${luncalendar.J()}")
+        rv.setTextViewText(R.id.lunar_date, "${luncalendar.monthInChinese}月${luncalendar.dayInChinese}")
         // Keeps at most the first two entries, joined by a space: ["a","b","c"] becomes "a b"; a
         // single entry is shown alone.
-        val separateLineList = luncalendar.bp().filterIndexed { index, s ->
+        val separateLineList = luncalendar.festivals.filterIndexed { index, s ->
             index < 2
         }.joinToString(" ")
         rv.setTextViewText(R.id.lunar_date_tips, separateLineList)
@@ -442,7 +442,7 @@ class NewsAppWidget : AppWidgetProvider() {
         rv.setTextViewText(R.id.title, title)
         // A null or empty today_score shows as "0". loadDataAppWidget refreshes it from the
         // network before redrawing.
-        val score = "今日已赚${MyApp.user.today_score.ifNullOrEmpty { "0" }}青豆"
+        val score = "今日已赚${MyApp.getUser().today_score.ifNullOrEmpty { "0" }}青豆"
         rv.setTextViewText(R.id.user_score, score)
         //底部
         rv.setTextViewText(R.id.button_text, if (cardInfo?.is_sign == "0") "签到" else "赚钱")

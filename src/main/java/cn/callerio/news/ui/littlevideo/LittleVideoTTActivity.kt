@@ -123,7 +123,7 @@ class LittleVideoTTActivity : BaseActivity() {
             // This is null when the page's holder is not found; then the player calls in playVideo
             // do nothing.
             currentPlayer = (adapter.getRecyclerViewOrNull()
-                ?.findViewHolderForAdapterPosition(currentPosition) as? LittleVideoTTViewHolder)
+                ?.findViewHolderForAdapterPosition(currentPosition) as? LittleVideoTTViewHolder<*>)
                 ?.videoPlayer
             if (TextUtils.isEmpty(bean.video_play_url)) {
                 // Marks this article so its detail response can start playback when it arrives.

@@ -398,7 +398,7 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
             currentPlayer =
                 mAdapter.recyclerViewOrNull?.findViewHolderForAdapterPosition(currentPosition)
                     ?.run {
-                        (this as? LittleVideoTTViewHolder)?.videoPlayer
+                        (this as? LittleVideoTTViewHolder<*>)?.videoPlayer
                     }
 
             // Playback needs a player and no queued dialog. It starts either with a known play

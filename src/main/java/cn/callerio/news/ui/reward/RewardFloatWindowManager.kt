@@ -88,7 +88,7 @@ object RewardFloatWindowManager {
     }
 
     private fun attachWindow(activity: Activity): RewardScoreView {
-        val content = activity.findViewById<ViewGroup>(android.R.id.content)
+        val content: ViewGroup = activity.requireViewById(android.R.id.content)
         windowRef?.get()?.let { view ->
             if (view.parent === content) return view
             (view.parent as? ViewGroup)?.removeView(view)

@@ -61,6 +61,7 @@ import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawPlusOneFloatDi
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.homearticle.dialog.WxLoginAgreementDialog
+import cn.callerio.news.ui.littlevideo.ShortVideoSensorHelper
 import cn.callerio.news.ui.reward.AcceptRewardTipsIntercept
 import cn.callerio.news.ui.reward.RewardCallback
 import cn.callerio.news.ui.reward.RewardFloatWindowManager

@@ -50,7 +50,7 @@ class VerifyCodeNotReceiveDialog(activity: Activity) : BaseDialog(activity) {
                     "my_phone_not_get_code_pop",
                     "my_phone_code_resend_button",
                     "重新发送",
-                    sourceType = mSourceType
+                    "", mSourceType
                 )
             }
         }
@@ -63,7 +63,7 @@ class VerifyCodeNotReceiveDialog(activity: Activity) : BaseDialog(activity) {
                 "my_phone_not_get_code_pop",
                 "my_phone_code_jump_approve_button",
                 "跳过本次认证",
-                sourceType = mSourceType
+                "", mSourceType
             )
         }
 
@@ -73,7 +73,7 @@ class VerifyCodeNotReceiveDialog(activity: Activity) : BaseDialog(activity) {
                 "my_phone_not_get_code_pop",
                 "my_phone_not_code_close_icon",
                 "弹窗关闭",
-                sourceType = mSourceType
+                "", mSourceType
             )
         }
         SensorsUtils.track(
@@ -106,7 +106,7 @@ class VerifyCodeNotReceiveDialog(activity: Activity) : BaseDialog(activity) {
             "my_phone_not_get_code_pop",
             "my_phone_not_code_close_icon",
             "弹窗关闭",
-            sourceType = mSourceType
+            "", mSourceType
         )
     }
 

@@ -67,7 +67,7 @@ class VerifyErrorDialog(
                 "my_phone_approve_fail_pop",
                 "my_phone_fail_other_phone_button",
                 "绑定其它手机号",
-                sourceType = sourceType
+                "", sourceType
             )
 
         }
@@ -80,7 +80,7 @@ class VerifyErrorDialog(
                 "my_phone_approve_fail_pop",
                 "my_phone_fail_jump_approve_button",
                 "跳过本次认证",
-                sourceType = sourceType
+                "", sourceType
             )
 
         }

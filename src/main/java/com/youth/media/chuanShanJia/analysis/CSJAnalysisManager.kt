@@ -143,7 +143,7 @@ object CSJAnalysisManager {
                         // isAppInstalled keeps its default otherwise.
                         if (!params.appPackageName.isNullOrEmpty()) {
                             // 检查APP是否已安装
-                            params.isAppInstalled = MobMediaCommonHelper.checkApplicationInstalled(params.appPackageName)
+                            params.appInstalled = MobMediaCommonHelper.checkApplicationInstalled(params.appPackageName)
                         }
                     }
                 }
@@ -163,7 +163,7 @@ object CSJAnalysisManager {
             if (rewardVideoAd.mediaExtraInfo["pro_type"] == 2) {
                 // Boxed equality: this is reached only when the map holds an Int 2. A Long 2 or
                 // the String "2" leaves isLiveMedia false.
-                params.isLiveMedia = true
+                params.liveMedia = true
             }
             // 输出广告的具体信息
             if (MobMediaConstants.debugMode) {
@@ -283,7 +283,7 @@ object CSJAnalysisManager {
                         // The install check runs only with a non-empty package name.
                         if (!params.appPackageName.isNullOrEmpty()) {
                             // 检查APP是否已安装
-                            params.isAppInstalled = MobMediaCommonHelper.checkApplicationInstalled(params.appPackageName)
+                            params.appInstalled = MobMediaCommonHelper.checkApplicationInstalled(params.appPackageName)
                         }
                     }
                 }
@@ -301,7 +301,7 @@ object CSJAnalysisManager {
             if (interstitialAd.mediaExtraInfo["pro_type"] == 2) {
                 // Reached only when pro_type holds an Int 2; other numeric types or strings do not
                 // match.
-                params.isLiveMedia = true
+                params.liveMedia = true
             }
             // 输出广告的具体信息
             if (MobMediaConstants.testMode) {

@@ -111,7 +111,7 @@ object KSAnalysisManager {
             // The install check runs only after a non-empty package name was read. Without one,
             // isAppInstalled keeps its default value.
             if (!sdkParams.appPackageName.isNullOrEmpty()) {
-                sdkParams.isAppInstalled =
+                sdkParams.appInstalled =
                     MobMediaCommonHelper.checkApplicationInstalled(sdkParams.appPackageName)
             }
             return sdkParams
@@ -214,7 +214,7 @@ object KSAnalysisManager {
             // The install check only runs when a package name was found, because it needs that
             // name.
             if (!sdkParams.appPackageName.isNullOrEmpty()) {
-                sdkParams.isAppInstalled =
+                sdkParams.appInstalled =
                     MobMediaCommonHelper.checkApplicationInstalled(sdkParams.appPackageName)
             }
             return sdkParams

@@ -10,14 +10,14 @@ object MobMediaAnalysisHelper {
      * such as a missing field, denied access or a wrong receiver, is logged and returns null, the
      * same as a null input.
      */
-    fun analysisAttributeValue(objectValue: Any?, objectClass: Class<*>?, fieldName: String): Any? {
-        if (objectValue == null || objectClass == null) {
+    fun analysisAttributeValue(analysisTarget: Any?, analysisClass: Class<*>?, fieldName: String): Any? {
+        if (analysisTarget == null || analysisClass == null) {
             return null
         }
         try {
-            val field = objectClass.getDeclaredField(fieldName)
+            val field = analysisClass.getDeclaredField(fieldName)
             field.setAccessible(true)
-            return field.get(objectValue)
+            return field.get(analysisTarget)
         } catch (e: Exception) {
             MobMediaLogger.e(classTarget, "Analysis Exception: ${e.message}")
             e.printStackTrace()

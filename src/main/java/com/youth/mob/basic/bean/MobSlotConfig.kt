@@ -84,7 +84,7 @@ class MobSlotConfig(
     var mobSlotLog: MobSlotLog? = null
 
     // 未设置时由平台、广告位标识和类型拼接而成
-    fun getKey(): String {
+    val key: String get() {
         val key = keyValue
         // For example, platform "A", slotId "1" and type "Splash" give "A-1-Splash".
         return if (key.isNullOrEmpty()) "$slotPlatform-$slotId-$slotType" else key

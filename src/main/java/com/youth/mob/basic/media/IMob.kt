@@ -61,7 +61,7 @@ interface IMob {
     /**
      * 获取广告额外信息
      */
-    fun requestMediaExtraInfo(): Map<String?, Any?>?
+    fun requestMediaExtraInfo(): Map<String, Any?>?
 
     /**
      * 广告是否已展示上报
@@ -81,7 +81,7 @@ interface IMob {
     /**
      * 处理竞价失败
      */
-    fun handleBiddingFailed(biddingFailedType: BiddingFailedType, biddingFailedReason: BiddingFailedReason, biddingSuccessPrice: Int, biddingSuccessPlatform: String?)
+    fun handleBiddingFailed(biddingFailedType: BiddingFailedType, biddingFailedReason: BiddingFailedReason, biddingSuccessPrice: Int, biddingSuccessPlatform: String)
 
     /**
      * 广告展示监听

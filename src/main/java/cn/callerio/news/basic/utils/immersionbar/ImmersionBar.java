@@ -70,4 +70,18 @@ public final class ImmersionBar {
         window.setStatusBarColor(info.getStatusBarColor());
         window.setNavigationBarColor(info.getNavigationBarColor() == -1 ? Color.WHITE : info.getNavigationBarColor());
     }
+
+    /** Colours the status bar; its icons turn dark on a light colour. */
+    public static void applyStatusBarColor(Activity activity, int color) {
+        Window window = activity.getWindow();
+        if (window == null) {
+            return;
+        }
+        window.setStatusBarColor(color);
+        int flags = window.getDecorView().getSystemUiVisibility();
+        boolean light = Color.alpha(color) < 128
+                || (0.299f * Color.red(color) + 0.587f * Color.green(color) + 0.114f * Color.blue(color)) / 255f > 0.6f;
+        flags = light ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR;
+        window.getDecorView().setSystemUiVisibility(flags);
+    }
 }

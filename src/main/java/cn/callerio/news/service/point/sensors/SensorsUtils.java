@@ -113,7 +113,7 @@ public class SensorsUtils {
             properties.put("device_type", "Android");
             // The two values are joined by '*'.
             properties.put("resolution", String.format("%d*%d", ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight()));
-            properties.put("screen_size", r_2.a(MyApp.getAppContext()));
+            properties.put("screen_size", ScreenSizeUtils.screenInches(MyApp.getAppContext()));
             properties.put("dpi", String.valueOf(YouthResUtils.INSTANCE.getDensity()));
             properties.put("app_name", "资讯阅读");
             properties.put("version_code", String.valueOf(PackageUtils.getAppCode()));

@@ -137,7 +137,7 @@ object DailyWithdrawManager {
             return //判断当前是否是可提现状态
         }
         ApiService.getInstance()
-            .dailyWithdrawAlertFloat
+            .getDailyWithdrawAlertFloat()
             .youthSubscribe(success = {
                 currentDailyWithdrawConfig = it.items
                 if (successRunnable != null) {
@@ -341,7 +341,7 @@ object DailyWithdrawManager {
      * 显示幸运转盘
      */
     fun showLuckDrawDialog(activity: Activity, isInWithdrawPage: Boolean = false, showBlock: (() -> Unit)?) {
-        ApiService.getInstance().luckDisk
+        ApiService.getInstance().getLuckDisk()
             .compose(RxSchedulers.io_main())
             .subscribe(RxSubscriber({ response ->
                 showBlock?.invoke()

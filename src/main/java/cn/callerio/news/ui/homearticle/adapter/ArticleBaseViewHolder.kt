@@ -34,7 +34,7 @@ open class ArticleBaseViewHolder(
         get() = itemView
 
     /** Looks a child view up once, on first use. */
-    protected fun <V : View> butterknife(id: Int): Lazy<V> = lazy { itemView.findViewById<V>(id) }
+    protected fun <V : View> butterknife(id: Int): Lazy<V> = lazy { itemView.requireViewById<V>(id) }
 
     /** Binds the article; fontSize is the reader's font level, listType the list kind. */
     open fun bind(article: Article, position: Int, fontSize: Int, listType: Int) {

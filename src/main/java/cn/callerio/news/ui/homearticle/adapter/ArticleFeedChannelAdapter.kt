@@ -25,7 +25,7 @@ class ArticleFeedChannelAdapter(
     private var selected = 0
 
     class Holder(view: View) : RecyclerView.ViewHolder(view) {
-        val name: TextView = view.findViewById(R.id.tv_channel_name)
+        val name: TextView = view.requireViewById(R.id.tv_channel_name)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder =

@@ -15,8 +15,8 @@ import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
 import cn.callerio.news.ui.homearticle.helper.NewcomerGuideHelper
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import com.blankj.utilcode.util.SpanUtils
-import cq.g_2
-import cr.f_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Reward popup for a finished newcomer task. It offers the next newcomer task, or falls back to
@@ -58,11 +58,11 @@ class NewcomerTaskRewardDialog(
                 context,
                 NewcomerGuideHelper.taskRewardBg,
                 R.drawable.transparent_bg,
-                object : g_2(binding.ivBg) {
+                object : DrawableImageViewTarget(binding.ivBg) {
 
                     override fun onResourceReady(
                         resource: Drawable,
-                        transition: f_2<in Drawable>?
+                        transition: Transition<in Drawable>?
                     ) {
                         super.onResourceReady(resource, transition)
                         // This is the only place in the dialog that makes the content group

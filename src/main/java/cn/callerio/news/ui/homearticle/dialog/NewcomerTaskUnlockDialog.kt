@@ -10,8 +10,8 @@ import cn.callerio.news.basic.imageload.ImageLoaderHelper
 import cn.callerio.news.model.NavDialogInfo
 import cn.callerio.news.ui.homearticle.helper.NewcomerGuideHelper
 import com.blankj.utilcode.util.SpanUtils
-import cq.g_2
-import cr.f_2
+import com.bumptech.glide.request.target.DrawableImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 /**
  * Popup shown for a newcomer task that cannot be unlocked yet.
@@ -42,9 +42,9 @@ class NewcomerTaskUnlockDialog(context: Context, info: NavDialogInfo) :
                 context,
                 NewcomerGuideHelper.taskUnlockBg,
                 R.drawable.transparent_bg,
-                object : g_2(findViewById(R.id.iv_bg)) {
+                object : DrawableImageViewTarget(findViewById(R.id.iv_bg)) {
                     override fun onResourceReady(
-                        resource: Drawable, transition: f_2<in Drawable>?
+                        resource: Drawable, transition: Transition<in Drawable>?
                     ) {
                         super.onResourceReady(resource, transition)
                         // The content group becomes visible only after the background image has

@@ -5,9 +5,9 @@ import android.view.View
 import android.view.animation.Animation
 import androidx.fragment.app.FragmentActivity
 import cn.callerio.news.R
-import hg.a_2
-import hg.c_2
-import hg.i_2
+import razerdp.util.animation.AlphaConfig
+import razerdp.util.animation.AnimationHelper
+import razerdp.util.animation.TranslationConfig
 import razerdp.basepopup.BasePopupWindow
 
 /**
@@ -34,18 +34,18 @@ class PermissionExplainDialog(context: Context) : BasePopupWindow(context) {
 
     override fun onCreateShowAnimation(): Animation {
         // Show and dismiss animations both run for 200 ms.
-        return c_2.a()
-            .a(a_2.d)
-            .a(i_2.w)
-            .a()
+        return AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.IN)
+            .withTranslation(TranslationConfig.FROM_BOTTOM)
+            .toShow()
             .apply { duration = 200 }
     }
 
     override fun onCreateDismissAnimation(): Animation {
-        return c_2.a()
-            .a(a_2.e)
-            .a(i_2.A)
-            .b()
+        return AnimationHelper.asAnimation()
+            .withAlpha(AlphaConfig.OUT)
+            .withTranslation(TranslationConfig.TO_BOTTOM)
+            .toDismiss()
             .apply { duration = 200 }
     }
 }

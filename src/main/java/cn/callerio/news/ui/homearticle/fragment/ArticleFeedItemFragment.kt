@@ -61,7 +61,12 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         feedAdapter.fontSize = FontHelper.getInstance().getFontSizeIndex()
         list.adapter = feedAdapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
+                HomeFragmentModel.onScrollStateChanged(newState)
+            }
+
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                HomeFragmentModel.onScrolled(dy)
                 val lm = rv.layoutManager as LinearLayoutManager
                 if (dy > 0 && lm.findLastVisibleItemPosition() >= feedAdapter.itemCount - 3) {
                     loadMore()

@@ -30,7 +30,7 @@ class HotSearchHelper private constructor() : LiveData<List<String>>() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                val words = response.items?.mapNotNull { it.title?.trim()?.takeIf { t -> t.isNotEmpty() } }.orEmpty()
+                val words = response.items.orEmpty().mapNotNull { it?.trim()?.takeIf { t -> t.isNotEmpty() } }
                 if (words != value) {
                     value = words
                 }

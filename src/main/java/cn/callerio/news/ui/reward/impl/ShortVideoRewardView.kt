@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import cn.callerio.news.model.LittleVideoBean
 import cn.callerio.news.model.RewardGoldEgg
-import cn.callerio.news.ui.reward.RewardCallback
+import cn.callerio.news.ui.reward.RewardCallback as FloatRewardCallback
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.RewardScoreView
 import java.util.concurrent.CopyOnWriteArraySet
@@ -20,7 +20,7 @@ class ShortVideoRewardView @JvmOverloads constructor(
 ) : RewardScoreView(context, attrs, defStyleAttr) {
 
     /** Callbacks told about this circle. */
-    val rewardCallbackSet: MutableSet<RewardCallback> = CopyOnWriteArraySet()
+    val rewardCallbackSet: MutableSet<FloatRewardCallback> = CopyOnWriteArraySet()
 
     /** The page's own handling of clicks, full circles and the top tip. */
     var rewardCallback: ShortVideoRewardCallback? = null

@@ -30,8 +30,9 @@ class VideoFeedPagerAdapter(parent: Fragment, items: MutableList<ChannelItem>) :
     }
 
     companion object {
+        const val VIDEO_ROOT_ID = -100
+
         /** Parent of the video channels in feed requests. */
         private val VIDEO_ROOT = ChannelItem(VIDEO_ROOT_ID, "视频", 0)
-        const val VIDEO_ROOT_ID = -100
     }
 }

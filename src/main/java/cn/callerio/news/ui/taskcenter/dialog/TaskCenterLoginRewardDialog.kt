@@ -198,7 +198,7 @@ class TaskCenterLoginRewardDialog constructor(
                 rewardDialog.show()
                 dismiss()
             }
-            ImageLoaderHelper.get().load(topImage, MyApp.getUser_2().avatar)
+            ImageLoaderHelper.get().load(topImage, MyApp.getUser().avatar)
             tvMoney.visibility = View.VISIBLE
             tvMoney.setText(if (rewardData.score.toIntOrZero() >= 1000) "1000" else "0", false)
             tvMoney.text = rewardData.score.toString()

@@ -23,8 +23,8 @@ import cn.callerio.news.utils.AnimUtils
 import cn.callerio.news.utils.FontsUtils
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
-import target.ImageViewTarget
-import transition.Transition
+import com.bumptech.glide.request.target.DrawableImageViewTarget as ImageViewTarget
+import com.bumptech.glide.request.transition.Transition
 
 class TaskCenterUserReturnADialog(activity: Context) : BaseMobMediaDialog(activity) {
 

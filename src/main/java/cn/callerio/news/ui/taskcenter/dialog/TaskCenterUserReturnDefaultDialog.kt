@@ -23,9 +23,9 @@ import cn.callerio.news.utils.FontsUtils
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.sputils.YouthSpUtils
 
-import cq.DrawableImageViewTarget
+import com.bumptech.glide.request.target.DrawableImageViewTarget
 
-import cr.ImageTransition
+import com.bumptech.glide.request.transition.Transition as ImageTransition
 
 class TaskCenterUserReturnDefaultDialog(
     activity: Context,

@@ -47,7 +47,7 @@ class ReturnUserCReadRewardModel(private val context: Context) : TaskGuildModel(
             return false
         }
         //已有余额
-        val hasScore = MyApp.getUser_2().score.toIntOrZero()
+        val hasScore = MyApp.getUser().score.toIntOrZero()
         // With the default limit, a score of 2500 against 3000 continues, and 3000 or more stops.
         val score = signInfoUser.read_show_limit
             ?: 3000 //默认 3000
@@ -80,7 +80,7 @@ class ReturnUserCReadRewardModel(private val context: Context) : TaskGuildModel(
         val signUserInfo = signInfo?.user
         val withdrawParams = signUserInfo?.withdraw_params
         //已有余额
-        val hasScore = MyApp.getUser_2().score.toIntOrZero()
+        val hasScore = MyApp.getUser().score.toIntOrZero()
         TaskCenterUserReturnCReadDialog(
             context,
             hasScore,

@@ -15,12 +15,12 @@ import cn.callerio.news.model.mytab.UserCenterItemInfo
 class ActiveCenterHolder(private val adapter: UserCenterAdapter, parent: ViewGroup) :
     UserCenterHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(R.layout.in_user_active_center, parent, false)) {
 
-    private val title: TextView = itemView.findViewById(R.id.tv_active_title)
-    private val more: TextView = itemView.findViewById(R.id.tv_active_more)
-    private val container: LinearLayout = itemView.findViewById(R.id.ll_active_container)
+    private val titleView: TextView = itemView.requireViewById(R.id.tv_active_title)
+    private val more: TextView = itemView.requireViewById(R.id.tv_active_more)
+    private val container: LinearLayout = itemView.requireViewById(R.id.ll_active_container)
 
     override fun convert(item: UserCenterItemInfo) {
-        title.text = item.item_title ?: "活动中心"
+        titleView.text = item.item_title ?: "活动中心"
         more.visibility = if (item.more_active_url.isNullOrEmpty()) View.GONE else View.VISIBLE
         more.setOnClickListener {
             adapter.action?.onCallBack(UserCenterItemInfo().apply {

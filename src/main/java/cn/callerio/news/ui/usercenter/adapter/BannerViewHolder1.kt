@@ -13,7 +13,7 @@ import cn.callerio.news.model.mytab.UserCenterItemInfo
 class BannerViewHolder1(private val adapter: UserCenterAdapter, parent: ViewGroup) :
     UserCenterHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(R.layout.in_user_line_banner1, parent, false)) {
 
-    private val image: ImageView = itemView.findViewById(R.id.iv_banner)
+    private val image: ImageView = itemView.requireViewById(R.id.iv_banner)
 
     override fun convert(item: UserCenterItemInfo) {
         image.layoutParams = image.layoutParams.apply { height = adapter.bannerHeight }

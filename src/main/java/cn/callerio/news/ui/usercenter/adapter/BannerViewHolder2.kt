@@ -14,9 +14,9 @@ import cn.callerio.news.model.mytab.UserCenterItemInfo
 class BannerViewHolder2(private val adapter: UserCenterAdapter, parent: ViewGroup) :
     UserCenterHolder<ViewDataBinding>(LayoutInflater.from(parent.context).inflate(R.layout.in_user_line_banner2, parent, false)) {
 
-    private val image: ImageView = itemView.findViewById(R.id.iv_banner)
-    private val title: TextView = itemView.findViewById(R.id.tv_banner_title)
-    private val button: TextView = itemView.findViewById(R.id.tv_banner_button)
+    private val image: ImageView = itemView.requireViewById(R.id.iv_banner)
+    private val title: TextView = itemView.requireViewById(R.id.tv_banner_title)
+    private val button: TextView = itemView.requireViewById(R.id.tv_banner_button)
 
     override fun convert(item: UserCenterItemInfo) {
         ImageLoaderHelper.get().load(image.context, item.image, R.drawable.transparent_bg, image)

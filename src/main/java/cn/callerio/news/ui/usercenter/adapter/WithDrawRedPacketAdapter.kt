@@ -1,29 +1,28 @@
 package cn.callerio.news.ui.usercenter.adapter
 
-import android.content.Context
 import android.graphics.Color
 import android.widget.TextView
 import cn.callerio.news.R
 import cn.callerio.news.model.RedPacketItemPay
 import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemClickListener
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 /**
  * The withdraw amounts; one can be selected, and the selection is reported.
  */
 class WithDrawRedPacketAdapter(
-    private val context: Context,
     private val onSelect: (RedPacketItemPay) -> Unit
 ) : BaseQuickAdapter<RedPacketItemPay, BaseViewHolder>(R.layout.with_darw_red_packet_item_view) {
 
     init {
-        setOnItemClickListener { _, _, position ->
+        setOnItemClickListener(OnItemClickListener { _, _, position ->
             val item = getItem(position)
             clearLastSelected()
             item.isSelected = true
             notifyItemChanged(position)
             onSelect(item)
-        }
+        })
     }
 
     override fun convert(holder: BaseViewHolder, item: RedPacketItemPay) {

@@ -14,14 +14,14 @@ import cn.callerio.news.basic.base.BaseDialog
 class SettingAutoPlayDialog private constructor(activity: Activity) : BaseDialog(activity) {
 
     fun showDialog(options: Array<String>, onSelect: (Int) -> Unit) {
-        val density = context.resources.displayMetrics.density
-        val root = LinearLayout(context).apply {
+        val density = activity.resources.displayMetrics.density
+        val root = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
         }
         val rowHeight = (52 * density).toInt()
         options.forEachIndexed { index, text ->
-            root.addView(TextView(context).apply {
+            root.addView(TextView(activity).apply {
                 this.text = text
                 gravity = Gravity.CENTER
                 textSize = 16f
@@ -32,7 +32,7 @@ class SettingAutoPlayDialog private constructor(activity: Activity) : BaseDialog
                 }
             }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, rowHeight))
         }
-        root.addView(TextView(context).apply {
+        root.addView(TextView(activity).apply {
             text = "取消"
             gravity = Gravity.CENTER
             textSize = 16f

@@ -12,29 +12,29 @@ import cn.callerio.news.basic.base.BaseDialog
 /**
  * The withdraw rules (server HTML) with an "I know" button.
  */
-class WithdrawRuleDialog(context: Context, private val rule: String) : BaseDialog(context) {
+class WithdrawRuleDialog(private val host: Context, private val rule: String) : BaseDialog(host) {
 
     init {
-        val density = context.resources.displayMetrics.density
+        val density = host.resources.displayMetrics.density
         val pad = (20 * density).toInt()
-        val root = LinearLayout(context).apply {
+        val root = LinearLayout(host).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
             setPadding(pad, pad, pad, pad)
         }
-        root.addView(TextView(context).apply {
+        root.addView(TextView(host).apply {
             text = "提现规则"
             textSize = 18f
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#222222"))
         })
-        root.addView(TextView(context).apply {
+        root.addView(TextView(host).apply {
             text = HtmlCompat.fromHtml(rule, HtmlCompat.FROM_HTML_MODE_LEGACY)
             movementMethod = LinkMovementMethod.getInstance()
             setTextColor(Color.parseColor("#666666"))
             setPadding(0, pad / 2, 0, pad / 2)
         })
-        root.addView(TextView(context).apply {
+        root.addView(TextView(host).apply {
             text = "我知道了"
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#F5402B"))

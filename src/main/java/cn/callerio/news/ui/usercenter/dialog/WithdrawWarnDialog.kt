@@ -19,26 +19,26 @@ class WithdrawWarnDialog(
 ) : BaseDialog(activity) {
 
     init {
-        val density = context.resources.displayMetrics.density
+        val density = activity.resources.displayMetrics.density
         val pad = (20 * density).toInt()
-        val root = LinearLayout(context).apply {
+        val root = LinearLayout(activity).apply {
             orientation = LinearLayout.VERTICAL
             setBackgroundColor(Color.WHITE)
             setPadding(pad, pad, pad, pad)
         }
-        root.addView(TextView(context).apply {
+        root.addView(TextView(activity).apply {
             text = title
             textSize = 18f
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#222222"))
         })
-        root.addView(TextView(context).apply {
+        root.addView(TextView(activity).apply {
             text = message
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#666666"))
             setPadding(0, pad / 2, 0, pad)
         })
-        root.addView(TextView(context).apply {
+        root.addView(TextView(activity).apply {
             text = if (button.isNullOrEmpty()) "我知道了" else button
             gravity = Gravity.CENTER
             textSize = 16f
@@ -50,7 +50,7 @@ class WithdrawWarnDialog(
                 onAction()
             }
         })
-        root.addView(TextView(context).apply {
+        root.addView(TextView(activity).apply {
             text = "关闭"
             gravity = Gravity.CENTER
             setTextColor(Color.parseColor("#999999"))

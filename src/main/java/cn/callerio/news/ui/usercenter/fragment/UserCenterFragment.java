@@ -111,7 +111,7 @@ public class UserCenterFragment extends HomeBaseFragment {
             YouthLogger.d(TAG, "关闭入口，或者服务端配置为关闭");
             return;
         }
-        LiveConfigReq liveConfigReq = new LiveConfigReq("ZQKD", MyApp.getUser_2().getUserId(), "zq_home");
+        LiveConfigReq liveConfigReq = new LiveConfigReq("ZQKD", MyApp.getUser().getUserId(), "zq_home");
         ShopApiService.getInstance().config(liveConfigReq).subscribe(model -> {
             LivePlugin plugin = model.getData().getPlugin();
             List<LiveConfigItem> list = model.getData().getList();
@@ -262,7 +262,7 @@ public class UserCenterFragment extends HomeBaseFragment {
                 return;
             }
             SensorsUtils.trackElementClickEvent("my_page", "my_invit_code_page", "我的邀请码H5页");
-            checkLoginAndGoTaskCenter(() -> NavHelper.toWeb(mAct, "我的邀请码", MyApp.getUser_2().invite_code_url), "登录领红包");
+            checkLoginAndGoTaskCenter(() -> NavHelper.toWeb(mAct, "我的邀请码", MyApp.getUser().invite_code_url), "登录领红包");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
@@ -273,8 +273,8 @@ public class UserCenterFragment extends HomeBaseFragment {
             }
             SensorsUtils.trackElementClickEvent("my_page", "my_coin_icon", "我的青豆");
             checkLoginAndGoTaskCenter(() -> {
-                Log.e("lm", " tvMoneyStr income_url-->" + MyApp.getUser_2().income_url);
-                NavHelper.toWeb(mAct, "", MyApp.getUser_2().income_url);
+                Log.e("lm", " tvMoneyStr income_url-->" + MyApp.getUser().income_url);
+                NavHelper.toWeb(mAct, "", MyApp.getUser().income_url);
             }, "我的金刚区");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
@@ -285,7 +285,7 @@ public class UserCenterFragment extends HomeBaseFragment {
                 return;
             }
             SensorsUtils.trackElementClickEvent("my_page", "my_coin_icon", "我的青豆");
-            checkLoginAndGoTaskCenter(() -> NavHelper.toWeb(mAct, "", MyApp.getUser_2().income_url), "我的金刚区");
+            checkLoginAndGoTaskCenter(() -> NavHelper.toWeb(mAct, "", MyApp.getUser().income_url), "我的金刚区");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
@@ -295,7 +295,7 @@ public class UserCenterFragment extends HomeBaseFragment {
                 return;
             }
             SensorsUtils.trackElementClickEvent("my_page", "my_today_coin_icon", "今日青豆");
-            checkLoginAndGoTaskCenter(() -> NavHelper.toWeb(mAct, "", MyApp.getUser_2().income_url), "我的金刚区");
+            checkLoginAndGoTaskCenter(() -> NavHelper.toWeb(mAct, "", MyApp.getUser().income_url), "我的金刚区");
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
 
         });
@@ -346,7 +346,7 @@ public class UserCenterFragment extends HomeBaseFragment {
     private void toUserClick(String loginTitle) {
         SensorsUtils.trackElementClickEvent("my_page", "my_photo_icon", "头像");
         if (MyApp.isLogin()) {
-            UserHomeActivity.start(requireContext(), MyApp.getUser_2().getUserId(), null);
+            UserHomeActivity.start(requireContext(), MyApp.getUser().getUserId(), null);
         } else {
             ZqModel.getLoginModel().toWxLoginPage(mAct, null, "my_feed", loginTitle);
         }
@@ -368,25 +368,25 @@ public class UserCenterFragment extends HomeBaseFragment {
         } else {
             headerViewBinding.userHeadWxLogin.setVisibility(View.GONE);
             headerViewBinding.userHeadLoginLay.setVisibility(View.VISIBLE);
-            ImageLoaderHelper.get().load(mAct, MyApp.getUser_2().avatar, R.drawable.user_avator, headerViewBinding.ivUserCover);
+            ImageLoaderHelper.get().load(mAct, MyApp.getUser().avatar, R.drawable.user_avator, headerViewBinding.ivUserCover);
 
-            String userIdHtml = String.format("<font color='#000000'>%s</font>", MyApp.getUser_2().getUserId());
+            String userIdHtml = String.format("<font color='#000000'>%s</font>", MyApp.getUser().getUserId());
             headerViewBinding.tvUid.setText("邀请码：" + Html.fromHtml(userIdHtml));
-            headerViewBinding.tvUserName.setText(MyApp.getUser_2().nickname);
-            headerViewBinding.tvUserLevel.setVisibility(MyApp.getUser_2().level > 0 ? View.VISIBLE : View.GONE);
-            headerViewBinding.tvUserLevel.setText(DeviceScreenUtils.getStr(R.string.level_value, MyApp.getUser_2().level));
-            if (MyApp.getUser_2().red_packet > 0) {
-                float hongbao = (MyApp.getUser_2().red_packet / 1000f) / 10;
+            headerViewBinding.tvUserName.setText(MyApp.getUser().nickname);
+            headerViewBinding.tvUserLevel.setVisibility(MyApp.getUser().level > 0 ? View.VISIBLE : View.GONE);
+            headerViewBinding.tvUserLevel.setText(DeviceScreenUtils.getStr(R.string.level_value, MyApp.getUser().level));
+            if (MyApp.getUser().red_packet > 0) {
+                float hongbao = (MyApp.getUser().red_packet / 1000f) / 10;
                 headerViewBinding.tvTodayDouzi.setText(String.format("%.2f元", hongbao));
                 headerViewBinding.tvTodayDouziLabel.setText("我的红包");
             } else {
-                headerViewBinding.tvTodayDouzi.setText(MyApp.getUser_2().today_score);
+                headerViewBinding.tvTodayDouzi.setText(MyApp.getUser().today_score);
                 headerViewBinding.tvTodayDouziLabel.setText("今日青豆");
             }
-            headerViewBinding.tvDouzi.setText(MyApp.getUser_2().score);
-            if (!TextUtils.isEmpty(MyApp.getUser_2().money_str) && MyApp.getUser_2().money_str.length() != 0) {
+            headerViewBinding.tvDouzi.setText(MyApp.getUser().score);
+            if (!TextUtils.isEmpty(MyApp.getUser().money_str) && MyApp.getUser().money_str.length() != 0) {
                 headerViewBinding.tvMoneyStr.setVisibility(View.VISIBLE);
-                headerViewBinding.tvMoneyStr.setText(MyApp.getUser_2().money_str);
+                headerViewBinding.tvMoneyStr.setText(MyApp.getUser().money_str);
             } else {
                 headerViewBinding.tvMoneyStr.setVisibility(View.GONE);
             }
@@ -395,7 +395,7 @@ public class UserCenterFragment extends HomeBaseFragment {
 
     private void initViewByTabData() {
         if (MyApp.isLogin() && myTabData != null) {
-            headerViewBinding.tvUserName.setText(MyApp.getUser_2().nickname);
+            headerViewBinding.tvUserName.setText(MyApp.getUser().nickname);
             if (myTabData.getRed_packet() > 0) {
                 float hongbao = (myTabData.getRed_packet() / 1000f) / 10;
                 headerViewBinding.tvTodayDouzi.setText(String.format("%.2f元", hongbao));

@@ -1,6 +1,7 @@
 package cn.callerio.news.ui.usercenter.utils
 
 import android.annotation.SuppressLint
+import android.app.Activity
 import cn.callerio.news.R
 import cn.callerio.news.basic.utils.RunUtils
 import cn.callerio.news.helper.ExchangeHelper

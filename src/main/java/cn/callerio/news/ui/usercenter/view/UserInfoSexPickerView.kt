@@ -12,7 +12,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 
-import picker.OptionsWheel
+import com.bigkoo.pickerview.view.WheelOptions as OptionsWheel
 
 import cn.callerio.news.R
 import cn.callerio.news.utils.UiUtil

@@ -9,4 +9,4 @@ internal fun createBinding(context: Context): WithDarwRedPacketCoinViewBinding =
     WithDarwRedPacketCoinViewBinding.inflate(LayoutInflater.from(context))
 
 internal fun createAdapter(context: Context, view: WithDrawContentCoinView): WithDrawRedPacketAdapter =
-    WithDrawRedPacketAdapter(context) { item -> view.currentSelectItem = item }
+    WithDrawRedPacketAdapter { item -> view.currentSelectItem = item }

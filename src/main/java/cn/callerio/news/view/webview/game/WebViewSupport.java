@@ -20,7 +20,7 @@ import android.webkit.WebViewClient;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import cn.callerio.news.MyApp;
+import cn.callerio.news.utils.UserUtil;
 import cn.callerio.news.view.webview.jsbridge.CallBackFunction;
 
 /**
@@ -188,8 +188,8 @@ final class WebViewSupport {
             CookieManager cookieManager = CookieManager.getInstance();
             cookieManager.setAcceptCookie(true);
             cookieManager.setAcceptThirdPartyCookies(view, true);
-            if (MyApp.isLogin()) {
-                cookieManager.setCookie(url, "uid=" + MyApp.getUser().getUserId());
+            if (UserUtil.isLogin()) {
+                cookieManager.setCookie(url, "uid=" + UserUtil.getUser().getUserId());
             }
             cookieManager.flush();
         } catch (RuntimeException ignored) {

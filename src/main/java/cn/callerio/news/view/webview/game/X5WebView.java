@@ -40,12 +40,20 @@ public class X5WebView extends com.tencent.smtt.sdk.WebView implements IWebView 
 
     @Override
     public void setWebViewClient(IWebViewClient client) {
-        setWebViewClient(client == null ? new android.webkit.WebViewClient() : WebViewSupport.webViewClient(this, client));
+        if (client == null) {
+            setWebViewClient(new android.webkit.WebViewClient());
+        } else {
+            setWebViewClient(WebViewSupport.webViewClient(this, client));
+        }
     }
 
     @Override
     public void setWebChromeClient(IWebChromeClient client) {
-        setWebChromeClient(client == null ? null : WebViewSupport.webChromeClient(this, client));
+        if (client == null) {
+            setWebChromeClient((android.webkit.WebChromeClient) null);
+        } else {
+            setWebChromeClient(WebViewSupport.webChromeClient(this, client));
+        }
     }
 
     @Override

@@ -53,15 +53,15 @@ import com.meltara.speech.voicereadsdk.ui.widget.XlxVoiceCircleBorderImageView;
 import com.meltara.speech.voicereadsdk.ui.widget.XlxVoiceRewardView;
 import com.meltara.speech.voicereadsdk.ui.widget.XzVoiceRoundImageView;
 
-import dialog.ExperienceProgressDialog;
+import ex.ExperienceProgressDialog;
 import dialog.ExperienceTimedDialog;
-import dialog.ProgressPulseListener;
-import dialog.QuitDialog;
+import ex.ProgressPulseListener;
+import ex.QuitDialog;
 import dialog.RewardInfoDialog;
-import dialog.TimedDialog;
+import ex.TimedDialog;
 
 import report.AdLogReporter;
-import track.EventTracker;
+import report.EventTracker;
 import animation.AnimHelper;
 import button.DownloadButtonHelper;
 
@@ -669,7 +669,7 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
         };
         // Cancelling clears the whole activity stack tracked by ActivityStack.
         quitDialog.cancelListener = (dialog, which) -> {
-            ActivityStack.Holder.INSTANCE.clearAll();
+            ActivityStack.InstanceHolder.instance.finishAll();
             SensorsDataAutoTrackHelper.trackDialog(dialog, which);
         };
 

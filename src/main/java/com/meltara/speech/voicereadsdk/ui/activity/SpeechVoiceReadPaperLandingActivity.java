@@ -60,8 +60,8 @@ import adapter.RuleListAdapter;
 
 import decoration.SpaceItemDecoration;
 
-import remote.AdApiClient;
-import remote.EventTracker;
+import report.AdApiClient;
+import report.EventTracker;
 
 import voice.bridge.RewardCache;
 
@@ -197,7 +197,7 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
         } catch (Throwable throwable) {
             conditionView.setText(adDetail.advertRead.getRequireContent());
         }
-        closeView.setCountdown(adDetail.delaySecondClose, true, false, "");
+        closeView.startCountDown(adDetail.delaySecondClose, true, false, "");
 
         // The rule title is the first row, followed by every rule.
         List<String> data = new ArrayList<>();
@@ -243,11 +243,11 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
                 dialog2 = null;
             }
             // 阅读状态校验
-            AdApiClient apiClient = AdApiClient.Holder.INSTANCE;
+            AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
             HashMap<String, Object> params = new HashMap<>();
             params.put("logId", adDetail.logId);
             params.put("historyReadTimes", historyReadTimes);
-            apiClient.service.checkRead(apiClient.buildBody(params)).enqueue(new ResultCallback<ReadCheckResult>() {
+            apiClient.service.checkRead(apiClient.buildParams(params)).enqueue(new ResultCallback<ReadCheckResult>() {
                 @Override
                 public void onResult(ReadCheckResult result) {
                     adDetail.advertRead.setRequireContent(result.getRequireContent());
@@ -265,7 +265,7 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
                         int tipsSecond = result.getTipsSecond();
                         rewardTagView.setVisibility(View.INVISIBLE);
                         Object lock = VoiceAdManager.LOCK;
-                        VoiceAdListener listener = VoiceAdManager.Holder.INSTANCE.voiceAdListener;
+                        VoiceAdListener listener = VoiceAdManager.InstanceHolder.instance.listener;
                         if (listener != null) {
                             rewardGranted = true;
                             String openLogId = "" + adDetail.openLogId;
@@ -353,11 +353,11 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
         if (isFinishing() || rewardGranted) return;//完成阅读就不重复发接口了
 
         dismissDialog();
-        AdApiClient apiClient = AdApiClient.Holder.INSTANCE;
+        AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
         HashMap<String, Object> params = new HashMap<>();
         params.put("logId", adDetail.logId);
         params.put("isClickGoReadBtn", readState == 1 ? 1 : 0);
-        apiClient.service.submitRead(apiClient.buildBody(params)).enqueue(new GoReadCallback(this));
+        apiClient.service.submitRead(apiClient.buildParams(params)).enqueue(new GoReadCallback(this));
     }
 
     @Override
@@ -454,9 +454,9 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
         swipeLayout.setVisibility(View.GONE);
 
         RewardInfoDialog dialog = new RewardInfoDialog(SpeechVoiceReadPaperLandingActivity.this);
-        dialog.iconView.setImageResource(R.drawable.xlx_voice_landing_read_reward_title);
+        dialog.titleImage.setImageResource(R.drawable.xlx_voice_landing_read_reward_title);
         String rewardInfo = adReward.getRewardInfo();
-        dialog.infoView.setText(rewardInfo);
+        dialog.rewardText.setText(rewardInfo);
         rewardProgressView.setAnimatorListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {

@@ -87,7 +87,7 @@ object MobMediaCommonHelper {
             } else {
                 toast = Toast(MobMediaConstants.application)
                 val view = View.inflate(MobMediaConstants.application, R.layout.mob_media_view_toast, null)
-                view.findViewById<TextView>(R.id.toastPromptValue).text = message
+                view.findViewById<TextView>(R.id.toastPromptValue)?.text = message
                 toast.view = view
             }
             // Sits 16 dp above the bottom edge; on R and later the gravity may be ignored for text
@@ -100,7 +100,7 @@ object MobMediaCommonHelper {
         }
     }
 
-    fun showMediaPromotionToast(message: SpannableString, gravity: Int) {
+    fun showMediaPromotionToast(message: android.text.Spannable, gravity: Int) {
         if (!MobMediaConstants.checkApplicationInitial()) return
         runMainThread {
             val toast: Toast
@@ -109,7 +109,7 @@ object MobMediaCommonHelper {
             } else {
                 toast = Toast(MobMediaConstants.application)
                 val view = View.inflate(MobMediaConstants.application, R.layout.mob_media_view_toast, null)
-                view.findViewById<TextView>(R.id.toastPromptValue).text = message
+                view.findViewById<TextView>(R.id.toastPromptValue)?.text = message
                 toast.view = view
             }
             toast.setGravity(gravity, 0, 16.getDp2px())

@@ -126,7 +126,7 @@ internal object MobMediaCommonParamsHelper {
         // lookup fails, the result is "".
         return partnerVersionName.ifEmpty {
             try {
-                MobMediaConstants.application.packageManager.getPackageInfo(getPartnerPackageName(), 0).versionName
+                MobMediaConstants.application.packageManager.getPackageInfo(getPartnerPackageName(), 0).versionName.orEmpty()
             } catch (e: Exception) {
                 e.printStackTrace()
                 ""

@@ -32,7 +32,7 @@ internal object MobMediaPromotionHelper {
         if (!initialized) {
             initialized = true
             MobMediaDatabaseHelper.runDatabaseThread {
-                MobMediaConstants.getDatabase()?.run {
+                MobMediaDatabaseHelper.getDatabase()?.run {
                     // TODO：1、取出CTR和CVR提升计数最新日期
                     // TODO：2、判断该日期是否超过配置设计的统计间隔日期，如果超过则删除计数表并重建
                     // TODO：3、CTR和CVR提升计数表查询并缓存
@@ -50,7 +50,7 @@ internal object MobMediaPromotionHelper {
         // before the database task, so the next check sees the new count at once.
         promotionCtrCountCache[slotId] = (promotionCtrCountCache[slotId] ?: 0) + 1
         MobMediaDatabaseHelper.runDatabaseThread {
-            MobMediaConstants.getDatabase()?.run {
+            MobMediaDatabaseHelper.getDatabase()?.run {
                 // TODO：根据CTR提升计数线程安全新增记录处理
             }
         }
@@ -63,7 +63,7 @@ internal object MobMediaPromotionHelper {
 
         promotionCvrCountCache[slotId] = (promotionCvrCountCache[slotId] ?: 0) + 1
         MobMediaDatabaseHelper.runDatabaseThread {
-            MobMediaConstants.getDatabase()?.run {
+            MobMediaDatabaseHelper.getDatabase()?.run {
                 // TODO：根据CVR提升计数线程安全新增记录处理
             }
         }
@@ -75,14 +75,14 @@ internal object MobMediaPromotionHelper {
      */
     fun checkPromotionCtrShowRadio(mobSlotConfig: MobSlotConfig?, mediaRequestInfo: MediaRequestInfo?): Boolean {
         // 检测SDK全局开关配置，关闭则不能使用广告收益提升功能
-        if (MobMediaConstants.getMobGlobalConfigs()?.mediaPromoteValueSwitch == false) {
+        if (MobMediaConstants.mobGlobalConfigs?.mediaPromoteValueSwitch == false) {
             // Only an explicit false blocks. If the global configs are null, this check passes.
             MobMediaLogger.e(classTarget, "全局的广告收益提升开关关闭导致不能使用广告CTR提升功能")
             return false
         }
 
         // 检测本地时间和服务器时间差值，大于1800秒则不能使用广告收益提升功能
-        if (MobMediaConstants.getLocalTimeInterval() > 1800L) {
+        if (MobMediaConstants.localTimeInterval > 1800L) {
             MobMediaLogger.e(classTarget, "本地时间和服务器时间差值超过30分钟导致不能使用广告CTR提升功能")
             return false
         }
@@ -101,7 +101,7 @@ internal object MobMediaPromotionHelper {
         }
 
         // 检测广告CTR提升随机范围是否在击中范围中
-        if (Random.nextInt(1..100)
+        if (Random.nextInt(1, 101)
             > promotionCtrConfig.promotionShowRatio) {
             // The draw is 1..100 inclusive and passes when it is at most the ratio. Ratio 30
             // passes about 30% of the time, 0 never passes, and 100 or more always passes.
@@ -132,13 +132,13 @@ internal object MobMediaPromotionHelper {
 
     fun checkPromotionCvrShowRadio(mobSlotConfig: MobSlotConfig?, mediaRequestInfo: MediaRequestInfo?): Boolean {
         // 检测SDK全局开关配置，关闭则不能使用广告收益提升功能
-        if (MobMediaConstants.getMobGlobalConfigs()?.mediaPromoteValueSwitch == false) {
+        if (MobMediaConstants.mobGlobalConfigs?.mediaPromoteValueSwitch == false) {
             MobMediaLogger.e(classTarget, "全局的广告收益提升开关关闭导致不能使用广告CVR提升功能")
             return false
         }
 
         // 检测本地时间和服务器时间差值，大于1800秒则不能使用广告收益提升功能
-        if (MobMediaConstants.getLocalTimeInterval() > 1800L) {
+        if (MobMediaConstants.localTimeInterval > 1800L) {
             MobMediaLogger.e(classTarget, "本地时间和服务器时间差值超过30分钟导致不能使用广告CVR提升功能")
             return false
         }
@@ -158,7 +158,7 @@ internal object MobMediaPromotionHelper {
         }
 
         // 检测广告CVR提升随机范围是否在击中范围中
-        if (Random.nextInt(1..100)
+        if (Random.nextInt(1, 101)
             > promotionCvrConfig.promotionShowRatio) {
             MobMediaLogger.e(classTarget, "本次广告CVR提升随机未命中规定范围: ShowRatio=${promotionCvrConfig.promotionShowRatio}")
             return false

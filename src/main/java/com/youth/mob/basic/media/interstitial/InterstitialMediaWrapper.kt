@@ -175,8 +175,8 @@ abstract class InterstitialMediaWrapper : IInterstitialMedia {
         mediaPromotionRewardListener?.invoke("CVR", awardAmount)
         MobMediaReportHelper.reportMediaPromotionReward(
             platform = mobSlotConfig?.slotPlatform,
-            cvrStatus = promotionCvrStatus,
-            mobAnalysisParams = mobAnalysisParams
+            promotionCvrStatus = promotionCvrStatus,
+            analysisParams = mobAnalysisParams
         )
     }
 

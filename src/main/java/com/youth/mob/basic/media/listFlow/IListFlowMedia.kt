@@ -20,37 +20,37 @@ import kotlin.Unit
  */
 interface IListFlowMedia : IMob {
 
-    val materialShowType: MobMaterialShowType
+    fun getMaterialShowType(): MobMaterialShowType
 
-    val title: String
+    fun getTitle(): String?
 
-    val description: String
+    fun getDescription(): String?
 
-    val listFlowReadType: MobListFlowReadType
+    fun getListFlowReadType(): MobListFlowReadType
 
-    val materialActionType: MobMaterialActionType
+    fun getMaterialActionType(): MobMaterialActionType
 
-    val functionDescLink: String
+    fun getFunctionDescLink(): String?
 
-    val icon: String
+    fun getIcon(): String?
 
-    val appName: String
+    fun getAppName(): String?
 
-    val packageName: String
+    fun getPackageName(): String?
 
-    val versionName: String
+    fun getVersionName(): String?
 
-    val publisher: String
+    fun getPublisher(): String?
 
-    val privacyLink: String
+    fun getPrivacyLink(): String?
 
-    val permissionLink: String
+    fun getPermissionLink(): String?
 
-    val image: String
+    fun getImage(): String?
 
-    val images: ArrayList<String>
+    fun getImages(): List<String?>?
 
-    val recommendActionText: String
+    fun getRecommendActionText(): String?
 
     /**
      * In ListFlowMediaWrapper this is called with award type "CTR" or "CVR" and the configured
@@ -86,7 +86,7 @@ interface IListFlowMedia : IMob {
      */
     fun registerViewForInteraction(
         viewContainer: ViewGroup,
-        mediaView: FrameLayout,
+        mediaView: FrameLayout?,
         clickViews: List<View>,
         creativeViews: List<View>
     )
@@ -94,5 +94,5 @@ interface IListFlowMedia : IMob {
     /**
      * 获取联盟「原对象」
      */
-    fun getOriginalObject(): Any
+    fun getOriginalObject(): Any?
 }

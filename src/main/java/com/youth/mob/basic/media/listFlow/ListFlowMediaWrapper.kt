@@ -81,9 +81,9 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
             if (!promotionCtrStatus && !promotionCvrStatus) return null
 
             val promotionCvrConfig =
-                getMediaRequestInfo()?.promotionCvrConfig
+                mediaRequestInfo?.promotionCvrConfig
             val promotionCtrConfig =
-                getMediaRequestInfo()?.promotionCtrConfig
+                mediaRequestInfo?.promotionCtrConfig
 
             // CVR wins over CTR when both are on. Amount 10 with unit "金币" gives "10金币". If the
             // chosen config is missing the result is null, even though the status flag is set.
@@ -147,7 +147,7 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
     private fun invokeMediaPromotionRewardListener(awardType: String, awardAmount: Int) {
         mediaPromotionRewardListener?.invoke(awardType, awardAmount)
         MobMediaReportHelper.reportMediaPromotionReward(
-            getMobSlotConfig()?.slotPlatform,
+            mobSlotConfig?.slotPlatform,
             promotionCtrStatus,
             promotionCvrStatus,
             mobAnalysisParams
@@ -181,11 +181,11 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
     }
 
     protected fun checkMediaPromotionCtrSwitch(): Boolean {
-        return MobMediaPromotionHelper.checkPromotionCtrShowRadio(getMobSlotConfig(), getMediaRequestInfo())
+        return MobMediaPromotionHelper.checkPromotionCtrShowRadio(mobSlotConfig, mediaRequestInfo)
     }
 
     protected fun checkMediaPromotionCvrSwitch(): Boolean {
-        return MobMediaPromotionHelper.checkPromotionCvrShowRadio(getMobSlotConfig(), getMediaRequestInfo())
+        return MobMediaPromotionHelper.checkPromotionCvrShowRadio(mobSlotConfig, mediaRequestInfo)
     }
 
     /**
@@ -201,11 +201,11 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
             showMediaPromotionCvrToast(promotionCtrStatus)
         } else {
             promotionAwardVerify = true
-            getMediaRequestInfo()?.promotionCtrConfig?.let {
+            mediaRequestInfo?.promotionCtrConfig?.let {
                 invokeMediaPromotionRewardListener("CTR", it.promotionAwardAmount)
             }
             // 插入CTR激励次数
-            MobMediaPromotionHelper.insertPromotionCtrAwardCount(getMobSlotConfig()?.slotId)
+            MobMediaPromotionHelper.insertPromotionCtrAwardCount(mobSlotConfig?.slotId)
         }
     }
 
@@ -213,7 +213,7 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
         // If the params are missing or invalid, no toast or check starts and the verify flag stays
         // false, so a later click tries again.
         if (mobAnalysisParams == null || !mobAnalysisParams!!.checkCvrParamsValidity()) return
-        val promotionCvrConfig = getMediaRequestInfo()?.promotionCvrConfig ?: return
+        val promotionCvrConfig = mediaRequestInfo?.promotionCvrConfig ?: return
 
         val promotionTrialTime = "${promotionCvrConfig.promotionTrialTime}秒"
         val promotionAwardAmount = "${promotionCvrConfig.promotionAwardAmount}${promotionCvrConfig.promotionAwardUnit}"
@@ -249,7 +249,7 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
                     // for the slot.
                     promotionAwardVerify = true
                     invokeMediaPromotionRewardListener("CVR", promotionCvrConfig.promotionAwardAmount)
-                    val slotId = getMobSlotConfig()?.slotId
+                    val slotId = mobSlotConfig?.slotId
                     // 插入CVR激励次数
                     MobMediaPromotionHelper.insertPromotionCvrAwardCount(slotId)
                     // 如果两者都有，也一并插入 CTR 激励次数
@@ -280,7 +280,7 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
                 ) {
                     promotionAwardVerify = true
                     invokeMediaPromotionRewardListener("CVR", promotionCvrConfig.promotionAwardAmount)
-                    val slotId = getMobSlotConfig()?.slotId
+                    val slotId = mobSlotConfig?.slotId
                     // 插入CVR激励次数
                     MobMediaPromotionHelper.insertPromotionCvrAwardCount(slotId)
                     // 如果两者都有，也一并插入 CTR 激励次数

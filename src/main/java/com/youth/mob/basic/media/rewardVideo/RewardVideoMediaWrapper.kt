@@ -211,7 +211,7 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
         // may be null when passed in.
         return MobMediaPromotionHelper.checkPromotionCvrShowRadio(
             mobSlotConfig = mobSlotConfig,
-            requestInfo = mediaRequestInfo
+            mediaRequestInfo = mediaRequestInfo
         )
     }
 

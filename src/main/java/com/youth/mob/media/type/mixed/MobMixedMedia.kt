@@ -49,27 +49,27 @@ class MobMixedMedia(positionId: String): MobMixedMediaBase(positionId) {
     private fun checkLocalMobMediaCache(): Boolean {
         (MobMediaCacheManager.checkMobMediaCache(positionId))?.let { mobMedia ->
             mixedMedia = mobMedia
-            mixedMedia?.setMediaShowListener {
+            mixedMedia?.mediaShowListener = {
                 invokeMediaShowListener()
             }
-            mixedMedia?.setMediaClickListener {
+            mixedMedia?.mediaClickListener = {
                 invokeMediaClickListener()
             }
-            mixedMedia?.setMediaCloseListener {
+            mixedMedia?.mediaCloseListener = {
                 invokeMediaCloseListener()
             }
             // Reward-video media get both the rewarded and promotion-reward callbacks,
             // interstitial media only the promotion-reward one, and other types neither. The
             // reward-video check runs first, so a media matching both types takes that branch.
             if (mixedMedia is IRewardVideoMedia) {
-                (mixedMedia as? IRewardVideoMedia)?.setMediaRewardedListener { isRewardValid ->
+                (mixedMedia as? IRewardVideoMedia)?.mediaRewardedListener = { isRewardValid ->
                     invokeMediaRewardedListener(isRewardValid)
                 }
-                (mixedMedia as? IRewardVideoMedia)?.setMediaPromotionRewardListener { awardType, exponent ->
+                (mixedMedia as? IRewardVideoMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
                     invokeMediaPromotionRewardListener(awardType, exponent)
                 }
             } else if (mixedMedia is IInterstitialMedia) {
-                (mixedMedia as? IInterstitialMedia)?.setMediaPromotionRewardListener { awardType, exponent ->
+                (mixedMedia as? IInterstitialMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
                     invokeMediaPromotionRewardListener(awardType, exponent)
                 }
             }
@@ -111,24 +111,24 @@ class MobMixedMedia(positionId: String): MobMixedMediaBase(positionId) {
                 mixedMedia = result
                 // These listeners are attached the same way as on the cache path, so events are
                 // forwarded the same way whichever path supplied the media.
-                mixedMedia?.setMediaShowListener {
+                mixedMedia?.mediaShowListener = {
                     invokeMediaShowListener()
                 }
-                mixedMedia?.setMediaClickListener {
+                mixedMedia?.mediaClickListener = {
                     invokeMediaClickListener()
                 }
-                mixedMedia?.setMediaCloseListener {
+                mixedMedia?.mediaCloseListener = {
                     invokeMediaCloseListener()
                 }
                 if (mixedMedia is IRewardVideoMedia) {
-                    (mixedMedia as? IRewardVideoMedia)?.setMediaRewardedListener { isRewardValid ->
+                    (mixedMedia as? IRewardVideoMedia)?.mediaRewardedListener = { isRewardValid ->
                         invokeMediaRewardedListener(isRewardValid)
                     }
-                    (mixedMedia as? IRewardVideoMedia)?.setMediaPromotionRewardListener { awardType, exponent ->
+                    (mixedMedia as? IRewardVideoMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
                         invokeMediaPromotionRewardListener(awardType, exponent)
                     }
                 } else if (mixedMedia is IInterstitialMedia) {
-                    (mixedMedia as? IInterstitialMedia)?.setMediaPromotionRewardListener { awardType, exponent ->
+                    (mixedMedia as? IInterstitialMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
                         invokeMediaPromotionRewardListener(awardType, exponent)
                     }
                 }

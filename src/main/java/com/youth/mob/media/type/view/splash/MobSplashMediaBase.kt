@@ -55,8 +55,8 @@ abstract class MobSplashMediaBase(val positionId: String): ISplashMedia {
             splashMedia?.mediaRequestInfo = value
         }
 
-    override val ECPM: Int
-        get() = splashMedia?.ECPM ?: 0
+    override val eCPM: Int
+        get() = splashMedia?.eCPM ?: 0
 
     override val mediaResponseTime: Long
         get() = splashMedia?.mediaResponseTime ?: 0L
@@ -86,7 +86,7 @@ abstract class MobSplashMediaBase(val positionId: String): ISplashMedia {
         splashMedia?.handleBiddingFailed(biddingFailedType, biddingFailedReason, biddingSuccessPrice, biddingSuccessPlatform)
     }
 
-    override fun requestMediaExtraInfo(): Map<String, Any>? {
+    override fun requestMediaExtraInfo(): Map<String, Any?>? {
         return splashMedia?.requestMediaExtraInfo()
     }
 

@@ -8,7 +8,7 @@ import cn.callerio.news.service.point.sensors.SensorsUtils
  */
 open class SensorBaseParam(
     @Transient val event: String,
-    @Transient val eventChName: String
+    @Transient val eventDesc: String
 ) {
     /** Sends this event (queued until the SDK has been initialised). */
     fun track() {

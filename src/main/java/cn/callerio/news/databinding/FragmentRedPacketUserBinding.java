@@ -1,0 +1,53 @@
+package cn.callerio.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.callerio.news.R;
+
+/**
+ * References to the id-bearing views of fragment_red_packet_user.
+ */
+public abstract class FragmentRedPacketUserBinding extends ViewDataBinding {
+  protected FragmentRedPacketUserBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static FragmentRedPacketUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRedPacketUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<FragmentRedPacketUserBinding>inflateInternal(inflater, R.layout.fragment_red_packet_user, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static FragmentRedPacketUserBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static FragmentRedPacketUserBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<FragmentRedPacketUserBinding>inflateInternal(inflater, R.layout.fragment_red_packet_user, null, false, component);
+  }
+
+  public static FragmentRedPacketUserBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static FragmentRedPacketUserBinding bind(@NonNull View view, @Nullable Object component) {
+    return (FragmentRedPacketUserBinding)bind(component, view, R.layout.fragment_red_packet_user);
+  }
+}

@@ -1,0 +1,53 @@
+package cn.callerio.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.callerio.news.R;
+
+/**
+ * References to the id-bearing views of item_promote_media_value.
+ */
+public abstract class ItemPromoteMediaValueBinding extends ViewDataBinding {
+  protected ItemPromoteMediaValueBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemPromoteMediaValueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPromoteMediaValueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemPromoteMediaValueBinding>inflateInternal(inflater, R.layout.item_promote_media_value, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemPromoteMediaValueBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemPromoteMediaValueBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemPromoteMediaValueBinding>inflateInternal(inflater, R.layout.item_promote_media_value, null, false, component);
+  }
+
+  public static ItemPromoteMediaValueBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemPromoteMediaValueBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemPromoteMediaValueBinding)bind(component, view, R.layout.item_promote_media_value);
+  }
+}

@@ -1,0 +1,53 @@
+package cn.callerio.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.callerio.news.R;
+
+/**
+ * References to the id-bearing views of item_topic_up_header_layout.
+ */
+public abstract class ItemTopicUpHeaderLayoutBinding extends ViewDataBinding {
+  protected ItemTopicUpHeaderLayoutBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static ItemTopicUpHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTopicUpHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ItemTopicUpHeaderLayoutBinding>inflateInternal(inflater, R.layout.item_topic_up_header_layout, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ItemTopicUpHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ItemTopicUpHeaderLayoutBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<ItemTopicUpHeaderLayoutBinding>inflateInternal(inflater, R.layout.item_topic_up_header_layout, null, false, component);
+  }
+
+  public static ItemTopicUpHeaderLayoutBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ItemTopicUpHeaderLayoutBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ItemTopicUpHeaderLayoutBinding)bind(component, view, R.layout.item_topic_up_header_layout);
+  }
+}

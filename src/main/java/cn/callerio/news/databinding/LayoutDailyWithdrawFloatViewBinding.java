@@ -1,0 +1,53 @@
+package cn.callerio.news.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import cn.callerio.news.R;
+
+/**
+ * References to the id-bearing views of layout_daily_withdraw_float_view.
+ */
+public abstract class LayoutDailyWithdrawFloatViewBinding extends ViewDataBinding {
+  protected LayoutDailyWithdrawFloatViewBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutDailyWithdrawFloatViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutDailyWithdrawFloatViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutDailyWithdrawFloatViewBinding>inflateInternal(inflater, R.layout.layout_daily_withdraw_float_view, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutDailyWithdrawFloatViewBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutDailyWithdrawFloatViewBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutDailyWithdrawFloatViewBinding>inflateInternal(inflater, R.layout.layout_daily_withdraw_float_view, null, false, component);
+  }
+
+  public static LayoutDailyWithdrawFloatViewBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static LayoutDailyWithdrawFloatViewBinding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutDailyWithdrawFloatViewBinding)bind(component, view, R.layout.layout_daily_withdraw_float_view);
+  }
+}

@@ -1,9 +1,0 @@
-package cn.callerio.news.service.point.sensors.bean.content
-
-import cn.callerio.news.model.Article
-
-/**
- * 小视频开始播放; play_count is how many videos have played in a row.
- */
-class SensorLittleVideoApiShow(article: Article?, val ad_id: String?, val play_count: Int) :
-    SensorContentCommonParam("littleVideoShow", "小视频曝光", article)

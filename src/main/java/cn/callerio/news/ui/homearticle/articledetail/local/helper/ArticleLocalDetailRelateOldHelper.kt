@@ -1,0 +1,217 @@
+package cn.callerio.news.ui.homearticle.articledetail.local.helper
+
+import android.app.Activity
+import android.view.View
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.R
+import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.model.Article
+import cn.callerio.news.model.ArticleComment
+import cn.callerio.news.model.RelateShare
+import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.service.share.ShareEnum
+import cn.callerio.news.ui.homearticle.articledetail.ArticleDetailConfigInfo
+import cn.callerio.news.ui.homearticle.articledetail.CommentListFragment
+import cn.callerio.news.ui.homearticle.articledetail.Interface
+import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter
+import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter.Row
+import cn.callerio.news.view.adapter.OnArticleClickListener
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The list under an article (in the page's scroll container): the share card once the article
+ * is opened in full, related articles and hot comments, loaded when the article has rendered.
+ */
+class ArticleLocalDetailRelateOldHelper(
+    private val activity: Activity,
+    container: View,
+    private val disposables: CompositeDisposable,
+    private val article: Article?
+) {
+    private val recyclerView: RecyclerView? = container.findViewById(R.id.lv_home_list)
+    private val adapter = ArticleDetailLocalAdapter(activity)
+    private var config: ArticleDetailConfigInfo? = null
+    private var showShare = false
+    private var related: List<Article> = emptyList()
+    private var comments: List<ArticleComment> = emptyList()
+    private var loadFailed = false
+    private var scrollState = RecyclerView.SCROLL_STATE_IDLE
+    private var initialised = false
+
+    init {
+        recyclerView?.let {
+            if (it.layoutManager == null) it.layoutManager = LinearLayoutManager(activity)
+            it.adapter = adapter
+        }
+    }
+
+    fun getAdapter(): ArticleDetailLocalAdapter = adapter
+
+    fun setArticleClickListener(listener: OnArticleClickListener?) {
+        adapter.articleClickListener = listener
+    }
+
+    fun setRelateShareListener(listener: Interface.ArticleDetailLocalRelateShareListener?) {
+        adapter.shareListener = listener
+    }
+
+    fun setActionListener(listener: Interface.ArticleDetailHelperActionListener?) {
+        adapter.actionListener = listener
+    }
+
+    /** Loads related articles and comments (once the article has content). */
+    fun init() {
+        initialised = true
+        val id = article?.id ?: return
+        loadFailed = false
+        disposables.add(Observable.zip(
+            ApiService.getInstance().articleRelated(RELATED_API, id, article.source_type, 1, 8)
+                .map { it.items.orEmpty().map { feed -> feed as Article } },
+            ApiService.getInstance().articleComment(CommentListFragment.COMMENT_LIST_API, id)
+                .map { it.items.orEmpty() },
+            { r: List<Article>, c: List<ArticleComment> -> Pair(r, c) })
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (r, c) ->
+                related = r
+                comments = c
+                rebuild()
+            }, {
+                YouthLogger.e(TAG, "relate: $it")
+                loadFailed = true
+                rebuild()
+            }))
+    }
+
+    private fun rebuild() {
+        val rows = ArrayList<Row>()
+        if (showShare) {
+            rows.add(Row.Share(listOf(
+                RelateShare().apply { source = ShareEnum.WEIXIN.name; title = "微信" },
+                RelateShare().apply { source = ShareEnum.WEIXIN_CIRCLE.name; title = "朋友圈" }
+            )))
+        }
+        if (loadFailed) {
+            rows.add(Row.Retry)
+        } else {
+            if (related.isNotEmpty()) {
+                rows.add(Row.Title(ArticleDetailLocalAdapter.RELATED_TITLE))
+                related.forEach { rows.add(Row.Related(it)) }
+            }
+            if (config?.ban_comment != "1") {
+                rows.add(Row.Title(ArticleDetailLocalAdapter.COMMENT_TITLE))
+                comments.forEach { rows.add(Row.Comment(it)) }
+            }
+        }
+        adapter.setRows(rows)
+    }
+
+    /** Shows the share card (the article was opened in full). */
+    fun addShareData() {
+        if (showShare) return
+        showShare = true
+        rebuild()
+    }
+
+    fun getArticleShareItemVisible(): Boolean {
+        val list = recyclerView ?: return false
+        val lm = list.layoutManager as? LinearLayoutManager ?: return false
+        val index = adapter.getRows().indexOfFirst { it is Row.Share }
+        return index >= 0 && index in lm.findFirstVisibleItemPosition()..lm.findLastVisibleItemPosition()
+    }
+
+    /** Whether the "related" title is on screen (the reader reached the end of the article). */
+    fun getRelateTitleItemState(): Boolean {
+        val list = recyclerView ?: return false
+        val lm = list.layoutManager as? LinearLayoutManager ?: return false
+        val index = adapter.getRows().indexOfFirst { it is Row.Title && it.text == ArticleDetailLocalAdapter.RELATED_TITLE }
+        return index >= 0 && lm.findLastVisibleItemPosition() >= index
+    }
+
+    fun setConfiglInfoAndNotify(config: ArticleDetailConfigInfo?, notify: Boolean) {
+        this.config = config
+        if (notify && initialised) rebuild()
+    }
+
+    fun setIsThumbsUp(thumbsUp: Int) {
+        adapter.thumbsUp = thumbsUp
+    }
+
+    fun deleteItem(itemView: View?, position: Int, article: Article) {
+        val index = adapter.getRows().indexOfFirst { it is Row.Related && it.article === article }
+        adapter.removeAt(if (index >= 0) index else position)
+        related = related.filter { it !== article }
+    }
+
+    fun firstCommentPosition(): Int = adapter.firstCommentPosition()
+
+    fun scrollToComment() {
+        val position = firstCommentPosition()
+        if (position < 0) return
+        (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
+    }
+
+    /** Reloads the comments after the reader posted one. */
+    fun postComment() {
+        val id = article?.id ?: return
+        disposables.add(ApiService.getInstance().articleComment(CommentListFragment.COMMENT_LIST_API, id)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({
+                comments = it.items.orEmpty()
+                config?.let { c -> c.comment_num = comments.size }
+                rebuild()
+            }, {}))
+    }
+
+    fun notifyTextSize() {
+        adapter.notifyDataSetChanged()
+    }
+
+    fun insertScrollState(state: Int) {
+        scrollState = state
+    }
+
+    /** The list's ad media may be bound again (the reader scrolled back to the list). */
+    fun resetHeardMediaState() {
+        adapter.detailBindMediaStatus = true
+    }
+
+    /** Redraws the rows on screen once scrolling stopped (lets list media refresh). */
+    fun checkRefreshMobMediaPosition() {
+        if (scrollState != RecyclerView.SCROLL_STATE_IDLE) return
+        val list = recyclerView ?: return
+        list.post {
+            val lm = list.layoutManager as? LinearLayoutManager ?: return@post
+            val first = lm.findFirstVisibleItemPosition()
+            val last = lm.findLastVisibleItemPosition()
+            if (first >= 0 && last >= first) adapter.notifyItemRangeChanged(first, last - first + 1)
+        }
+    }
+
+    fun handleHostActivityResume() {
+        adapter.detailBindMediaStatus = true
+    }
+
+    fun handleHostActivityPause() {
+        adapter.detailBindMediaStatus = false
+    }
+
+    fun onDestroy() {
+        recyclerView?.adapter = null
+        adapter.articleClickListener = null
+        adapter.shareListener = null
+        adapter.actionListener = null
+    }
+
+    companion object {
+        private const val TAG = "ArticleRelateHelper"
+
+        /** Related articles endpoint (relative to the server address). */
+        const val RELATED_API = "v3/article/related.json"
+    }
+}

@@ -1,0 +1,91 @@
+package cn.callerio.news.ui.littlevideo
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import cn.callerio.news.MyApp
+import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.model.LittleVideoBean
+import cn.callerio.news.model.LittleVideoRefreshInfo
+import cn.callerio.news.network.api.ApiService
+import io.reactivex.Observable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+/**
+ * The little-video list of a page: the first page ([viewList]) and the pages loaded after it
+ * ([viewRefreshData]: type 1 append, 2 only the footer state; footer 0 more, 2 no more,
+ * 4 failed).
+ */
+class LittleVideoViewModel : ViewModel() {
+
+    private val list = MutableLiveData<List<LittleVideoBean>>()
+    val viewList: LiveData<List<LittleVideoBean>> = list
+
+    private val refresh = MutableLiveData<LittleVideoRefreshInfo>()
+    val viewRefreshData: LiveData<LittleVideoRefreshInfo> = refresh
+
+    private val disposables = CompositeDisposable()
+    private var page = 1
+    private var loading = false
+
+    /** The recommended videos. */
+    fun requestVideoData(isRefresh: Boolean) {
+        load(isRefresh) { nextPage ->
+            val last = list.value?.lastOrNull()
+            ApiService.getInstance()
+                .getLittleVideoList(LITTLE_VIDEO_API, if (isRefresh) 1 else 2, if (isRefresh) null else last?.behot_time, nextPage)
+                .map { it.items ?: ArrayList() }
+        }
+    }
+
+    /** The videos of the accounts the reader follows. */
+    fun requestUserVideoData(isRefresh: Boolean) {
+        load(isRefresh) { nextPage ->
+            ApiService.getInstance().getFollowLittileVideoList(nextPage, if (MyApp.isLogin()) 1 else 0)
+                .toObservable()
+                .map { it.items ?: ArrayList() }
+        }
+    }
+
+    private fun load(isRefresh: Boolean, request: (Int) -> Observable<ArrayList<LittleVideoBean>>) {
+        if (loading) return
+        loading = true
+        val nextPage = if (isRefresh) 1 else page + 1
+        disposables.add(request(nextPage)
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ items ->
+                loading = false
+                page = nextPage
+                val footer = if (items.isEmpty()) FOOT_NO_MORE else FOOT_MORE
+                if (isRefresh) {
+                    list.value = items
+                    refresh.value = LittleVideoRefreshInfo(REFRESH_NONE, null, footer)
+                } else {
+                    list.value = list.value.orEmpty() + items
+                    refresh.value = LittleVideoRefreshInfo(REFRESH_APPEND, items, footer)
+                }
+            }, {
+                loading = false
+                YouthLogger.e("LittleVideoViewModel", "video list: $it")
+                if (isRefresh && list.value == null) list.value = emptyList()
+                refresh.value = LittleVideoRefreshInfo(REFRESH_NONE, null, FOOT_FAILED)
+            }))
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+    }
+
+    companion object {
+        /** Little video list endpoint (relative to the server address). */
+        const val LITTLE_VIDEO_API = "v17/Article/getSVideoList.json"
+        const val REFRESH_APPEND = 1
+        const val REFRESH_NONE = 2
+        const val FOOT_MORE = 0
+        const val FOOT_NO_MORE = 2
+        const val FOOT_FAILED = 4
+    }
+}

@@ -1,0 +1,18 @@
+package cn.callerio.news.ui.taskcenter.fragment
+
+import cn.callerio.news.model.login.AbLoginCallBack
+import cn.callerio.news.model.taskcenter.TaskPromotion
+
+/**
+ * Login from the weekly coin-double card: once logged in the task list is refreshed, so the
+ * card shows the user's own state.
+ */
+class TaskCenterWxLoginCallBack(
+    private val fragment: TaskCenterFragment,
+    private val taskPromotion: TaskPromotion
+) : AbLoginCallBack() {
+    override fun onSuccess() {
+        if (!fragment.isAdded) return
+        fragment.initData(true, true)
+    }
+}

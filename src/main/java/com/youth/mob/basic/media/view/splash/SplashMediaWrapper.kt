@@ -1,0 +1,69 @@
+package com.youth.mob.basic.media.view.splash
+
+import com.youth.mob.basic.bean.MobSlotConfig
+import com.youth.mob.basic.bean.params.inner.MediaRequestInfo
+import com.youth.mob.basic.media.showDebugMediaInfo
+import java.util.UUID
+
+/**
+ * 开屏广告包装器: listener plumbing and once-only show/click reporting shared by every network's
+ * splash.
+ */
+abstract class SplashMediaWrapper : ISplashMedia {
+
+    override val mediaId: String = UUID.randomUUID().toString()
+
+    override var showState: Boolean = false
+
+    override var clickState: Boolean = false
+
+    override var mediaShowListener: (() -> Unit)? = null
+
+    override var mediaClickListener: (() -> Unit)? = null
+
+    override var mediaCloseListener: (() -> Unit)? = null
+
+    override fun release() {
+        mediaShowListener = null
+        mediaClickListener = null
+        mediaCloseListener = null
+    }
+
+    override fun destroy() {
+        release()
+    }
+
+    /** True only on the first call, so the show is reported once. */
+    fun checkShowReportState(): Boolean {
+        if (!showState) {
+            showState = true
+            return true
+        }
+        return false
+    }
+
+    /** True only on the first call, so the click is reported once. */
+    fun checkClickReportState(): Boolean {
+        if (!clickState) {
+            clickState = true
+            return true
+        }
+        return false
+    }
+
+    fun invokeMediaShowListener() {
+        mediaShowListener?.invoke()
+    }
+
+    fun invokeMediaClickListener() {
+        mediaClickListener?.invoke()
+    }
+
+    fun invokeMediaCloseListener() {
+        mediaCloseListener?.invoke()
+    }
+
+    fun checkShowMediaInfo(state: String, mobSlotConfig: MobSlotConfig, mediaRequestInfo: MediaRequestInfo?) {
+        showDebugMediaInfo("中青看点开屏广告", state, mobSlotConfig, mediaRequestInfo)
+    }
+}
