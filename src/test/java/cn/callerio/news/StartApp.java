@@ -22,7 +22,8 @@ import java.io.FileOutputStream;
 
 /**
  * The start command (README): runs the app from its manifest in Robolectric, MyApp first, then the
- * launcher activity, or the activity class or deep link named by -Dstart=...; prints the showing
+ * launcher activity, or the activity class or deep link named by -Dstart=..., with the server
+ * stand-in (stubs/server) running on 127.0.0.1 and the app's server setting pointed at it; prints the showing
  * activity and the texts of its visible views, and saves the screen to target/screen.png.
  * Surefire leaves it out of the test run; -Dtest=StartApp runs it.
  */
@@ -33,6 +34,7 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         MyApp app = (MyApp) RuntimeEnvironment.getApplication();
+        System.out.println("Server stand-in on " + ServerHost.start().baseUrl());
         String start = System.getProperty("start", "");
         Intent intent;
         if (start.isEmpty()) {

@@ -28,7 +28,7 @@ import cn.callerio.news.view.swipeback.app.SwipeBackActivity;
 public class MoreActivity extends SwipeBackActivity {
 
     /** Extra holding the hosted fragment's class name. */
-    public static final String EXTRA_CLASS = "class";
+    private static final String EXTRA_CLASS = "class";
 
     private static final String EXTRA_INSTANCE_KEY = "fragment_instance_key";
     private static final AtomicInteger INSTANCE_KEYS = new AtomicInteger();

@@ -305,7 +305,7 @@ internal class BQTInterstitialMedia(
                     if (ignoreSources.isNotEmpty()) {
                         // Ignore sources are added only when analysis parameters were produced. An
                         // empty list adds nothing.
-                        mobAnalysisParams?.getIgnoreSourceNames()?.addAll(ignoreSources)
+                        mobAnalysisParams?.ignoreSourceNames?.addAll(ignoreSources)
                     }
                 }
                 promotionCvrStatus = mobAnalysisParams?.checkCvrParamsValidity() ?: false

@@ -103,8 +103,8 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
     override fun handleBiddingSuccess(maxFailedPrice: Int) {
         if (mediaRequestInfo?.tacticsType == "Bidding") {
             // The price reported on a win is lowered by the premium ratio, with 0.15 when no
-            // global config exists. ECPM 1000 gives 850, truncated to Int.
-            val ecpm = (ECPM * (1.0 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
+            // global config exists. eCPM 1000 gives 850, truncated to Int.
+            val ecpm = (eCPM * (1.0 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))).toInt()
             when (mobSlotConfig.slotShowType) {
                 "ListFlowMaterial" -> {
                     nativeResponse?.biddingSuccess(ecpm.toString())
@@ -471,7 +471,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
         } else {
             // Any show type other than the two known ones fails at once with 10008, and the
             // instance is destroyed.
-            mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = 10008, r = "示例聚合广告位中包含不合法的广告展示类型配置: SlotType=${mobSlotConfig.slotType}, ShowType=${mobSlotConfig.slotShowType}"))
+            mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = 10008, errorMessage = "示例聚合广告位中包含不合法的广告展示类型配置: SlotType=${mobSlotConfig.slotType}, ShowType=${mobSlotConfig.slotShowType}"))
             MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, 10008, "示例聚合广告位中包含不合法的广告展示类型配置: SlotType=${mobSlotConfig.slotType}, ShowType=${mobSlotConfig.slotShowType}")
             destroy()
         }
@@ -503,7 +503,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                 if (nativeResponseList != null && nativeResponseList.isEmpty()) {
                     MobMediaLogger.e(classTarget, "百青藤物料广告请求异常")
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                    mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = 21004, r = "百青藤物料广告请求接口返回空列表"))
+                    mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = 21004, errorMessage = "百青藤物料广告请求接口返回空列表"))
                     MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, 21004, "百青藤物料广告请求接口返回空列表")
                     destroy()
                     return
@@ -512,13 +512,13 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                 // Bidding广告校验价格是否达到底价
                 if (mediaRequestInfo?.tacticsType == "Bidding") {
                     // In Bidding the price comes from the response, and it overwrites
-                    // mobSlotConfig.slotPrice, which ECPM reads. A null or empty ecpmLevel gives
+                    // mobSlotConfig.slotPrice, which eCPM reads. A null or empty ecpmLevel gives
                     // 0, which then fails any floor of 1 or more.
                     @Suppress("DEPRECATION")
                     mobSlotConfig.slotPrice = if (nativeResponse?.ecpmLevel.isNullOrEmpty()) 0 else nativeResponse?.ecpmLevel?.toInt() ?: 0
                     // Without a configured floor, 1 is used, so only a price of 0 is rejected.
                     if (mobSlotConfig.slotPrice < (mediaRequestInfo?.biddingMinimumPrice ?: 1)) {
-                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = 10009, r = "Bidding广告价格未超过底价"))
+                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = 10009, errorMessage = "Bidding广告价格未超过底价"))
                         MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, 10009, "Bidding广告价格未超过底价")
                         // Reported before destroy() because destroy() nulls nativeResponse, and
                         // the loss notice is sent through it. The floor price is passed as the
@@ -535,13 +535,13 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                 // thread, so they may still be false when the result is delivered or the first
                 // events fire.
                 checkListFlowPromotion()
-                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = this@BQTListFlowMedia))
+                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = this@BQTListFlowMedia))
             }
 
             override fun onNativeFail(code: Int, message: String?) {
                 MobMediaLogger.e(classTarget, "百青藤物料广告请求失败: Code=$code, Message=${message ?: ""}")
                 mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = code, r = message ?: ""))
+                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = code, errorMessage = message ?: ""))
                 MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, code, message ?: "")
                 destroy()
             }
@@ -549,7 +549,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
             override fun onNoAd(code: Int, message: String?) {
                 MobMediaLogger.e(classTarget, "百青藤物料广告无填充: Code=$code, Message=${message ?: ""}")
                 mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = code, r = message ?: ""))
+                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = code, errorMessage = message ?: ""))
                 MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, code, message ?: "")
                 destroy()
             }
@@ -584,7 +584,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                 if (expressResponseList != null && expressResponseList.isEmpty()) {
                     MobMediaLogger.e(classTarget, "百青藤模板广告请求异常")
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                    mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = 21004, r = "百青藤模板广告请求接口返回空列表"))
+                    mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = 21004, errorMessage = "百青藤模板广告请求接口返回空列表"))
                     MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, 21004, "百青藤模板广告请求接口返回空列表")
                     destroy()
                     return
@@ -596,7 +596,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                     mobSlotConfig.slotPrice = if (expressResponse?.ecpmLevel.isNullOrEmpty()) 0 else expressResponse?.ecpmLevel?.toInt() ?: 0
                     if (mobSlotConfig.slotPrice < (mediaRequestInfo?.biddingMinimumPrice ?: 1)) {
                         mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
-                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = 10009, r = "Bidding广告价格未超过底价"))
+                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = 10009, errorMessage = "Bidding广告价格未超过底价"))
                         MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, 10009, "Bidding广告价格未超过底价")
                         // Must stay ahead of destroy() for the same reason: destroy() nulls
                         // expressResponse, so the loss notice would be dropped.
@@ -612,7 +612,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                     override fun onAdRenderFail(view: View?, message: String?, code: Int) {
                         MobMediaLogger.e(classTarget, "百青藤模板广告渲染失败: Code=$code, Message=${message ?: ""}")
                         mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = code, r = message ?: ""))
+                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = code, errorMessage = message ?: ""))
                         MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, code, message ?: "")
                         destroy()
                     }
@@ -623,7 +623,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
                         // The caller gets its result here, not in onNativeLoad.
                         mediaResponseTime = SystemClock.elapsedRealtime()
                         mobSlotConfig.mobSlotLog?.insertSlotResponseResult(true)
-                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = this@BQTListFlowMedia))
+                        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = this@BQTListFlowMedia))
                     }
 
                     override fun onAdClick() {
@@ -657,7 +657,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
             override fun onNoAd(code: Int, message: String?) {
                 MobMediaLogger.e(classTarget, "百青藤模板广告无填充: Code=$code, Message=${message ?: ""}")
                 mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = code, r = message ?: ""))
+                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = code, errorMessage = message ?: ""))
                 MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, code, message ?: "")
                 destroy()
             }
@@ -665,7 +665,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
             override fun onNativeFail(code: Int, message: String?) {
                 MobMediaLogger.e(classTarget, "百青藤模板广告请求失败")
                 mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
-                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(m = null, c = code, r = message ?: ""))
+                mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = null, errorCode = code, errorMessage = message ?: ""))
                 MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, code, message ?: "")
                 destroy()
             }
@@ -693,7 +693,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
         mediaVideoView = BQTVideoPlayView(viewContainer.context)
         // The listener is handed over once, when the view is created. A listener inserted after
         // registration does not reach this view.
-        mediaVideoView?.setMobMediaVideoPlayListener(mobMediaVideoPlayListener)
+        mediaVideoView?.mobMediaVideoPlayListener = mobMediaVideoPlayListener
         mediaVideoView?.let {
             val videoPlayInfo = MobMediaVideoPlayInfo()
             videoPlayInfo.iconUrl = nativeResponse?.iconUrl

@@ -66,7 +66,7 @@ class BQTRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override va
         mediaRequestInfo?.takeIf { it.tacticsType == "Bidding" }?.let {
             // The price sent to the SDK is the slot price minus the premium ratio, which defaults
             // to 0.15. A slot price of 1000 gives 850.
-            val loadBidding = ECPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))
+            val loadBidding = eCPM * (1 - (MobMediaConstants.mobGlobalConfigs?.loadBiddingPricePremiumRatio() ?: 0.15))
             rewardVideoAd?.biddingSuccess(loadBidding.toInt().toString())
         }
     }

@@ -38,7 +38,7 @@ class BQTTemplateMaterialMedia(
 
     private val classTarget = BQTTemplateMaterialMedia::class.java.simpleName
 
-    override fun getPlatformName(): String = "BQT"
+    override val platformName: String get() = "BQT"
 
     @JvmName("loadMediaRequestInfo") fun getMediaRequestInfo(): MediaRequestInfo? = mediaRequestInfo
 

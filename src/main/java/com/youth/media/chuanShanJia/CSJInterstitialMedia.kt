@@ -30,7 +30,7 @@ class CSJInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override v
 
     override var mediaResponseTime: Long = -1L
     override var responseFromCache = false
-    override fun getPlatformName(): String = "CSJ"
+    override val platformName: String get() = "CSJ"
 
     /**
      * Price comes from the slot configuration, not from the loaded ad.
@@ -89,7 +89,7 @@ class CSJInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override v
         // amount are present.
         if(!MobMediaConstants.partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
             adSlotBuilder.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId
-                ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+                ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
 
         mobSlotConfig.mobSlotLog?.insertSlotRequestTime()

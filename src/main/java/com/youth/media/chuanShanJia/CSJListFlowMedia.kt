@@ -704,7 +704,7 @@ class CSJListFlowMedia(
         if (!partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
             // media_uid is the partner user ID joined to partnerVersionName with "_". For example,
             // "abc" and "x" give "abc_x". reward_gold carries the cashback amount.
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
         // 插入请求开始的时间戳
         mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
@@ -803,7 +803,7 @@ class CSJListFlowMedia(
             adSlot.setUserID(partnerUserId)
         }
         if (!partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.partnerVersionName}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
         // 请求穿山甲模板广告
         mTTAdNative.loadNativeExpressAd(adSlot.build(), object : TTAdNative.NativeExpressAdListener {

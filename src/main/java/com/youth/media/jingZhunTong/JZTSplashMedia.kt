@@ -170,8 +170,8 @@ class JZTSplashMedia(
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
-                            code = errorCode,
-                            message = errorMessage ?: ""
+                            errorCode = errorCode,
+                            errorMessage = errorMessage ?: ""
                         )
                     )
                     MobMediaReportHelper.reportSlotExceptionEvent(
@@ -193,8 +193,8 @@ class JZTSplashMedia(
                         mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                         mediaRequestParams.requestResultWrapper.invoke(
                             MobMediaRequestResultWrapper(
-                                code = 23004,
-                                message = "京准通开屏广告请求接口返回空对象"
+                                errorCode = 23004,
+                                errorMessage = "京准通开屏广告请求接口返回空对象"
                             )
                         )
                         MobMediaReportHelper.reportSlotExceptionEvent(
@@ -219,8 +219,8 @@ class JZTSplashMedia(
                     mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
-                            code = errorCode,
-                            message = errorMessage ?: ""
+                            errorCode = errorCode,
+                            errorMessage = errorMessage ?: ""
                         )
                     )
                     MobMediaReportHelper.reportSlotExceptionEvent(

@@ -86,14 +86,14 @@ class JZTTemplateMaterialMedia constructor(
     /**
      * 该聚合广告素材支持的标准推荐样式(点击操作)文案
      */
-    override val recommendActionText: String
-        get() = "查看详情"
+    override fun getRecommendActionText(): String
+        = "查看详情"
 
     /**
      * 该聚合广告素材支持的展示样式
      */
-    override val materialShowType: MobMaterialShowType
-        get() {
+    override fun getMaterialShowType(): MobMaterialShowType
+        {
             // Three or more images use the group layout. Zero to two images, including no material
             // yet, fall back to the large picture.
             val imgCount = jadMaterialData?.imageUrls?.size ?: 0
@@ -104,8 +104,8 @@ class JZTTemplateMaterialMedia constructor(
     /**
      * 该聚合广告素材支持的点击视为操作类型
      */
-    override val materialActionType: MobMaterialActionType
-        get() = MobMaterialActionType.ACTION_INFO
+    override fun getMaterialActionType(): MobMaterialActionType
+        = MobMaterialActionType.ACTION_INFO
 
     /**
      * 是否由缓存响应
@@ -181,26 +181,26 @@ class JZTTemplateMaterialMedia constructor(
     /**
      * 聚合广告素材标题
      */
-    override val title: String
-        get() = jadMaterialData?.title ?: ""
+    override fun getTitle(): String
+        = jadMaterialData?.title ?: ""
 
     /**
      * 聚合广告素材描述
      */
-    override val description: String
-        get() = jadMaterialData?.description ?: ""
+    override fun getDescription(): String
+        = jadMaterialData?.description ?: ""
 
     /**
      * 聚合广告素材Icon地址
      */
-    override val icon: String
-        get() = jadMaterialData?.imageUrls?.firstOrNull() ?: ""
+    override fun getIcon(): String
+        = jadMaterialData?.imageUrls?.firstOrNull() ?: ""
 
     /**
      * 聚合广告素材主图地址
      */
-    override val image: String
-        get() {
+    override fun getImage(): String
+        {
             var cover = ""
             // This guards first(), which throws on an empty list. With no images or no material,
             // the main image is an empty string.
@@ -213,57 +213,57 @@ class JZTTemplateMaterialMedia constructor(
     /**
      * 聚合广告素材主图列表地址
      */
-    override val images: ArrayList<String>
-        get() = jadMaterialData?.imageUrls as ArrayList<String>
+    override fun getImages(): List<String?>?
+        = jadMaterialData?.imageUrls as ArrayList<String>
 
     /**
      * 聚合广告来自的客户端名称
      */
-    override val appName: String?
-        get() = null
+    override fun getAppName(): String?
+        = null
 
     /**
      * 聚合广告来自的客户端包名
      */
-    override val packageName: String?
-        get() = null
+    override fun getPackageName(): String?
+        = null
 
 
     /**
      * 聚合广告来自的客户端版本
      */
-    override val versionName: String?
-        get() = null
+    override fun getVersionName(): String?
+        = null
 
     /**
      * 聚合广告的权限说明：Map<权限名，权限解释>
      */
-    override val permissionInterpretMap: Map<String, String>?
-        get() = null
+    override fun getPermissionInterpretMap(): Map<String, String>?
+        = null
 
     /**
      * 聚合广告的权限介绍Url链接
      */
-    override val permissionLink: String?
-        get() = null
+    override fun getPermissionLink(): String?
+        = null
 
     /**
      * 聚合广告的隐私协议Url链接
      */
-    override val privacyLink: String?
-        get() = null
+    override fun getPrivacyLink(): String?
+        = null
 
     /**
      * 聚合广告来自的客户端开发商名称
      */
-    override val publisher: String?
-        get() = jadMaterialData?.resource
+    override fun getPublisher(): String?
+        = jadMaterialData?.resource
 
     /**
      * 聚合广告的原始对象
      */
-    override val originalObject: Any?
-        get() = jadNative
+    override fun getOriginalObject(): Any?
+        = jadNative
 
     /**
      * 聚合广告的额外信息，京准通不提供

@@ -875,41 +875,39 @@ class KSListFlowMedia(
             mobAnalysisParams = MobAnalysisParams()
         }
 
-        mobAnalysisParams?.setTitle(getTitle())
-        mobAnalysisParams?.setDescription(getDescription())
-
-        mobAnalysisParams?.setAppName(getAppName())
-        mobAnalysisParams?.setAppIcon(getIcon())
-        mobAnalysisParams?.setAppPackageName(getPackageName())
-        mobAnalysisParams?.setAppVersionName(getVersionName())
-        mobAnalysisParams?.setAppDeveloperName(getPublisher())
-        mobAnalysisParams?.setAppPrivacyLink(getPrivacyLink())
-        mobAnalysisParams?.setAppPermissionLink(getPermissionLink())
-
+        mobAnalysisParams?.title = getTitle()
+        mobAnalysisParams?.description = getDescription()
+        mobAnalysisParams?.appName = getAppName()
+        mobAnalysisParams?.appIcon = getIcon()
+        mobAnalysisParams?.appPackageName = getPackageName()
+        mobAnalysisParams?.appVersionName = getVersionName()
+        mobAnalysisParams?.appDeveloperName = getPublisher()
+        mobAnalysisParams?.appPrivacyLink = getPrivacyLink()
+        mobAnalysisParams?.appPermissionLink = getPermissionLink()
         // Same interaction codes as getMaterialActionType, with 2 recorded as browse.
         when (nativeAd?.interactionType) {
             1 -> {
-                mobAnalysisParams?.setInteractionType(MobAnalysisInteraction.ACTION_DOWNLOAD)
+                mobAnalysisParams?.interactionType = MobAnalysisInteraction.ACTION_DOWNLOAD
             }
 
             2 -> {
-                mobAnalysisParams?.setInteractionType(MobAnalysisInteraction.ACTION_BROWSE)
+                mobAnalysisParams?.interactionType = MobAnalysisInteraction.ACTION_BROWSE
             }
 
             else -> {
-                mobAnalysisParams?.setInteractionType(MobAnalysisInteraction.ACTION_UNKNOWN)
+                mobAnalysisParams?.interactionType = MobAnalysisInteraction.ACTION_UNKNOWN
             }
         }
 
         // Installed state is only set when a package name is known; otherwise it keeps its
         // previous value.
         if (!getPackageName().isNullOrEmpty()) {
-            mobAnalysisParams?.setAppInstalled(MobMediaCommonHelper.checkApplicationInstalled(getPackageName()))
+            mobAnalysisParams?.appInstalled = MobMediaCommonHelper.checkApplicationInstalled(getPackageName())
         }
 
         getMediaRequestInfo()?.promotionCvrConfig?.promotionIgnoreSource?.let {
             if (it.isNotEmpty()) {
-                mobAnalysisParams?.getIgnoreSourceNames()?.addAll(it)
+                mobAnalysisParams?.ignoreSourceNames?.addAll(it)
             }
         }
     }

@@ -112,9 +112,9 @@ class KSRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override var
                     // and an empty message if msg is null.
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
-                            mobMediaAdapter = null,
-                            requestCode = code,
-                            requestMessage = msg ?: ""
+                            media = null,
+                            errorCode = code,
+                            errorMessage = msg ?: ""
                         )
                     )
                     MobMediaReportHelper.reportSlotExceptionEvent(mobSlotConfig, mediaRequestInfo, code, msg ?: "")
@@ -156,7 +156,7 @@ class KSRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override var
             // Dispatcher 分发 -> 媒体广告请求结果
             mobSlotConfig.mobSlotLog?.insertSlotResponseResult(false)
             mediaRequestParams.requestResultWrapper.invoke(
-                MobMediaRequestResultWrapper(mobMediaAdapter = null, requestCode = 24004, requestMessage = "快手联盟激励视频广告请求接口返回空列表")
+                MobMediaRequestResultWrapper(media = null, errorCode = 24004, errorMessage = "快手联盟激励视频广告请求接口返回空列表")
             )
             MobMediaReportHelper.reportSlotExceptionEvent(
                 mobSlotConfig = mobSlotConfig,
@@ -181,7 +181,7 @@ class KSRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override var
         // The listener is bound and the response time is stamped before the adapter is handed on,
         // so it can report events and time out at once. The CVR check runs in the background, so
         // promotionCvrStatus may still be unset at this point.
-        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(mobMediaAdapter = this))
+        mediaRequestParams.requestResultWrapper.invoke(MobMediaRequestResultWrapper(media = this))
     }
 
     // 绑定广告交互监听

@@ -29,7 +29,7 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
         mediaRequestInfo: MediaRequestInfo?
     ) { this.mediaRequestInfo = mediaRequestInfo }
     private val classTarget = MSInterstitialMedia::class.java.simpleName
-    override fun getPlatformName() = "MS"
+    override val platformName get() = "MS"
     /**
      * -1 means no ad has been received yet. It is set from elapsedRealtime, so it compares only
      * with the same clock.
@@ -64,7 +64,7 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
         } else {
             // Throws NoSuchElementException if the global configs hold no entry whose
             // mediaPlatform is "MS", so that entry must exist whenever the config list is present.
-            val timeoutValue = timeoutConfig.first { i-> i.mediaPlatform == getPlatformName() }.interstitialMediaCacheTimeout
+            val timeoutValue = timeoutConfig.first { i-> i.mediaPlatform == platformName }.interstitialMediaCacheTimeout
             if (timeoutValue > 0) {
                 // The timeout is in seconds. For example, with timeoutValue 30 the ad is stale
                 // once more than 30000 ms have passed since onAdReady. If no response was ever
@@ -112,8 +112,8 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
                         // Response Callback
                         mediaRequestParams.requestResultWrapper.invoke(
                             MobMediaRequestResultWrapper(
-                                errCode = 25004,
-                                errMsg = "美数科技插屏广告请求接口返回空对象"
+                                errorCode = 25004,
+                                errorMessage = "美数科技插屏广告请求接口返回空对象"
                             )
                         )
                         // Report
@@ -191,8 +191,8 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
                     // Response Callback
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
-                            errCode = -1,
-                            errMsg = "美数科技插屏广告请求失败"
+                            errorCode = -1,
+                            errorMessage = "美数科技插屏广告请求失败"
                         )
                     )
                     destroy()
@@ -204,8 +204,8 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
                     // Response Callback
                     mediaRequestParams.requestResultWrapper.invoke(
                         MobMediaRequestResultWrapper(
-                            errCode = errorCode,
-                            errMsg = msg ?: ""
+                            errorCode = errorCode,
+                            errorMessage = msg ?: ""
                         )
                     )
                     // Report

@@ -184,7 +184,7 @@ class YLHRewardVideoMedia(override val mobSlotConfig: MobSlotConfig,
                     BiddingFailedReason.RequestError -> {
                         this["lossReason"] = 2
                     }
-                    BiddingFailedReason.Other -> {
+                    BiddingFailedReason.Other, BiddingFailedReason.NoPrice -> {
                         this["lossReason"] = 10001
                     }
                 }

@@ -168,6 +168,22 @@ object YouthMobMedia {
         )
     }
 
+    /**
+     * Reports how the reader got on with an app advertised by an ad ("award" when its trial was
+     * finished).
+     */
+    fun reportPromoteMediaTaskState(packageName: String?, state: String, trialTime: Long) {
+        MobMediaReportManager.insertReportEvent(
+            linkedMapOf(
+                "event" to "promote_task",
+                "event_time" to System.currentTimeMillis(),
+                "package_name" to packageName,
+                "state" to state,
+                "trial_time" to trialTime
+            )
+        )
+    }
+
     fun loadDebugMode(): Boolean {
         if (!MobMediaConstants.checkApplicationInitial()) return MobMediaConstants.debugMode
         return MobMediaConstants.application.getSharedPreferences(PREFERENCE_NAME, Context.MODE_PRIVATE)

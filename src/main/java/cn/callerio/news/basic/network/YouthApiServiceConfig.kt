@@ -31,8 +31,6 @@ open class YouthApiServiceConfig {
 
     open val converterFactory: List<Converter.Factory> = emptyList()
 
-    open val connectTimeoutSeconds: Long = 15L
-
     companion object {
         val connectionPool: ConnectionPool = ConnectionPool(5, 5, TimeUnit.MINUTES)
 

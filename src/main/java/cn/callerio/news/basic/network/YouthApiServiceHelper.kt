@@ -14,12 +14,14 @@ import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
  */
 object YouthApiServiceHelper {
 
+    private const val CONNECT_TIMEOUT_SECONDS = 15L
+
     @JvmStatic
     fun <T> create(baseUrl: String, service: Class<T>, config: YouthApiServiceConfig): T {
         val client = OkHttpClient.Builder()
             .connectionPool(YouthApiServiceConfig.connectionPool)
             .dispatcher(YouthApiServiceConfig.dispatcher)
-            .connectTimeout(config.connectTimeoutSeconds, TimeUnit.SECONDS)
+            .connectTimeout(CONNECT_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .apply {
                 if (config.disableProxy) proxy(Proxy.NO_PROXY)
                 config.interceptor.forEach { addInterceptor(it) }

@@ -64,12 +64,6 @@ open class YouthSpContainer(name: String) {
         override fun write(value: Long) = repository.putLong(key, value)
     }
 
-    inner class YouthSpFloat @JvmOverloads constructor(key: String, defaultValue: Float = 0f) :
-        YouthSpValue<Float>(key, defaultValue) {
-        override fun read(): Float = repository.getFloat(key, defaultValue)
-        override fun write(value: Float) = repository.putFloat(key, value)
-    }
-
     /**
      * A stored moment (milliseconds since the epoch), 0 until first stamped.
      */

@@ -228,7 +228,7 @@ open class ModuleMediaCacheBase {
             // best-paying ad. With ECPM 30 and 50 queued, 50 comes out first. The 10 is only the
             // initial capacity; the queue grows without limit.
             mobListFlowMediaSuccessCache[positionId] = PriorityBlockingQueue<MobListFlowMedia>(10) { o1, o2 ->
-                (o2?.ECPM ?: 0) - (o1?.ECPM ?: 0)
+                (o2?.ecpm ?: 0) - (o1?.ecpm ?: 0)
             }.apply {
                 offer(mobListFlowMedia)
             }
@@ -459,7 +459,7 @@ open class ModuleMediaCacheBase {
         // 添加成功状态
         mobMixedMediaSuccessCache.getOrPut(positionId) {
             PriorityBlockingQueue<MobMixedMedia>(10) { o1, o2 ->
-                (o2?.ECPM ?: 0) - (o1?.ECPM ?: 0)
+                (o2?.ecpm ?: 0) - (o1?.ecpm ?: 0)
             }
         }.offer(mobMixedMedia)
 
@@ -870,7 +870,7 @@ open class ModuleMediaCacheBase {
             mobDrawFeedMediaSuccessCache[positionId]?.offer(mobDrawFeedMedia)
         } else {
             mobDrawFeedMediaSuccessCache[positionId] = PriorityBlockingQueue<MobDrawFeedMedia>(10) { o1, o2 ->
-                (o2?.ECPM ?: 0) - (o1?.ECPM ?: 0)
+                (o2?.ecpm ?: 0) - (o1?.ecpm ?: 0)
             }.apply {
                 offer(mobDrawFeedMedia)
             }
@@ -1114,7 +1114,7 @@ open class ModuleMediaCacheBase {
             SpecialMediaManager.handleCheckVoiceSpecialMedia(voiceMediaInsertCount, voiceMediaRequestCount, positionId, mediaPolicyId)?.also {
                 // A special ad is a candidate only when its price is at least the mixed ad's ECPM.
                 // With ECPM 50, a price of 50 qualifies and 49 does not.
-                if (it.mediaPrice >= (mobMixedMedia?.ECPM ?: 0)) {
+                if (it.mediaPrice >= (mobMixedMedia?.ecpm ?: 0)) {
                     handleCheckSpecialAdvertList.add(it)
                 }
             }
@@ -1123,27 +1123,27 @@ open class ModuleMediaCacheBase {
         }
         // 浏览视频特殊广告
         val advertBrowse = SpecialMediaManager.handleCheckBrowseSpecialMedia(browseMediaInsertCount, positionId, mediaPolicyId)?.also {
-            if (it.mediaPrice >= (mobMixedMedia?.ECPM ?: 0)) {
+            if (it.mediaPrice >= (mobMixedMedia?.ecpm ?: 0)) {
                 handleCheckSpecialAdvertList.add(it)
             }
             // 上报埋点：浏览广告价格是否不低于当前广告价格
             YouthThreadUtils.executeByCpu {
                 // This event is sent for every browse check, whether or not the browse ad became a
                 // candidate.
-                SensorsUtils.track(SensorMediaBrowsePriceParam(it.mediaPrice >= (mobMixedMedia?.ECPM ?: 0), mediaPolicyId))
+                SensorsUtils.track(SensorMediaBrowsePriceParam(it.mediaPrice >= (mobMixedMedia?.ecpm ?: 0), mediaPolicyId))
             }
         }
         // 市场视频特殊广告
         val advertMarket = SpecialMediaManager.handleCheckMarketSpecialMedia(marketMediaInsertCount, positionId, mediaPolicyId)?.also {
-            if (it.mediaPrice >= (mobMixedMedia?.ECPM ?: 0)) {
+            if (it.mediaPrice >= (mobMixedMedia?.ecpm ?: 0)) {
                 handleCheckSpecialAdvertList.add(it)
             }
         }
 
         // 特殊广告价格与当前广告价格一致时，加入联合广告
-        if ((advertVoice != null && advertVoice.mediaPrice == (mobMixedMedia?.ECPM ?: 0))
-            || (advertBrowse != null && advertBrowse.mediaPrice == (mobMixedMedia?.ECPM ?: 0))
-            || (advertMarket != null && advertMarket.mediaPrice == (mobMixedMedia?.ECPM ?: 0))) {
+        if ((advertVoice != null && advertVoice.mediaPrice == (mobMixedMedia?.ecpm ?: 0))
+            || (advertBrowse != null && advertBrowse.mediaPrice == (mobMixedMedia?.ecpm ?: 0))
+            || (advertMarket != null && advertMarket.mediaPrice == (mobMixedMedia?.ecpm ?: 0))) {
             // The union entry is added only when a mixed ad exists and some special price equals
             // its ECPM exactly. ECPM 50 with a browse price of 50 gives two candidates: browse and
             // the union.

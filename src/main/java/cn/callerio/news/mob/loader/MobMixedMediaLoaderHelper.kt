@@ -224,7 +224,7 @@ class MobMixedMediaLoaderHelper : ModuleMediaLoaderBase() {
         val specialMediaInfo = SpecialMediaManager.handleCheckVoiceSpecialMedia(ModuleMediaCacheBase.voiceMediaInsertCount, ModuleMediaCacheBase.voiceMediaRequestCount, positionId, policyId)
         // For a locked MobMixedMedia the comparison is against its eCPM rather than a slot price.
         // As above, a tie keeps the locked media.
-        if (specialMediaInfo == null || specialMediaInfo.mediaPrice <= mobMixedMedia.eCPM) {
+        if (specialMediaInfo == null || specialMediaInfo.mediaPrice <= mobMixedMedia.ecpm) {
             //没有广告数据或者广告价格不高于当前的广告
             requestFailCallback.invoke()
             return

@@ -11,7 +11,7 @@ import com.youth.mob.basic.bean.params.inner.MediaRequestInfo
  * 广告接口
  *
  */
-interface IMob {
+interface IMob : MobMediaComparable {
 
     /**
      * 广告ID

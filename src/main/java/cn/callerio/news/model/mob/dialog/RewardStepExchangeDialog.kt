@@ -95,13 +95,13 @@ class RewardStepExchangeDialog(
                         sceneId,
                         mobMediaPositionId,
                         true,
-                        doOnMediaShow = { _, _ ->
+                        failedCallback = { _, _ ->
                             YouthLogger.e(
                                 classTarget,
                                 "PositionId=$mobMediaPositionId"
                             )
                         },
-                        doNoMediaShow = { isComplete, isShowRewardDialog, mobMediaExtra ->
+                        awardVerifyCallback = { isComplete, isShowRewardDialog, mobMediaExtra ->
                             awardVerifyCallback?.invoke(isComplete, isShowRewardDialog, mobMediaExtra)
                             dismiss()
                         }
@@ -176,21 +176,21 @@ class RewardStepExchangeDialog(
             sceneId,
             mediaListFlowPositionId,
             false,
-            doFailCallback = { errorCode, errorMessage ->
+            failedCallback = { errorCode, errorMessage ->
                 YouthLogger.e(
                     classTarget,
                     "中青看点信息流广告请求失败: PositionId=$mediaListFlowPositionId, " +
                             "Code=$errorCode, Message=$errorMessage"
                 )
             },
-            doSuccessCallback = { mobListFlowMedia ->
+            successCallback = { mobListFlowMedia ->
                 YouthLogger.e(
                     classTarget,
                     "中青看点信息流广告请求成功: PositionId=$mediaListFlowPositionId"
                 )
                 handleMobListFlowMediaDisplay(mobListFlowMedia, sceneId)
             },
-            params
+            slotRequestParams = params
         )
     }
 

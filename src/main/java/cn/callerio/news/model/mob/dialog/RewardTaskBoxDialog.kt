@@ -107,9 +107,9 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
                 requestMobMixedMedia(
                     sceneId = mediaSceneId,
                     positionId = mixedPositionId,
-                    isUseCache = true,
-                    isCacheOrRequest = true,
-                    callback = { _, mediaExtra, _ ->
+                    showLoading = true,
+                    ignoreSpecialMedia = true,
+                    awardVerifyCallback = { _, _, mediaExtra ->
                         dismiss()
                         reportRewardVideoAward(dialogRewardInfo, mediaExtra)
                     }
@@ -179,11 +179,11 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         requestMobListFlowMedia(
             sceneId = mediaSceneId,
             positionId = mobListFlowPositionId,
-            isUseCache = false,
-            failure = { code, message ->
+            showLoading = false,
+            failedCallback = { code, message ->
                 YouthLogger.e(classTarget, "中青信息流广告请求失败: PositionId=$mobListFlowPositionId, Code=$code, Message=$message")
             },
-            success = { mobListFlowMedia ->
+            successCallback = { mobListFlowMedia ->
                 YouthLogger.e(classTarget, "中青信息流广告请求成功: PositionId=$mobListFlowPositionId")
                 handleMobListFlowMediaDisplay(mobListFlowMedia = mobListFlowMedia, sceneId = mediaSceneId)
             },
@@ -252,16 +252,16 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         if (mobListFlowMedia.icon.isNotEmpty()) {
             val imageLoaderHelper: ImageLoaderHelper = ImageLoaderHelper.get()
             imageLoaderHelper.loadRoundCorner(
-                iv = binding.rewardTaskBoxMedia.mobMediaIcon,
-                url = mobListFlowMedia.icon,
+                imageView = binding.rewardTaskBoxMedia.mobMediaIcon,
+                imageUrl = mobListFlowMedia.icon,
                 radius = 4f.dp2px,
                 isCenterCrop = true
             )
         } else if (mobListFlowMedia.image.isNotEmpty()) {
             val imageLoaderHelper: ImageLoaderHelper = ImageLoaderHelper.get()
             imageLoaderHelper.loadRoundCorner(
-                iv = binding.rewardTaskBoxMedia.mobMediaIcon,
-                url = mobListFlowMedia.image,
+                imageView = binding.rewardTaskBoxMedia.mobMediaIcon,
+                imageUrl = mobListFlowMedia.image,
                 radius = 4f.dp2px,
                 isCenterCrop = true
             )

@@ -206,23 +206,23 @@ class RewardTaskECPMBoxDialog(activity: Activity) : BaseMobMediaDialog(activity)
         params.setViewAcceptedHeight(268f)
         params.setMediaOrderCashBackAmount(ModuleMediaConfigHelper.loadMediaOrderCashBackAmount())
         requestMobListFlowMedia(
-            mediaSceneId = mediaSceneId,
-            mediaPositionId = mediaListFlowPositionId,
-            isReportSDKAdShow = false,
-            onAdShow = { code, message ->
+            sceneId = mediaSceneId,
+            positionId = mediaListFlowPositionId,
+            showLoading = false,
+            failedCallback = { code, message ->
                 YouthLogger.e(
                     TAG,
                     "中青信息流广告请求失败: PositionId=$mediaListFlowPositionId, Code=$code, Message=$message",
                 )
             },
-            adCacheCallback = { mobListFlowMedia ->
+            successCallback = { mobListFlowMedia ->
                 YouthLogger.e(
                     TAG,
                     "中青信息流广告请求成功: PositionId=$mediaListFlowPositionId",
                 )
                 handleMobListFlowMediaDisplay(mobListFlowMedia, mediaSceneId)
             },
-            params = params,
+            slotRequestParams = params,
         )
     }
 

@@ -152,17 +152,17 @@ class RewardVideoAwardDialog(activity: Activity) : BaseMobMediaDialog(activity) 
         params.mediaOrderCashBackAmount = ModuleMediaConfigHelper.loadMediaOrderCashBackAmount()
 
         requestMobListFlowMedia(
-            mediaSceneId = sceneId,
-            mediaPositionId = positionId,
-            showDislikeReasons = false,
-            failedListener = { code: Int, message: String ->
+            sceneId = sceneId,
+            positionId = positionId,
+            showLoading = false,
+            failedCallback = { code: Int, message: String ->
                 YouthLogger.e(classTarget, "中青看点信息流广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
             },
-            mediaLoadedListener = { mobListFlowMedia: MobListFlowMedia ->
+            successCallback = { mobListFlowMedia: MobListFlowMedia ->
                 YouthLogger.e(classTarget, "中青看点信息流广告请求成功: PositionId=$positionId")
                 handleMobListFlowMediaDisplay(mobListFlowMedia, sceneId)
             },
-            params = params,
+            slotRequestParams = params,
         )
     }
 

@@ -80,10 +80,6 @@ open class BaseDetailFragment : BaseFragment(), RewardViewHelper.ArticleRewardVi
         view.postDelayed({ view.visibility = View.GONE }, seconds * 1000L)
     }
 
-    fun runOnUiThread(action: Runnable) {
-        activity?.runOnUiThread(action)
-    }
-
     /**
      * After a share: the newcomer reward, else the share-guide popup, else the "shared" toast
      * window (with its score when the answer carried one).

@@ -49,7 +49,8 @@ interface ITemplateMaterialMedia : IMob {
 
     fun getOriginalObject(): Any?
 
-    fun resume()
+    /** Resumes a paused video; networks without video keep this empty default. */
+    fun resume() {}
 
     /**
      * 展示模板物料 (opens the SDK's splash activity or dialog)

@@ -20,6 +20,7 @@ import com.youth.mob.media.dispatcher.loader.MobMediaPositionRequester;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Unit;
@@ -31,7 +32,7 @@ import kotlin.jvm.functions.Function2;
  * waterfall and answers its material. Listeners are set as properties; with no ad loaded every
  * answer is empty, false or zero.
  */
-public class MobListFlowMedia {
+public class MobListFlowMedia implements Comparable<MobListFlowMedia> {
 
     private final String positionId;
 
@@ -274,6 +275,17 @@ public class MobListFlowMedia {
         mediaRequestSuccessListener = null;
         mediaRequestFailedListener = null;
         release();
+    }
+
+    /** The network's extra info about the ad (e.g. shopping-ad marks), or null. */
+    public Map<String, Object> requestMediaExtraInfo() {
+        return listFlowMedia == null ? null : listFlowMedia.requestMediaExtraInfo();
+    }
+
+    /** Higher eCPM first, so a priority queue of handles gives out the best paid ad. */
+    @Override
+    public int compareTo(MobListFlowMedia other) {
+        return Integer.compare(other.getECPM(), getECPM());
     }
 
     // ----- listeners -----

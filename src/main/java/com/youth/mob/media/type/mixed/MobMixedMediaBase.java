@@ -12,6 +12,7 @@ import com.youth.mob.basic.media.rewardVideo.IRewardVideoMedia;
 import com.youth.mob.basic.media.templateMaterial.ITemplateMaterialMedia;
 import com.youth.mob.basic.media.view.splash.ISplashMedia;
 
+import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Unit;
@@ -24,7 +25,7 @@ import kotlin.jvm.functions.Function2;
  * (reward video, interstitial, template material or splash). Listeners are set as properties; with
  * no ad loaded every answer is empty, false or zero.
  */
-public abstract class MobMixedMediaBase {
+public abstract class MobMixedMediaBase implements Comparable<MobMixedMediaBase> {
 
     private static final String CLASS_TARGET = MobMixedMediaBase.class.getSimpleName();
 
@@ -162,6 +163,17 @@ public abstract class MobMixedMediaBase {
         } else {
             media.destroy();
         }
+    }
+
+    /** The network's extra info about the ad (e.g. shopping-ad marks), or null. */
+    public Map<String, Object> requestMediaExtraInfo() {
+        return mixedMedia == null ? null : mixedMedia.requestMediaExtraInfo();
+    }
+
+    /** Higher eCPM first, so a priority queue of handles gives out the best paid ad. */
+    @Override
+    public int compareTo(MobMixedMediaBase other) {
+        return Integer.compare(other.getECPM(), getECPM());
     }
 
     // ----- listeners -----

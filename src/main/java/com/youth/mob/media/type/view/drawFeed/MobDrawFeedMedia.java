@@ -19,6 +19,7 @@ import com.youth.mob.basic.media.view.drawFeed.bean.MobDrawFeedReadType;
 import com.youth.mob.media.dispatcher.loader.MobMediaPositionRequester;
 
 import java.util.List;
+import java.util.Map;
 import java.util.UUID;
 
 import kotlin.Unit;
@@ -29,7 +30,7 @@ import kotlin.jvm.functions.Function2;
  * The app's handle on one draw-feed ad (shown full screen between short videos) of a position.
  * Listeners are set as properties; with no ad loaded every answer is empty, false or zero.
  */
-public class MobDrawFeedMedia {
+public class MobDrawFeedMedia implements Comparable<MobDrawFeedMedia> {
 
     private final String positionId;
 
@@ -245,6 +246,17 @@ public class MobDrawFeedMedia {
         mediaRequestSuccessListener = null;
         mediaRequestFailedListener = null;
         release();
+    }
+
+    /** The network's extra info about the ad (e.g. shopping-ad marks), or null. */
+    public Map<String, Object> requestMediaExtraInfo() {
+        return drawFeedMedia == null ? null : drawFeedMedia.requestMediaExtraInfo();
+    }
+
+    /** Higher eCPM first, so a priority queue of handles gives out the best paid ad. */
+    @Override
+    public int compareTo(MobDrawFeedMedia other) {
+        return Integer.compare(other.getECPM(), getECPM());
     }
 
     // ----- listeners -----

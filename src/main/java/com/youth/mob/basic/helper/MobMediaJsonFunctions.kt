@@ -1,0 +1,4 @@
+package com.youth.mob.basic.helper
+
+/** The object as JSON; empty for null. */
+fun toJson(any: Any?): String = any.toJson()
