@@ -36,6 +36,8 @@ for aar in target/aar/*/; do
   find "$out/$name" -path '*/layout*' -name '*.xml' -print0 | xargs -0 -r sed -i -e 's#"@id/#"@+id/#g'
   args+=(-S "$out/$name")
 done
+# The voice-read module of the app reads the app's resources through its own R.
+pkgs+=(com.meltara.speech.voicereadsdk)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'cn.callerio.news' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \

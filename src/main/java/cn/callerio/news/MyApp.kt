@@ -1,6 +1,7 @@
 package cn.callerio.news
 
 import android.app.Application
+import cn.callerio.news.basic.application.BaseApplication
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
@@ -12,7 +13,7 @@ import com.google.gson.Gson
  * The application: keeps the app context and the values that screens read from it. Kotlin, so that
  * the static getUser() can stand beside the framework's hidden Context.getUser().
  */
-class MyApp : Application() {
+class MyApp : BaseApplication() {
 
     /** The moment the process started, for the launch time report. */
     val START_TIME = System.currentTimeMillis()

@@ -3,6 +3,9 @@ package cn.callerio.news.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
@@ -13,8 +16,24 @@ import cn.callerio.news.R;
  * References to the id-bearing views of layout_short_video_box.
  */
 public abstract class LayoutShortVideoBoxBinding extends ViewDataBinding {
-  protected LayoutShortVideoBoxBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  @NonNull
+  public final ImageView boxIcon;
+
+  @NonNull
+  public final TextView boxMessage;
+
+  @NonNull
+  public final TextView boxPrompt;
+
+  @NonNull
+  public final LinearLayout boxPromptView;
+
+  protected LayoutShortVideoBoxBinding(Object _bindingComponent, View _root, int _localFieldCount, ImageView boxIcon, TextView boxMessage, TextView boxPrompt, LinearLayout boxPromptView) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.boxIcon = boxIcon;
+    this.boxMessage = boxMessage;
+    this.boxPrompt = boxPrompt;
+    this.boxPromptView = boxPromptView;
   }
 
   @NonNull

@@ -76,6 +76,8 @@ public class Article implements Parcelable, Cloneable {
     public String share_guide_title;
     /** Non-empty for ad items of the related list. */
     public String ad_label;
+    /** The red packet a feed item carries; such items are not reported as exposed. */
+    public RedPacketModel redPackage;
 
     /** Analytics data, JSON text. */
     public String extra_data;

@@ -1,12 +1,18 @@
 package cn.callerio.news.model;
 
 /**
- * A feedback message of the user and the reply to it.
+ * A message of the feedback conversation: sent by the user or replied by support.
  */
 public class FeedBackMessage {
     public String id;
     public String content;
-    public String reply;
     public String image;
-    public long time;
+    /** When it was sent, as shown. */
+    public String time;
+    /** 1 when the message is a reply of support. */
+    public int is_reply;
+
+    public boolean isReply() {
+        return is_reply == 1;
+    }
 }

@@ -1,5 +1,6 @@
 package cn.callerio.news.basic.base
 
+import android.animation.Animator
 import android.app.Activity
 import android.app.Dialog
 import android.content.Context
@@ -31,6 +32,9 @@ open class BaseDialog @JvmOverloads constructor(
 
     /** A subscription tied to this dialog; disposed when the dialog is dismissed. */
     protected var disposable: Disposable? = null
+
+    /** Animations the dialog runs; cancelled when it is dismissed. */
+    protected val animators = ArrayList<Animator>()
 
     /** Full-width content, transparent window background. */
     fun initDialog(view: View) {
@@ -83,6 +87,8 @@ open class BaseDialog @JvmOverloads constructor(
     override fun dismiss() {
         disposable?.dispose()
         disposable = null
+        animators.forEach { it.cancel() }
+        animators.clear()
         if (isShowing) {
             super.dismiss()
         }

@@ -29,6 +29,7 @@ public class MultipleStatusView extends FrameLayout {
     private View stateView;
     private OnClickListener defaultClickListener;
     private OnClickListener noNetworkClickListener;
+    private OnClickListener errorClickListener;
 
     public MultipleStatusView(Context context) {
         this(context, null);
@@ -62,6 +63,11 @@ public class MultipleStatusView extends FrameLayout {
     /** Called when the no-network state is tapped (instead of the default listener). */
     public void setOnNoNetworkClickListener(OnClickListener listener) {
         noNetworkClickListener = listener;
+    }
+
+    /** Called when the error state is tapped (instead of the default listener). */
+    public void setOnErrorClickListener(OnClickListener listener) {
+        errorClickListener = listener;
     }
 
     public void showContent() {
@@ -100,7 +106,7 @@ public class MultipleStatusView extends FrameLayout {
     public void showError() {
         LinearLayout box = stateBox();
         box.addView(label("加载失败，点击重试"));
-        showState(box, STATUS_ERROR, defaultClickListener);
+        showState(box, STATUS_ERROR, errorClickListener != null ? errorClickListener : defaultClickListener);
     }
 
     public void showNoNetwork() {

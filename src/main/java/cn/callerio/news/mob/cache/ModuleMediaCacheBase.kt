@@ -255,7 +255,7 @@ open class ModuleMediaCacheBase {
     private fun handleMobListFlowMediaRequest(positionId: String, mobListFlowMedia: MobListFlowMedia) {
         // With no preload Activity available, nothing is requested and no permit is taken.
         if (ModuleMediaConstants.checkPreloadActivity()) {
-            ModuleMediaConstants.getPreloadActivity()?.run {
+            ModuleMediaConstants.preloadActivity?.run {
 
                 // 不允许重复请求同一平台广告，但可以请求多个平台广告
                 if (!mobMediaRequestingSet.contains(mobListFlowMedia.mobId)) {
@@ -489,7 +489,7 @@ open class ModuleMediaCacheBase {
      */
     private fun handleMobMixedMediaRequest(positionId: String, mobMixedMedia: MobMixedMedia) {
         if (ModuleMediaConstants.checkPreloadActivity()) {
-            ModuleMediaConstants.getPreloadActivity()?.run {
+            ModuleMediaConstants.preloadActivity?.run {
 
                 // 不允许重复请求同一平台广告，但可以请求多个平台广告
                 if (!mobMediaRequestingSet.contains(mobMixedMedia.mobId)) {
@@ -654,7 +654,7 @@ open class ModuleMediaCacheBase {
             "market" -> {
                 if (MarketMediaManager.haveCachedMarketMediaConfig()) {
                     loadCallback?.invoke(true)
-                    MarketMediaManager.showMarketMediaActivity(activity) { awardVerify, isFinish -> awardVerifyCallback?.invoke(awardVerify, isFinish, specialMediaExtra.toYouthMediaExtra()) }
+                    MarketMediaManager.showMarketMediaActivity(activity) { awardVerify, isFinish -> awardVerifyCallback?.invoke(awardVerify, isFinish > 0, specialMediaExtra.toYouthMediaExtra()) }
                 } else {
                     loadCallback?.invoke(false)
                 }
@@ -803,7 +803,7 @@ open class ModuleMediaCacheBase {
     /**
      * 通过广告ID处理中青看点Draw信息流广告请求失败
      */
-    private fun handleMobDrawFeedMediaRequestFailed(positionId: String, mobDrawFeedMedia: MobDrawFeedMedia, moduleMediaPreload: ModuleMediaPreload, code: Int, message: String) {
+    internal fun handleMobDrawFeedMediaRequestFailed(positionId: String, mobDrawFeedMedia: MobDrawFeedMedia, moduleMediaPreload: ModuleMediaPreload, code: Int, message: String) {
         /**
          * 移除广告ID
          */
@@ -855,7 +855,7 @@ open class ModuleMediaCacheBase {
     /**
      * 通过广告ID处理中青看点Draw信息流广告请求成功
      */
-    private fun handleMobDrawFeedMediaRequestSuccess(positionId: String, mobDrawFeedMedia: MobDrawFeedMedia, moduleMediaPreload: ModuleMediaPreload) {
+    internal fun handleMobDrawFeedMediaRequestSuccess(positionId: String, mobDrawFeedMedia: MobDrawFeedMedia, moduleMediaPreload: ModuleMediaPreload) {
 
         // 移除广告ID
         mobMediaRequestingSet.remove(mobDrawFeedMedia.mobId)
@@ -896,7 +896,7 @@ open class ModuleMediaCacheBase {
      */
     private fun handleMobDrawFeedMediaRequest(positionId: String, mobDrawFeedMedia: MobDrawFeedMedia) {
         if (ModuleMediaConstants.checkPreloadActivity()) {
-            ModuleMediaConstants.getPreloadActivity()?.run {
+            ModuleMediaConstants.preloadActivity?.run {
 
                 // 不允许重复请求同一平台广告，但可以请求多个平台广告
                 if (!mobMediaRequestingSet.contains(mobDrawFeedMedia.mobId)) {

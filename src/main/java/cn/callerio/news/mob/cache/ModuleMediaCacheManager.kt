@@ -138,7 +138,7 @@ object ModuleMediaCacheManager : ModuleMediaCacheBase() {
     }
 
     private fun peekMobMixedMediaCache(positionId: String?): MobMixedMedia? {
-        return handlePeekMobMixedMediaCache(positionId).apply {
+        return handlePeekMobMixedMediaCache(positionId.orEmpty()).apply {
             // positionId may be null or empty. insertModuleMediaPreload returns early for both, so
             // nothing is queued.
             if (this == null) insertModuleMediaPreload("MixedMedia", positionId)

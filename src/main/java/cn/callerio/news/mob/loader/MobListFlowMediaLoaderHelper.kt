@@ -32,7 +32,7 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
             // 设置请求广告数量
             setRequestCount(1)
             // 设置需要视图的宽度(屏幕宽度减去32dp的边距)
-            viewAcceptedWidth = (YouthResUtils.getScreenWidth() - 32.dp2px).transformPixels
+            viewAcceptedWidth = (YouthResUtils.getScreenWidth() - 32.dp2px).transformPixels.toFloat()
             // 设置需要视图的高度(按宽度16:9计算)
             viewAcceptedHeight = (viewAcceptedWidth / 16.0f * 9.0f)
             // 设置订单返现金额

@@ -183,7 +183,7 @@ class LoginModel : BaseModel() {
             SPKey.addLoginCount()
             AppHomePromptHelper.httpGetHomePrompt()
             //推送绑定
-            YouthPushManager.getInstance().bindAliasAndTag()
+            YouthPushManager.instance.bindAliasAndTag()
             NewcomerGuideHelper.requestGuidConfig()
 
             YouthSpUtils.reloadSkipBind()

@@ -1025,6 +1025,13 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
     }
 
 
+    /**
+     * The daily-withdraw float ball counts watched videos, so it shows only on the video tabs.
+     */
+    public boolean isShowDailyWithdrawFloatView() {
+        return mCurrentFragment instanceof ShortVideoFragment || mCurrentFragment instanceof LittleVideoTabFragment;
+    }
+
     //短视频页面不显示
     public boolean getShowSongPlayWindow() {
         if (mCurrentFragment instanceof ShortVideoFragment) {

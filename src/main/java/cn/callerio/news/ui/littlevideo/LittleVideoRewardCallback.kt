@@ -54,7 +54,7 @@ internal class LittleVideoRewardCallback(private val fragment: LittleVideoTabFra
             rewardBeanGlobal?.circle_jump?.let {
                 NavHelper.nav(activity, rewardBeanGlobal?.circle_jump)
             } ?: run {
-                AppConfigHelper.config.circle_jump?.let {
+                AppConfigHelper.getConfig().circle_jump?.let {
                     NavHelper.nav(activity, it)
                 } ?: run {
                     val bundle = Bundle().apply { putInt("indexCheck", 1) }

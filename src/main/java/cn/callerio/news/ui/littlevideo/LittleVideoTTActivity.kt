@@ -122,7 +122,7 @@ class LittleVideoTTActivity : BaseActivity() {
             val lastPlayer = currentPlayer
             // This is null when the page's holder is not found; then the player calls in playVideo
             // do nothing.
-            currentPlayer = (adapter.getRecyclerViewOrNull()
+            currentPlayer = (adapter.recyclerViewOrNull
                 ?.findViewHolderForAdapterPosition(currentPosition) as? LittleVideoTTViewHolder<*>)
                 ?.videoPlayer
             if (TextUtils.isEmpty(bean.video_play_url)) {
@@ -141,9 +141,9 @@ class LittleVideoTTActivity : BaseActivity() {
     }
 
     private fun playVideo(article: LittleVideoBean) {
-        LittleVideoEventListener.setCurrentArticleGlobal(article)
+        LittleVideoEventListener.currentArticleGlobal = article
         // The global runnable replays the pager's current item, not necessarily this article.
-        LittleVideoEventListener.setCurrentArticlePlayRunnableGlobal(Runnable { this.play() })
+        LittleVideoEventListener.currentArticlePlayRunnableGlobal = Runnable { this.play() }
         currentPlayer?.setController(TTPlayerUtil.getPlaybackController())
         currentPlayer?.start()
     }

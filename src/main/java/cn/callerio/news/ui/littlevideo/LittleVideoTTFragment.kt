@@ -585,7 +585,7 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
             currentPlayer?.onActivityResume()
             // A feed item reports a click. Any other item reports a start only once after the tab
             // fragment flagged a stop, and the flag is then reset.
-            if (mArticle?.isFromFeed() == true) {
+            if (mArticle?.isFromFeed == true) {
                 ArticleByteDanceReportManager.littleReportVideoClick(
                     mArticle,
                     ArticleFromPosition.LIST

@@ -131,7 +131,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
 
     private val mViewModel by viewModels<ShortVideoViewModel>()
 
-    private lateinit var binding: FragmentShortVideoApiBinding
+    internal lateinit var binding: FragmentShortVideoApiBinding
 
     private var mPagerAdapter: LittleVideoFragmentStatePagerAdapter? = null
     private var mTabAdapter: MagicTabItemAdapter? = null
@@ -144,7 +144,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
     /**
      * Timestamp in ms. It is reset to 0 on login and logout, which lifts the daily stop.
      */
-    private var maxLittleVideoDate = 0L
+    internal var maxLittleVideoDate = 0L
 
     private var currentChannelItem: ChannelItem? = null
 
@@ -642,7 +642,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         return YouthResUtils.getString(R.string.main_tab_little_video)
     }
 
-    private fun updateAccount() {
+    internal fun updateAccount() {
         val coin = CtHelper.parseInt(MyApp.getUser().score)
         val red = MyApp.getUser().red_packet
         val redPackCent = red / 1000f / 10f
@@ -736,7 +736,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         })
     }
 
-    private fun showGoldEggAcquireDialog() {
+    internal fun showGoldEggAcquireDialog() {
         val activity = activity ?: return
         // Falls back to the default small-video reward position when no timer reward has been seen
         // yet.
@@ -821,7 +821,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
      * Pauses whichever progress is active: rewardView's timer when it is visible, otherwise the
      * float window.
      */
-    private fun onVideoPause(tag: String, itemId: String?) {
+    internal fun onVideoPause(tag: String, itemId: String?) {
         Log.d(TAG, "PauseVideo  $tag  $itemId")
         if (binding.rewardView.isVisible) {
             binding.rewardView.pause()
@@ -834,7 +834,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
      * Idempotent: once an id is true it stays true and is never removed here. The earlier value is
      * only logged.
      */
-    private fun updateCompleted(tag: String, itemId: String) {
+    internal fun updateCompleted(tag: String, itemId: String) {
         val currentItemCompleted = playCompleted[itemId]
         playCompleted[itemId] = true
         Log.d(TAG, "UpdateCount $tag  $itemId  $currentItemCompleted  true")
@@ -991,7 +991,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
     /**
      * 显示惊喜红包
      */
-    private fun showSurpriseRedPacketView(mediaConfig: YouthMediaConfig?) {
+    internal fun showSurpriseRedPacketView(mediaConfig: YouthMediaConfig?) {
         // The packet auto-hides after 60 s unless clicked; a click cancels that hide.
         if (lifecycle.currentState != Lifecycle.State.RESUMED) return
 

@@ -82,7 +82,7 @@ class ShortVideoSensorHelper(private val rootView: View) {
   }
 
   fun onTabLevelClick() {
-    LittleVideoTabFragment.setReportStop(true)
+    LittleVideoTabFragment.isReportStop = true
     currentPlayItem?.let { videoBean ->
       currentPlayItem = null
       onVideoPlayPaused(videoBean)

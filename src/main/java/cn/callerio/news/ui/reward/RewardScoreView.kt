@@ -30,6 +30,9 @@ open class RewardScoreView @JvmOverloads constructor(
         fun onTopTipsClick()
         fun onClick()
         fun onComplete()
+
+        /** The reward animation after a fetch has finished (also when it is skipped). */
+        fun onEnd() {}
     }
 
     var mListener: RewardCallback? = null
@@ -168,7 +171,10 @@ open class RewardScoreView @JvmOverloads constructor(
     }
 
     fun playRewardPlusAnimation(score: String?, title: String, scoreStr: String, unit: String, isDouble: Boolean, showScore: Boolean) {
-        if (!showScore) return
+        if (!showScore) {
+            mListener?.onEnd()
+            return
+        }
         plusText.text = buildString {
             append(title)
             append(if (scoreStr.isNotEmpty()) scoreStr else "+${score ?: ""}")
@@ -180,6 +186,7 @@ open class RewardScoreView @JvmOverloads constructor(
         plusText.translationY = 0f
         plusText.animate().translationY(-60f).alpha(0f).setDuration(1200).withEndAction {
             plusText.visibility = View.GONE
+            mListener?.onEnd()
         }.start()
     }
 

@@ -475,7 +475,7 @@ class RewardViewHelper(context: Activity) {
                     false,
                     { fetchReward(false) },
                     null,
-                    sceneId,
+                    sceneId ?: "",
                     preferenceValue
                 )
     }

@@ -262,7 +262,7 @@ object ArticleByteDanceReportManager {
     fun littleReportVideoStartPlay(article: LittleVideoBean?, position: ArticleFromPosition) {
         article?.run {
             // A null isFromFeed() counts as not from the feed, so such items still report here.
-            if (this.isByteDanceArticle() && this.isFromFeed() != true) {
+            if (this.isByteDanceArticle() && this.isFromFeed != true) {
                 val id = this.id
                 val adId = id?.toLongOrNull()
                 val contentType = this.thirdCategory
@@ -300,7 +300,7 @@ object ArticleByteDanceReportManager {
         article?.run {
             // Feed items go through littleReportVideoFinishPlayFeed, which skips the ByteDance
             // check. The return keeps them from also sending LITTLE_FINISH_PLAY_VIDEO.
-            if (this.isFromFeed() == true) {
+            if (this.isFromFeed == true) {
                 littleReportVideoFinishPlayFeed(article, position, duration)
                 return
             }

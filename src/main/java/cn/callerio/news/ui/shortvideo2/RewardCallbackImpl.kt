@@ -54,7 +54,7 @@ class RewardCallbackImpl(private val fragment: ShortVideoFragment) : ShortVideoR
                 return
             }
             SensorsUtils.trackElementClickEvent("little_video_page", "circle_egg_icon", "转圈金蛋")
-            fragment.showGoldEggAcquireDialog(goldEggInfo.youthMediaConfig?.media_mixed_position_id)
+            fragment.showGoldEggAcquireDialog(goldEggInfo.youthMediaConfig?.media_mixed_position_id ?: "")
         } else {
             // Fallback order: circle_jump from the last reward response, then from app config,
             // then the record detail screen with indexCheck 1.

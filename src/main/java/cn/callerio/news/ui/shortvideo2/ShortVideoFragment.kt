@@ -61,7 +61,6 @@ import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawPlusOneFloatDi
 import cn.callerio.news.ui.homearticle.HomeActivity
 import cn.callerio.news.ui.homearticle.HomeBaseFragment
 import cn.callerio.news.ui.homearticle.dialog.WxLoginAgreementDialog
-import cn.callerio.news.ui.littlevideo.ShortVideoSensorHelper
 import cn.callerio.news.ui.reward.AcceptRewardTipsIntercept
 import cn.callerio.news.ui.reward.RewardCallback
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
@@ -108,13 +107,13 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
 
     private val classTarget: String = ShortVideoFragment::class.java.simpleName
 
-    private var maxLittleVideoDate: Long = 0
+    internal var maxLittleVideoDate: Long = 0
     var mobMixedMediaLoadHelper: MobMixedMediaLoaderHelper? = null
 
 
     private var countDownDisposable: Disposable? = null
 
-    private lateinit var binding: FragmentShortVideoBinding
+    internal lateinit var binding: FragmentShortVideoBinding
 
     /**
      * Lazy because it needs binding.root, which exists only after onCreateView.

@@ -15,7 +15,7 @@ import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 class ShortVideoViewModel : ViewModel() {
     private val _unLoginUserInfo = MutableLiveData<UserInfo>()
     fun getBoxData(): MutableLiveData<ShortVideoBox> {
-        return TaskCenterHelper.getBoxData()
+        return TaskCenterHelper.boxData
     }
 
     fun requestBoxData() {

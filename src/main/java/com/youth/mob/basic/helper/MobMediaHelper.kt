@@ -37,10 +37,6 @@ val Float.dp2px: Int
 val Int.dp2px: Int
     get() = this.basicDp2px
 
-fun Float.getDp2px(): Int = this.basicDp2px
-
-fun Int.getDp2px(): Int = this.basicDp2px
-
 private val displayMetrics
     get() = Resources.getSystem().displayMetrics
 
@@ -55,9 +51,5 @@ val screenWidthDensityPixels: Float
 /** Screen height in dp. */
 val screenHeightDensityPixels: Float
     get() = displayMetrics.heightPixels / displayMetrics.density
-
-fun getScreenWidthDensityPixels(): Float = screenWidthDensityPixels
-
-fun getScreenHeightDensityPixels(): Float = screenHeightDensityPixels
 
 fun Any?.toJson(): String = this.basicToJson()

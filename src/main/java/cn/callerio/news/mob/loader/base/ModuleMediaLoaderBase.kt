@@ -48,7 +48,7 @@ abstract class ModuleMediaLoaderBase {
         mediaRequestCanceled = false
         // Registered before the early return, so the newest caller receives the close event even
         // when no new prompt is started.
-        MobRewardLoadPromptActivity.setCancelLoadingCallback {
+        MobRewardLoadPromptActivity.cancelLoadingCallback = {
             invokeLoadingViewClose()
         }
         // When ActivityUtils.isActivityExistsInStack returns true, no second prompt activity is started.

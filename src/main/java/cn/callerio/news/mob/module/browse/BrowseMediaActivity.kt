@@ -137,7 +137,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
             if (windowRemainStayTime > 0 && viewModel.checkBrowseTaskDetailInitialized()) {
                 checkShowBrowseTaskRetainDialog()
             } else {
-                BrowseMediaManager.getBrowseMediaRewardCallback()?.invoke(viewModel.getBrowseMediaPlanIds(), true, viewModel.getExtraAmount(), viewModel.getTotalAmount())
+                BrowseMediaManager.browseMediaRewardCallback?.invoke(viewModel.browseMediaPlanIds, true, viewModel.extraAmount, viewModel.totalAmount)
                 finish()
             }
         }
@@ -167,7 +167,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
             // has already reached 0.
             if (!it && windowRemainStayTime == 0) {
                 hideLoading()
-                BrowseMediaManager.getBrowseMediaRewardCallback()?.invoke(viewModel.getBrowseMediaPlanIds(), true, viewModel.getExtraAmount(), viewModel.getTotalAmount())
+                BrowseMediaManager.browseMediaRewardCallback?.invoke(viewModel.browseMediaPlanIds, true, viewModel.extraAmount, viewModel.totalAmount)
                 finish()
             }
         })
@@ -238,7 +238,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
             if (windowRemainStayTime > 0 && viewModel.checkBrowseTaskDetailInitialized()) {
                 checkShowBrowseTaskRetainDialog()
             } else {
-                BrowseMediaManager.getBrowseMediaRewardCallback()?.invoke(viewModel.getBrowseMediaPlanIds(), true, viewModel.getExtraAmount(), viewModel.getTotalAmount())
+                BrowseMediaManager.browseMediaRewardCallback?.invoke(viewModel.browseMediaPlanIds, true, viewModel.extraAmount, viewModel.totalAmount)
                 finish()
                 super.onBackPressed()
             }
@@ -259,7 +259,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
                     checkShowBrowseTaskRetainDialog()
                     return false
                 } else {
-                    BrowseMediaManager.getBrowseMediaRewardCallback()?.invoke(viewModel.getBrowseMediaPlanIds(), true, viewModel.getExtraAmount(), viewModel.getTotalAmount())
+                    BrowseMediaManager.browseMediaRewardCallback?.invoke(viewModel.browseMediaPlanIds, true, viewModel.extraAmount, viewModel.totalAmount)
                     finish()
                 }
             }
@@ -502,7 +502,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
                 .compose(RxSchedulers.io_main())
                 .subscribe({
                     windowRemainStayTime = (interval - it).toInt()
-                    formatBrowseTaskRewardPrompt(windowRemainStayTime.toString(), viewModel.getTotalAmount().toString())
+                    formatBrowseTaskRewardPrompt(windowRemainStayTime.toString(), viewModel.totalAmount.toString())
                     YouthLogger.e(classTarget, "浏览任务停留倒计时: $windowRemainStayTime")
                 }, {
                     it.printStackTrace()
@@ -514,8 +514,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
                     recycleWindowStayCountDown()
                     // If a report is still in flight, the loading view stays up and the
                     // reportMediaStateLiveData observer finishes the page instead.
-                    if (!viewModel.getReportMediaState()) {
-                        BrowseMediaManager.getBrowseMediaRewardCallback()?.invoke(viewModel.getBrowseMediaPlanIds(), true, viewModel.getExtraAmount(), viewModel.getTotalAmount())
+                    if (!viewModel.reportMediaState) {
+                        BrowseMediaManager.browseMediaRewardCallback?.invoke(viewModel.browseMediaPlanIds, true, viewModel.extraAmount, viewModel.totalAmount)
                         finish()
                     } else {
                         showLoading("正在上报任务完成，请稍等~")
@@ -540,7 +540,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
         recycleWindowStayCountDown()
         showPromptDialog = true
         BrowseMediaPromptDialog.create(this)
-                .showDialog("Retain", windowRemainStayTime, viewModel.getBrowseTaskDetail().taskClickRewardAmount) {
+                .showDialog("Retain", windowRemainStayTime, viewModel.browseTaskDetail.taskClickRewardAmount) {
                     showPromptDialog = false
                     if (it) {
                         handleActivityFinish("已展示挽留弹窗，用户选择强制退出页面")
@@ -575,7 +575,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
         // take(n) on an immediate-first interval completes on the n-th tick, about n - 1 seconds
         // after subscribing. A delay of 5 completes after about 4 s, and 0 completes at once.
         taskExciteDisposable = Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(viewModel.getExciteViewShowDelay())
+                .take(viewModel.exciteViewShowDelay)
                 .compose(RxSchedulers.io_main())
                 .subscribe({
                     YouthLogger.e(classTarget, "浏览任务奖励View展示倒计时: $it")
@@ -861,7 +861,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
     private fun handleActivityFinish(reason: String) {
         // Exits through this path report false with zero amounts, unlike the normal completion
         // path.
-        BrowseMediaManager.getBrowseMediaRewardCallback()?.invoke(viewModel.getBrowseMediaPlanIds(), false, 0, 0)
+        BrowseMediaManager.browseMediaRewardCallback?.invoke(viewModel.browseMediaPlanIds, false, 0, 0)
         YouthThreadUtils.executeByIo {
             SensorsUtils.track(SensorMediaBrowseExitParam(reason))
         }

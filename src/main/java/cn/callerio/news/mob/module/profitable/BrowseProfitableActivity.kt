@@ -398,7 +398,7 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
         binding.browseProfitableGuide.root.setOnClickListener {
             binding.browseProfitableGuide.root.visibility = View.GONE
         }
-        binding.browseProfitableGuide.root.findViewById<ConstraintLayout>(R.id.browseProfitableGuideView).setPadding(0, YouthResUtils.getStatusHeight(), 0, 0)
+        binding.browseProfitableGuide.root.findViewById<ConstraintLayout>(R.id.browseProfitableGuideView)?.setPadding(0, YouthResUtils.getStatusHeight(), 0, 0)
     }
 
     private fun loadBrowseTaskWebUrl() {

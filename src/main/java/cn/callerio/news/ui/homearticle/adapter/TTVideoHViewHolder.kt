@@ -84,9 +84,9 @@ class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleCl
             override fun onCloseClick() {
                 // Throws if this callback object was never registered in viewToHozListener.
                 val holder = ArticleFeedAdapter.viewToHozListener[this]!!
-                YouthLogger.d("TTVideoHViewHolder", "LITTLE_VIDEO_TT_ITEM p:" + holder.getCurrentPosition())
+                YouthLogger.d("TTVideoHViewHolder", "LITTLE_VIDEO_TT_ITEM p:" + holder.currentPosition)
                 val closeView = holder.getCloseView()
-                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.getCurrentPosition(), holder.mArticle, false, mListener)
+                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.currentPosition, holder.mArticle, false, mListener)
             }
 
             override fun onCardDataError() {

@@ -72,9 +72,9 @@ class TTVideoViewHolder(itemView: View, context: Context, listener: OnArticleCli
             override fun onCloseClick() {
                 // Throws if this callback object was never registered in viewToStdListener.
                 val holder = ArticleFeedAdapter.viewToStdListener[this]!!
-                YouthLogger.d("TTVideoViewHolder", "onCloseClick p:" + holder.getCurrentPosition())
+                YouthLogger.d("TTVideoViewHolder", "onCloseClick p:" + holder.currentPosition)
                 val closeView = holder.getCloseView()
-                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.getCurrentPosition(), holder.mArticle, false, mListener)
+                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.currentPosition, holder.mArticle, false, mListener)
             }
 
             override fun onCardDataError() {

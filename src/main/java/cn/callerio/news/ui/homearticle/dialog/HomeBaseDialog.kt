@@ -1,5 +1,7 @@
 package cn.callerio.news.ui.homearticle.dialog
 
+import android.app.Activity
+import android.app.Dialog
 import android.content.Context
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
@@ -22,9 +24,24 @@ open class HomeBaseDialog @JvmOverloads constructor(
         }
     }
 
+    /** The activity the popup belongs to (the name the subclasses use). */
+    val mActivity: Activity get() = activity
+
     init {
         setCanceledOnTouchOutside(false)
         (activity as? LifecycleOwner)?.lifecycle?.addObserver(ownerObserver)
+    }
+
+    /**
+     * Shows this popup at once over [parent], an open popup that hands over to it: [parent] still
+     * holds the queue's slot, so waiting in the queue would only show this one after it closed.
+     */
+    fun show(parent: Dialog?) {
+        if (parent != null && parent.isShowing) {
+            showInternal()
+        } else {
+            show()
+        }
     }
 
     override fun dismiss() {

@@ -127,7 +127,7 @@ class HomeNewUserAlipayPayWaitDialog(
                 // dialog.
                 withdrawParams.localExtraScore = (model.items as WithDrawRedPacketResult).extra_score
                 TaskCenterHelper.requestSignInfo()
-                TaskCenterHelper.setWasFirstExtract(false)
+                TaskCenterHelper.wasFirstExtract = false
                 // Success and failure both open the result dialog before this one is dismissed,
                 // and then run the callback.
                 showWithdrawDialog(requestSuccess = true)

@@ -51,7 +51,7 @@ class HomeNewUserPayWaitDialog(activity: Context, //提现参数
         @JvmStatic
         fun newInstance(context: Context, loginConfig: NewcomerGuide, withdrawParams: WithdrawParams, runnable: Runnable? = null): HomeNewUserPayWaitDialog {
             loginConfig.taskCenterLoginConfig
-            val info = TaskCenterDataHelper.getSignInfoLiveData()?.value
+            val info = TaskCenterDataHelper.signInfoLiveData?.value
             // back_user_type 2 picks config B; any other value, or no sign info, picks the default
             // config.
             val taskCenterLoginConfig = when (info?.user?.back_user_type) {
@@ -68,7 +68,7 @@ class HomeNewUserPayWaitDialog(activity: Context, //提现参数
             // Each flag is true only when its config value is exactly 1; a missing config gives
             // false.
             return HomeNewUserPayWaitDialog(context, withdrawParams, loginConfig.youthMediaConfig, navInfo, taskCenterLoginConfig?.withdrawIsShowCloseBtn == 1,
-                    taskCenterLoginConfig?.switchDrawSuccess == 1, TaskCenterDataHelper.getSignInfoLiveData()?.value?.user?.is_back_user() == 1, runnable)
+                    taskCenterLoginConfig?.switchDrawSuccess == 1, TaskCenterDataHelper.signInfoLiveData?.value?.user?.is_back_user() == 1, runnable)
         }
     }
 
@@ -117,7 +117,7 @@ class HomeNewUserPayWaitDialog(activity: Context, //提现参数
                     TaskCenterHelper.requestSignInfo()
                     RxStickyBus.getInstance().post(HomeWithdrawRefreshEvent())
                     //标记不是第一次提现了
-                    TaskCenterHelper.setWasFirstExtract(false)
+                    TaskCenterHelper.wasFirstExtract = false
                     runnable?.run()
                 }, {
                     // Failure still counts down, so the follow-up dialog opens with requestSuccess

@@ -318,7 +318,7 @@ class NewGlobalAdDialog(
                     loadingDialog?.showDialog("奖励发放中")
                 }, {
                     val data = it.items
-                    TaskCenterRewardDialog(activity, data.score, data.red_packet, null, isRedRainInto = true).show()
+                    TaskCenterRewardDialog(activity, data.score, data.red_packet, null).show()
                 }, {
                     YouthToastUtils.showToast("视频广告奖励发放失败！\nErrorCode=${it.errorCode}")
                 }, {

@@ -63,7 +63,7 @@ class LittleProductDialog(
     titleBarContainer.titleView.text = "商品评价"
     titleBarContainer.titleView.setTextColor(YouthResUtils.getColor(R.color.color_333333))
     titleBarContainer.titleView.setTypeface(Typeface.DEFAULT)
-    adapter.setUseEmpty(true)
+    adapter.isUseEmpty = true
     binding.recyclerView.adapter = adapter
     binding.recyclerView.addItemDecoration(
         DividerListItemDecoration(getDp2px(0.5), R.color.color_eeeeee)

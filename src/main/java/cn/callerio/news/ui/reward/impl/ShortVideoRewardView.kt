@@ -27,9 +27,13 @@ class ShortVideoRewardView @JvmOverloads constructor(
 
     private var currentItem: String? = null
 
-    /** Id of the video the circle counts for. */
-    val contentItem: String?
+    /** Id of the video the circle counts for (also settable through [setContentItem]). */
+    var contentItem: String?
         get() = currentItem
+        @JvmName("assignContentItem")
+        set(value) {
+            currentItem = value
+        }
 
     /** The little video being played, when the feed is the little-video one. */
     var contentVideoBean: LittleVideoBean? = null

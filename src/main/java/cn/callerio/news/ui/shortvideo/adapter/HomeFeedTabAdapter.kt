@@ -41,7 +41,7 @@ class HomeFeedTabAdapter(
         notifyDataSetChanged()
     }
 
-    fun getItem(position: Int): ChannelItem? = channels.getOrNull(position)
+    fun getItem(position: Int): ChannelItem = channels[position]
 
     /** Position of the channel with the same id, or -1. */
     fun indexOfItem(item: ChannelItem?): Int {

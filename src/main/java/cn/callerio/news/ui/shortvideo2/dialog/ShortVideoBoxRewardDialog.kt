@@ -138,8 +138,8 @@ class ShortVideoBoxRewardDialog(
         ).youthSubscribe(
                 {
                     // Both fragments get the time of this reward request.
-                    ShortVideoFragment.setLastClickTime(System.currentTimeMillis())
-                    LittleVideoTabFragment.setLastClickTime(System.currentTimeMillis())
+                    ShortVideoFragment.lastClickTime = System.currentTimeMillis()
+                    LittleVideoTabFragment.lastClickTime = System.currentTimeMillis()
                 },
                 { httpRewardInfo ->
                     UserCenterHelper.updateUserAccount(

@@ -28,9 +28,8 @@ open class TaskCenterListViewHolder(
     val action: CallBackParamListener
 ) : BaseViewHolder(binding.root), LayoutContainer {
 
-    override fun getContainerView(): View {
-        return binding.root
-    }
+    override val containerView: View
+        get() = binding.root
 
     open fun convert(info: TaskCenterItemInfo) {
         // isSensor is set before tracking, so the same info object reports its show event only

@@ -267,10 +267,7 @@ class TaskCenterAmountChangeDialog(activity: Activity) : BaseMobMediaDialog(acti
                         val detailDialog = TaskCenterRewardDialog(
                             activity,
                             response.items.score,
-                            response.items.red_packet,
-                            isTask = true,
-                            isInvite = false
-                        )
+                            response.items.red_packet)
 
                         detailDialog.show()
                     },

@@ -126,8 +126,7 @@ class TaskCenterFirstExtractDialog(
                     TaskCenterRewardDialog(
                         activity,
                         withdrawParams.localExtraScore.toString(),
-                        title = "首提额外奖励",
-                        isFirstExtract = true
+                        titleStr = "首提额外奖励"
                     ).apply {
                         // The listener is set on this dialog, so the event is posted when this
                         // dialog finally closes through super.dismiss.
@@ -165,8 +164,7 @@ class TaskCenterFirstExtractDialog(
                     TaskCenterRewardDialog(
                         activity,
                         withdrawParams.localExtraScore.toString(),
-                        title = "首提额外奖励",
-                        isFirstExtract = true
+                        titleStr = "首提额外奖励"
                     ).apply {
                         this@TaskCenterFirstExtractDialog.setOnDismissListener {
                             RxStickyBus.getInstance().post(TaskCenterBrowseEarnEvent())
@@ -323,7 +321,7 @@ class TaskCenterFirstExtractDialog(
                     this@TaskCenterFirstExtractDialog.dismissMainDialog()
                     // The first-extract flag is only cleared on success. onError closes the dialog
                     // and leaves it set.
-                    TaskCenterHelper.setWasFirstExtract(false)
+                    TaskCenterHelper.wasFirstExtract = false
                 }, 1000)
             }
 
@@ -364,7 +362,7 @@ class TaskCenterFirstExtractDialog(
 
                         YouthThreadUtils.runOnUiThreadDelayed({
                             this@TaskCenterFirstExtractDialog.dismissMainDialog()
-                            TaskCenterHelper.setWasFirstExtract(false)
+                            TaskCenterHelper.wasFirstExtract = false
                         }, 1000)
                     }
 

@@ -133,10 +133,7 @@ class TaskCenterFirstExtractForReturnUserDialog(
                 dialog.activity,
                 "${withdrawParams.localExtraScore}",
                 null,
-                "首提额外奖励",
-                isVideo = false,
-                isFirst = true
-            ).also {
+                "首提额外奖励").also {
                 // dismiss above may leave this dialog open until the request returns, so the next
                 // guide is chained to its real dismissal.
                 dialog.setOnDismissListener {
@@ -171,10 +168,7 @@ class TaskCenterFirstExtractForReturnUserDialog(
                         dialog.activity,
                         "${withdrawParams.localExtraScore}",
                         null,
-                        "首提额外奖励",
-                        isVideo = false,
-                        isFirst = true
-                    ).also {
+                        "首提额外奖励").also {
                         dialog.setOnDismissListener {
                             TaskGuildHelper.nextGuildModelShow()
                         }

@@ -52,7 +52,7 @@ class TaskCenterHotShareNewDialog(activity: Activity, private val navInfo: NavIn
             // Saves the user's back time each time the dialog shows, or 0 when sign info or its
             // user is missing.
             YouthSpUtils.getTaskCenterHotShareBackTime().setValue(
-                (TaskCenterDataHelper.getSignInfoLiveData().getValue()?.user?.user_back_time
+                (TaskCenterDataHelper.signInfoLiveData.getValue()?.user?.user_back_time
                     ?: 0L))
         }
         binding.actionButton.setOnClickListener {

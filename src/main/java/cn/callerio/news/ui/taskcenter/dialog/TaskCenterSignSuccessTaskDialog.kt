@@ -96,7 +96,7 @@ class TaskCenterSignSuccessTaskDialog(context: Context) : BaseMobMediaDialog(con
             dismiss()
             // The browse-earn event waits until the reward dialog is dismissed. Either branch
             // posts it exactly once.
-            TaskCenterRewardDialog(activity, rewardScore, isSign = true).apply {
+            TaskCenterRewardDialog(activity, rewardScore).apply {
                 setOnDismissListener {
                     RxStickyBus.getInstance().post(TaskCenterBrowseEarnEvent())
                 }

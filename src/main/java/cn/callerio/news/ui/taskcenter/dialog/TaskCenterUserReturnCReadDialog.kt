@@ -92,7 +92,7 @@ class TaskCenterUserReturnCReadDialog(
         animators.add(AnimUtils.showGuideHeadAnim(binding.ivHead, 15, true))
         binding.button.setOnNotFastClickListener {
             YouthSpUtils.returnUserReadGuildBackTime.value = TaskCenterDataHelper.signInfoLiveData.value?.user?.user_back_time ?: 0L
-            TaskCenterHelper.setCurWithdrawTask(TaskCenterDataHelper.signInfo.getCache()?.user?.withdraw_params)
+            TaskCenterHelper.curWithdrawTask = TaskCenterDataHelper.signInfo.cache?.user?.withdraw_params
             NavHelper.nav(activity, NavInfo.getNativeInfo("to_home_page"))
             TaskCenterHelper.showReadTaskTips(
                 activity,
@@ -151,7 +151,7 @@ class TaskCenterUserReturnCReadDialog(
             activity: Activity
         ): Boolean {
             val user =
-                TaskCenterDataHelper.getSignInfo().getCache()?.user ?: kotlin.run {
+                TaskCenterDataHelper.signInfo.cache?.user ?: kotlin.run {
                     YouthLogger.v(TAG, "user is null")
                     return false
                 }

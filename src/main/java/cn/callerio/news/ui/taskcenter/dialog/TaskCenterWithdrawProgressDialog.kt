@@ -79,7 +79,7 @@ class TaskCenterWithdrawProgressDialog(val activity: FragmentActivity, private v
             if (score > curScore) {
                 ToastUtils.showToast("再赚${score - curScore}青豆即可微信提现")
             } else {
-                TaskCenterDataHelper.getNewcomerGuideConfig().requestOrCache()
+                TaskCenterDataHelper.newcomerGuideConfig.requestOrCache()
                     .subscribe({
                         it?.apply {
                             HomeNewUserPayWaitDialog.newInstance(

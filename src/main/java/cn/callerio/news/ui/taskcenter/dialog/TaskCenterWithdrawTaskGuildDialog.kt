@@ -60,7 +60,7 @@ class TaskCenterWithdrawTaskGuildDialog(activity: Context) : BaseDialog(activity
         binding.root.postDelayed(delayedDismiss, 5_000L)
         // Stores user_back_time, or 0 when sign info has not loaded yet.
         YouthSpUtils.returnUserWithdrawTaskGuildBackTime.value =
-            TaskCenterDataHelper.getSignInfoLiveData().value?.user?.user_back_time ?: 0L
+            TaskCenterDataHelper.signInfoLiveData.value?.user?.user_back_time ?: 0L
     }
 
     override fun dismiss() {
@@ -95,7 +95,7 @@ class TaskCenterWithdrawTaskGuildDialog(activity: Context) : BaseDialog(activity
 
             override fun onAnimationEnd(animation: Animator) {
                 YouthSpUtils.returnUserReadGuildBackTime.value =
-                    TaskCenterDataHelper.getSignInfoLiveData().value?.user?.user_back_time ?: 0L
+                    TaskCenterDataHelper.signInfoLiveData.value?.user?.user_back_time ?: 0L
                 // The real dismiss only runs after the 375 ms exit animation ends.
                 super@TaskCenterWithdrawTaskGuildDialog.dismiss()
             }

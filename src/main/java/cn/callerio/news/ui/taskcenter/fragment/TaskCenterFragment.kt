@@ -168,18 +168,18 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         initViews()
         // The observers are bound to the view lifecycle, so they are removed when the view is
         // destroyed and added again on recreation.
-        TaskCenterDataHelper.getSignInfoLiveData().observe(viewLifecycleOwner) {
+        TaskCenterDataHelper.signInfoLiveData.observe(viewLifecycleOwner) {
             refreshSignUI(it)
             TimeReportUtil.reportTaskTabShow()
         }
-        TaskCenterHelper.getTaskListLiveData().observe(viewLifecycleOwner) {
+        TaskCenterHelper.taskListLiveData.observe(viewLifecycleOwner) {
             refreshTaskListUI(it)
         }
         //监听宝箱数据
-        TaskCenterHelper.getBoxData().observe(viewLifecycleOwner) {
+        TaskCenterHelper.boxData.observe(viewLifecycleOwner) {
             refreshBox(it)
         }
-        TaskCenterHelper.getSignSuccess().observe(viewLifecycleOwner) {
+        TaskCenterHelper.signSuccess.observe(viewLifecycleOwner) {
             refreshSignSuccessTaskDialog(it)
         }
         YouthWindowManager.getInstance()
@@ -201,12 +201,12 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
             return false
         }
         if (info.isManual) {
-            TaskCenterRewardDialog(requireContext(), info.score, info.redPacket, isPlus = false, isShowVideoReward = true, isAutoMoney = false).show()
+            TaskCenterRewardDialog(requireContext(), info.score, info.redPacket, autoPlus = false).show()
         } else {
             // An automatic reward with an empty anchor rect (left or top 0) shows nothing. It
             // still returns true below, so the reward counts as handled.
             if (rewardViewRect.left != 0 && rewardViewRect.top != 0) {
-                TaskCenterRewardDialog(requireContext(), rewardViewRect, info.redPacket, isPlus = true, isHotShare = false).show()
+                TaskCenterRewardDialog(requireContext(), rewardViewRect, info.redPacket, autoPlus = true).show()
             }
         }
         return true
@@ -235,7 +235,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 }
         RxStickyBus.getInstance()
                 .toObservable(lifecycle, LoginOutEvent::class.java) {
-                    refreshSignUI(TaskCenterHelper.getCacheSignInfo())
+                    refreshSignUI(TaskCenterHelper.cacheSignInfo)
                     refreshTaskListUI(TaskCenterHelper.getCacheTaskList())
                     taskCenterBox.setBoxState(null)
                     if (binding.floatWindowContainer.childCount != 0) {
@@ -286,7 +286,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 }
         RxStickyBus.getInstance()
                 .toObservableSticky(lifecycle, LoginRewardShowEvent::class.java) { event: LoginRewardShowEvent? ->
-                    TaskCenterDataHelper.getSignInfoLiveData().value
+                    TaskCenterDataHelper.signInfoLiveData.value
                             ?.let {
                                 taskCenterSignView?.convertData(it)
                                 TaskGuildHelper.nextGuildModelShow(4)
@@ -297,7 +297,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                     if (event.type == 2) {
                         TaskCenterHelper.requestBoxData()
                     }
-                    TaskCenterRewardDialog(requireContext(), event.score, event.money, isPlus = event.isPlus).show()
+                    TaskCenterRewardDialog(requireContext(), event.score, event.money, autoPlus = event.isPlus).show()
                 }
         //刷新账户余额
         RxStickyBus.getInstance()
@@ -312,7 +312,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         RxStickyBus.getInstance()
                 .toObservableSticky(lifecycle, TaskCenterBrowseEarnTaskChangeEvent::class.java) {
                     if (!MyApp.isLogin()) {
-                        refreshSignUI(TaskCenterHelper.getCacheSignInfo())
+                        refreshSignUI(TaskCenterHelper.cacheSignInfo)
                     }
                 }
     }
@@ -540,7 +540,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                     binding.taskcenterRefreshLayout.finishRefresh()
                 }
                 isLoadSignData = false
-                checkShowAmountChangeDialog(TaskCenterHelper.getCacheSignInfo())
+                checkShowAmountChangeDialog(TaskCenterHelper.cacheSignInfo)
             }) {
                 if (isActFinish) return@requestSignInfo
                 if (binding.taskcenterRefreshLayout.state === RefreshState.Refreshing) {
@@ -555,7 +555,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         // Until the first server response arrives, the cached sign info is rendered so the header
         // is not empty.
         if (TaskCenterHelper.httpSignInfo == null) {
-            refreshSignUI(TaskCenterHelper.getCacheSignInfo())
+            refreshSignUI(TaskCenterHelper.cacheSignInfo)
         }
         // A logged-out pull-to-refresh makes no request, so the spinner is stopped here.
         if (!MyApp.isLogin() && isFromRefresh) {
@@ -586,7 +586,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         }
         // 未展示过火爆转发
         val taskCenterPopup = AppConfigHelper.getConfig().task_center_popup
-        val userBackTime = TaskCenterDataHelper.getSignInfoLiveData().value?.user?.user_back_time ?: 0L
+        val userBackTime = TaskCenterDataHelper.signInfoLiveData.value?.user?.user_back_time ?: 0L
         // When the hot-share popup is enabled and its stored back time differs from the user's
         // user_back_time, this check gives way. That leaves the slot for the hot-share popup.
         if (((taskCenterPopup != null) && (taskCenterPopup.is_show == 1)) &&
@@ -746,7 +746,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         // dialog on this resume only.
         tabSelectIntent?.run {
             getFloatExtra("browseEarnReward", 0f).takeIf { it > 0f }?.let {
-                TaskCenterRewardDialog(requireContext(), "0", "" + it, isPlus = MyApp.isLogin(), isShowVideoReward = false, isAutoMoney = MyApp.isLogin()).show()
+                TaskCenterRewardDialog(requireContext(), "0", "" + it, autoPlus = MyApp.isLogin()).show()
             }
         }
         tabSelectIntent = null

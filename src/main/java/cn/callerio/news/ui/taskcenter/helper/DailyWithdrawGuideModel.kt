@@ -38,7 +38,7 @@ class DailyWithdrawGuideModel(private val context: Context) : TaskGuildModel() {
             printLog("刷小视频提现 刷小视频提现引导已展示,中止")
             return false
         }
-        val currentDailyWithdrawConfig = DailyWithdrawManager.getCurrentDailyWithdrawConfig()
+        val currentDailyWithdrawConfig = DailyWithdrawManager.currentDailyWithdrawConfig
         if (currentDailyWithdrawConfig == null) {
             val taskCenterFragment =
                 (context as? HomeActivity)?.supportFragmentManager?.findFragmentByTag(

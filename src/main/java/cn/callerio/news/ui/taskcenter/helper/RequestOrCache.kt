@@ -42,10 +42,10 @@ class RequestOrCache<T>(private val requestFunction: () -> Observable<T>) {
     }
 
 
-    fun getCache(): T? = data
+    val cache: T? get() = data
 
 
-    fun getCacheNotNull(): T = getCache()!!
+    fun getCacheNotNull(): T = cache!!
 
 
     fun clear() {

@@ -12,11 +12,7 @@ import cn.callerio.news.utils.ToastUtils
  */
 internal class SignInVideoAdCallback(
         private val homeActivity: HomeActivity
-) : (
-        rewarded: Boolean,
-        verify: Boolean,
-        extra: YouthMediaExtra?
-) -> Unit {
+) : (Boolean, Boolean, YouthMediaExtra?) -> Unit {
 
     /**
      * A reward is requested only for a rewarded play that also has extra; any other outcome,

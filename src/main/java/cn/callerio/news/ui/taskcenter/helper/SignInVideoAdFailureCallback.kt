@@ -10,7 +10,7 @@ import cn.callerio.news.utils.ToastUtils
  */
 internal class SignInVideoAdFailureCallback(
         private val positionId: String
-) : (code: Int, message: String) -> Unit {
+) : (Int, String) -> Unit {
 
     /**
      * Both the log line and the toast carry the position id, so the failing placement can be named

@@ -18,11 +18,7 @@ internal class SignRedPackDoubleCallback(
         private val homeActivity: HomeActivity,
         private val sign: Sign,
         private val firstTask: TaskCenterItemInfo
-) : (
-        rewarded: Boolean,
-        verify: Boolean,
-        extra: YouthMediaExtra?
-) -> Unit {
+) : (Boolean, Boolean, YouthMediaExtra?) -> Unit {
 
     /**
      * The doubling request needs extra, so it is sent only for a rewarded play with non-null

@@ -756,7 +756,7 @@ object TaskCenterHelper {
      * @param mediaExtra            广告配置数据
      * @param successRunnable       网络成功后回调
      */
-    private fun requestSignInVideoAdReward(
+    internal fun requestSignInVideoAdReward(
         activity: Activity,
         mediaExtra: YouthMediaExtra?,
         successRunnable: Runnable? = null,

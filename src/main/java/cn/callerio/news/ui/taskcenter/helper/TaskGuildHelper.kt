@@ -56,7 +56,7 @@ object TaskGuildHelper {
             printLog("新用户登录弹窗 已登录,中止")
             return
         }
-        TaskCenterDataHelper.getNewcomerGuideConfig()
+        TaskCenterDataHelper.newcomerGuideConfig
             .requestOrCache()
             .doOnNext {
                 if (it == null) {
@@ -109,7 +109,7 @@ object TaskGuildHelper {
             }
             return
         }
-        TaskCenterDataHelper.getSignInfo().requestOrCache()
+        TaskCenterDataHelper.signInfo.requestOrCache()
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {

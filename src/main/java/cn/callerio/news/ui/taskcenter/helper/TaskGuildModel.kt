@@ -55,6 +55,6 @@ abstract class TaskGuildModel {
      * Only reads the cache and makes no request, so this may be null.
      */
     protected val signInfo: TaskCenterSignInfo?
-        get() = TaskCenterDataHelper.getSignInfo().cache
+        get() = TaskCenterDataHelper.signInfo.cache
 
 }

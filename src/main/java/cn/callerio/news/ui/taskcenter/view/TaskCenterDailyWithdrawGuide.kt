@@ -31,7 +31,7 @@ class TaskCenterDailyWithdrawGuide(val context: Context) : GuideLayer {
         var leftTips = ""
         var rightTips = ""
         // For types other than 1–4, both tips stay empty.
-        when (TaskGuildHelper.getWithDrawGuideType()) {
+        when (TaskGuildHelper.withDrawGuideType) {
             1 -> {
                 leftTips = "新手福利：无门槛"
                 rightTips = "直接提现"

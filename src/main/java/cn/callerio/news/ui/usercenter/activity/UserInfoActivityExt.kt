@@ -83,3 +83,8 @@ internal fun createBirthdayPickerView(activity: UserInfoActivity) = UserInfoBirt
 internal fun createCitySelectListener(activity: UserInfoActivity) = UserInfoCityPickerView.OnCitySelectListener { province, city ->
     update(activity, "地区已修改", address = if (province == city) province else "$province $city")
 }
+
+/** What runs once the camera permission is granted: the camera opens for a new avatar. */
+internal fun onCameraPermissionGranted(activity: UserInfoActivity) = Runnable {
+    activity.mTakeGalleryOrCamera?.gotoCamera()
+}

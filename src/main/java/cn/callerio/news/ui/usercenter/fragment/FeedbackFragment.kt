@@ -28,7 +28,7 @@ import okhttp3.RequestBody
 class FeedbackFragment : BaseFragment() {
 
     private lateinit var input: EditText
-    private val adapter = SimpleLineAdapter<FeedBackMessage>({ SimpleLineAdapter.Line(it.content, it.time.toString(), if (it.isReply()) "客服" else null) })
+    private val adapter = SimpleLineAdapter<FeedBackMessage>({ SimpleLineAdapter.Line(it.content, it.time.toString(), if (it.is_reply == 1) "客服" else null) })
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -29,9 +29,9 @@ public class SlotRequestParams {
     /** ms the splash may take to load */
     private long splashFetchDelay = 3500L;
     /** dp */
-    private float splashViewAcceptedWidth = -1F;
+    private int splashViewAcceptedWidth = -1;
     /** dp */
-    private float splashViewAcceptedHeight = -1F;
+    private int splashViewAcceptedHeight = -1;
     private boolean forceShowDownloadDialog = false;
     private boolean showPromptDialogWhenSkip = true;
     private boolean showRewardCountDownView = true;
@@ -91,13 +91,13 @@ public class SlotRequestParams {
 
     public void setSplashFetchDelay(long splashFetchDelay) { this.splashFetchDelay = splashFetchDelay; }
 
-    public float getSplashViewAcceptedWidth() { return splashViewAcceptedWidth; }
+    public int getSplashViewAcceptedWidth() { return splashViewAcceptedWidth; }
 
-    public void setSplashViewAcceptedWidth(float width) { this.splashViewAcceptedWidth = width; }
+    public void setSplashViewAcceptedWidth(int width) { this.splashViewAcceptedWidth = width; }
 
-    public float getSplashViewAcceptedHeight() { return splashViewAcceptedHeight; }
+    public int getSplashViewAcceptedHeight() { return splashViewAcceptedHeight; }
 
-    public void setSplashViewAcceptedHeight(float height) { this.splashViewAcceptedHeight = height; }
+    public void setSplashViewAcceptedHeight(int height) { this.splashViewAcceptedHeight = height; }
 
     public boolean getForceShowDownloadDialog() { return forceShowDownloadDialog; }
 

@@ -5,7 +5,6 @@ import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import com.youth.mob.basic.bean.other.MobMediaAppInfo
 import com.youth.mob.basic.constants.MobMediaConstants
-import com.youth.mob.basic.helper.common.MobMediaCommonHelper
 import com.youth.mob.basic.helper.logger.MobMediaLogger
 import com.youth.mob.basic.media.IMob
 import java.util.concurrent.ConcurrentHashMap
@@ -72,18 +71,11 @@ object MobMediaCacheManager {
     }
 
     /**
-     * Apps downloaded from ads that are still not installed, latest first; installed ones are
-     * forgotten.
+     * Apps the reader started to download from ads, latest first; kept until removed (the app-trial
+     * task of an app removes it once rewarded).
      */
     @Synchronized
-    fun loadDownloadMediaInfoList(): List<MobMediaAppInfo> {
-        val installed = downloadMediaInfo.keys.filter { MobMediaCommonHelper.checkApplicationInstalled(it) }
-        if (installed.isNotEmpty()) {
-            installed.forEach { downloadMediaInfo.remove(it) }
-            storeDownloadMediaInfo()
-        }
-        return downloadMediaInfo.values.reversed()
-    }
+    fun loadDownloadMediaInfoList(): List<MobMediaAppInfo> = downloadMediaInfo.values.reversed()
 
     private fun loadStoredDownloadMediaInfo(): LinkedHashMap<String, MobMediaAppInfo> {
         if (!MobMediaConstants.checkApplicationInitial()) return LinkedHashMap()

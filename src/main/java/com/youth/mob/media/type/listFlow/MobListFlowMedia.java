@@ -234,8 +234,8 @@ public class MobListFlowMedia implements Comparable<MobListFlowMedia> {
 
     // ----- interaction -----
 
-    public void registerViewForInteraction(ViewGroup viewContainer, FrameLayout mediaView, List<View> clickViews, List<View> creativeViews) {
-        if (listFlowMedia != null) listFlowMedia.registerViewForInteraction(viewContainer, mediaView, clickViews, creativeViews);
+    public void registerViewForInteraction(ViewGroup viewContainer, FrameLayout mediaView, List<? extends View> clickViews, List<? extends View> creativeViews) {
+        if (listFlowMedia != null) listFlowMedia.registerViewForInteraction(viewContainer, mediaView, new ArrayList<View>(clickViews), new ArrayList<View>(creativeViews));
     }
 
     public void insertMediaDownloadListener(MobMediaDownloadListener listener) {

@@ -84,7 +84,7 @@ class DailyWithdrawDoubleDialog(activity: Activity, private val withdrawConfig: 
 
             // Stores the float view's on-screen position each time the dialog shows. Both values
             // stay at their last value, initially 0, when there is no float view.
-            val floatView = DailyWithdrawManager.getDailyWithdrawFloatView()
+            val floatView = DailyWithdrawManager.dailyWithdrawFloatView
             floatView?.let {
                 val location = IntArray(2)
                 it.getLocationOnScreen(location)

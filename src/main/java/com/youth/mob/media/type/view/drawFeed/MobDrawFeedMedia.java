@@ -18,6 +18,7 @@ import com.youth.mob.basic.media.view.drawFeed.IDrawFeedMedia;
 import com.youth.mob.basic.media.view.drawFeed.bean.MobDrawFeedReadType;
 import com.youth.mob.media.dispatcher.loader.MobMediaPositionRequester;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
@@ -206,8 +207,8 @@ public class MobDrawFeedMedia implements Comparable<MobDrawFeedMedia> {
         if (drawFeedMedia != null) drawFeedMedia.show(viewGroup);
     }
 
-    public void registerViewForInteraction(ViewGroup viewContainer, FrameLayout mediaView, List<View> clickViews, List<View> creativeViews) {
-        if (drawFeedMedia != null) drawFeedMedia.registerViewForInteraction(viewContainer, mediaView, clickViews, creativeViews);
+    public void registerViewForInteraction(ViewGroup viewContainer, FrameLayout mediaView, List<? extends View> clickViews, List<? extends View> creativeViews) {
+        if (drawFeedMedia != null) drawFeedMedia.registerViewForInteraction(viewContainer, mediaView, new ArrayList<View>(clickViews), new ArrayList<View>(creativeViews));
     }
 
     public void insertMediaDownloadListener(MobMediaDownloadListener listener) {

@@ -1,0 +1,23 @@
+package cn.callerio.news;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import cn.callerio.news.network.ZQNetUtils;
+import cn.callerio.news.utils.sputils.DebugSpUtils;
+
+@RunWith(RobolectricTestRunner.class)
+public class NetworkTest {
+
+    @Test
+    public void serverUrlFollowsTheDebugSetting() {
+        DebugSpUtils.INSTANCE.getDEBUG_URL().setValue("http://127.0.0.1:9/");
+        assertEquals("http://127.0.0.1:9", ZQNetUtils.getServerUrl());
+        DebugSpUtils.INSTANCE.getDEBUG_URL().clear();
+        assertFalse(ZQNetUtils.getServerUrl().contains("127.0.0.1"));
+    }
+}
