@@ -5,7 +5,7 @@ import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
 /**
- * Digests as lower-case hex texts.
+ * Digests as lower-case hex texts, and the raw MD5 digest.
  */
 public final class EncryptUtils {
 
@@ -17,9 +17,13 @@ public final class EncryptUtils {
         return digest("MD5", text);
     }
 
-    /** Same digest as {@link #getMD5(String)}, for ids built from several parts. */
-    public static String getMD5ForByte(String text) {
-        return getMD5(text);
+    /** The raw MD5 digest of the UTF-8 bytes of {@code text}; null counts as "". */
+    public static byte[] getMD5ForByte(String text) {
+        try {
+            return MessageDigest.getInstance("MD5").digest((text == null ? "" : text).getBytes(StandardCharsets.UTF_8));
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** SHA-1 of the UTF-8 bytes of {@code text}. */

@@ -112,6 +112,11 @@ public final class WebViewUtils {
         setDownloadListener(activity, webView);
     }
 
+    /** A SystemWebView is both a WebView and an IWebView: it takes the WebView form. */
+    public static void setDownloadListener(Activity activity, cn.callerio.news.view.webview.game.SystemWebView webView, CompositeDisposable disposable) {
+        setDownloadListener(activity, (WebView) webView, disposable);
+    }
+
     public static void setDownloadListener(Activity activity, WebView webView, CompositeDisposable disposable) {
         if (activity == null || webView == null) {
             return;

@@ -67,7 +67,7 @@ import cn.callerio.news.ui.homearticle.dialog.HomeTaskCenterExampleDialog;
 import cn.callerio.news.ui.homearticle.dialog.NewcomerTaskIncomeDialog;
 import cn.callerio.news.ui.homearticle.dialog.NewcomerTaskUnlockDialog;
 import cn.callerio.news.ui.homearticle.fragment.ReadScheduleFragment;
-import cn.callerio.news.ui.homearticle.helper.HotRankFromType;
+import cn.callerio.news.ui.ai.HotRankFromType;
 import cn.callerio.news.ui.market.MarketActivity;
 import cn.callerio.news.ui.reward.TimerComTaskManager;
 import cn.callerio.news.ui.reward.bean.TimerComBean;

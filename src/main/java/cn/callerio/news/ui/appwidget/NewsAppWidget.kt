@@ -432,7 +432,7 @@ class NewsAppWidget : AppWidgetProvider() {
         rv.setTextViewText(R.id.lunar_date, "${luncalendar.monthInChinese}月${luncalendar.dayInChinese}")
         // Keeps at most the first two entries, joined by a space: ["a","b","c"] becomes "a b"; a
         // single entry is shown alone.
-        val separateLineList = luncalendar.festivals.filterIndexed { index, s ->
+        val separateLineList = luncalendar.dayYi.filterIndexed { index, s ->
             index < 2
         }.joinToString(" ")
         rv.setTextViewText(R.id.lunar_date_tips, separateLineList)

@@ -14,9 +14,8 @@ import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 
 class ShortVideoViewModel : ViewModel() {
     private val _unLoginUserInfo = MutableLiveData<UserInfo>()
-    fun getBoxData(): MutableLiveData<ShortVideoBox> {
-        return TaskCenterHelper.boxData
-    }
+    val boxData: MutableLiveData<ShortVideoBox>
+        get() = TaskCenterHelper.boxData
 
     fun requestBoxData() {
         TaskCenterHelper.requestBoxData()

@@ -71,9 +71,9 @@ object ModuleMediaRequestHelper {
             splashFullScreenShow = true
             splashLimitClickArea = false
             // 填入对应的媒体位宽度
-            splashViewAcceptedWidth = getScreenWidthDensityPixels().toInt()
+            splashViewAcceptedWidth = getScreenWidthDensityPixels()
             // 填入对应的媒体位高度
-            splashViewAcceptedHeight = getScreenHeightDensityPixels().toInt()
+            splashViewAcceptedHeight = getScreenHeightDensityPixels()
             // 用户完单后返现的金额（必传参数）
             mediaOrderCashBackAmount = ModuleMediaConfigHelper.loadMediaOrderCashBackAmount()
         }

@@ -16,6 +16,8 @@ public class ArticleDetailConfigInfo {
     public boolean success;
     public String message;
 
+    /** The content's title (shown above a video's detail). */
+    public String title;
     public String media_id;
     public int source_type;
     public String account_name;

@@ -257,6 +257,7 @@ class TaskCenterLoginRewardDialog constructor(
                 ToastUtils.showToast("红包配置异常，请联系客服")
                 return
             }
+            false -> {}
         }
         requestMobMixedMedia(sceneId, mixPositionId,
                 true, false, { code, msg ->

@@ -32,6 +32,7 @@ class TaskCenterWithdrawProgressDialog(val activity: FragmentActivity, private v
      * Declared before init so it is already null when init's first updateUi runs its null check.
      */
     private var valueAnimator: ValueAnimator? = null
+    private lateinit var binding: DialogTaskWithdrawProgressBinding
 
     init {
         // Must come before any updateUi call, since updateUi reads the lateinit binding.
@@ -127,7 +128,6 @@ class TaskCenterWithdrawProgressDialog(val activity: FragmentActivity, private v
         return createPopupById(R.layout.dialog_task_withdraw_progress)
     }
 
-    private lateinit var binding: DialogTaskWithdrawProgressBinding
 
 
     /**

@@ -1,5 +1,6 @@
 package cn.callerio.news.ui.taskcenter.fragment
 
+import cn.callerio.news.listener.CallBackParamListener
 import android.Manifest
 import android.animation.AnimatorSet
 import android.app.AlertDialog
@@ -326,13 +327,13 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         taskCenterSignView = TaskCenterSignView(requireContext(), binding.taskcenterRecyclerView)
         extractHeaderView = TaskCenterExtractView(requireActivity())
         extractHeaderView!!.addSignView(taskCenterSignView!!)
-        taskCenterSignView!!.setOnLuckyClickListener(object : OnLuckyClickListener {
+        taskCenterSignView!!.onLuckyClickListener = object : OnLuckyClickListener {
             override fun onLucyClick(action: String, signDay: String) {
                 SensorsUtils.trackElementClickEvent(sensorsPageName, "task_page_luck_award", "幸运奖励")
                 httpGetReward("sign_reward_action", action, signDay, "task_feed", "签到button")
             }
-        })
-        taskCenterSignView!!.setOnSignClickListener(View.OnClickListener { v: View ->
+        }
+        taskCenterSignView!!.onSignClickListener = View.OnClickListener { v: View ->
             if (NClick.isNotFastClick()) {
                 SensorsUtils.trackElementClickEvent(sensorsPageName, "task_page_sign_icon", "签到")
                 val userInfo = TaskCenterHelper.getSignInfo()
@@ -340,8 +341,8 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 httpGetReward("sign_reward_action", rewardAction, curSignDay?.day.toStringOrEmpty(), "task_feed", "签到button")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
-        })
-        taskCenterSignView!!.setOnSignRedPackClickListener {
+        }
+        taskCenterSignView!!.onSignRedPackClickListener = CallBackParamListener {
             UserUtil.checkLoginDialogGoTaskCenter(activity, {
                 if (NClick.isNotFastClick()) {
                     val sign = TaskCenterHelper.getTodaySign()
@@ -353,7 +354,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 }
             }, "task_feed", "0")
         }
-        taskCenterSignView!!.setOnSignTaskRewardListener { item ->
+        taskCenterSignView!!.onSignTaskRewardListener = CallBackParamListener { item ->
             if (item is TaskCenterItemInfo) {
                 // Status 1 claims the reward with "sign_reward_action" as fromAction. Status 0
                 // navigates to the task.
@@ -365,9 +366,9 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 }
             }
         }
-        taskCenterSignView!!.setOnSignTaskClickListener { item ->
+        taskCenterSignView!!.onSignTaskClickListener = CallBackParamListener { item ->
             if (NClick.isFastClick(taskCenterSignView)) {
-                return@setOnSignTaskClickListener
+                return@CallBackParamListener
             }
             val info = item as TaskCenterItemInfo
             SensorsUtils.trackElementClickEvent("task_page", info.event, info.title)
@@ -383,7 +384,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                         NavHelper.toWithDrawPage(activity)
                     }
                 }
-                return@setOnSignTaskClickListener
+                return@CallBackParamListener
             }
             currentItem = info
             // Only tasks that need login are gated behind the login dialog when logged out.
@@ -395,7 +396,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 TaskCenterHelper.dispatchRedPackTask(requireActivity(), info)
             }
         }
-        taskCenterAdapter = TaskCenterAdapter(TaskCenterHelper.getTaskList())
+        taskCenterAdapter = TaskCenterAdapter(TaskCenterHelper.taskList?.toMutableList())
         taskCenterAdapter?.setAction { item: Any? ->
             if (item is TaskCenterItemInfo) {
                 // Status 2 marks a finished task, and clicks on it are ignored.
@@ -532,7 +533,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         if (isLoadSignData) return
         // Only a logged-in user triggers a request. A refresh always reloads; otherwise a request
         // is made only while no server result exists.
-        if (MyApp.isLogin() && (isFromRefresh || TaskCenterHelper.httpSignInfo == null)) {
+        if (MyApp.isLogin() && (isFromRefresh || TaskCenterHelper.getHttpSignInfo() == null)) {
             isLoadSignData = true
             TaskCenterHelper.requestSignInfo({
                 if (isActFinish) return@requestSignInfo
@@ -554,7 +555,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         }
         // Until the first server response arrives, the cached sign info is rendered so the header
         // is not empty.
-        if (TaskCenterHelper.httpSignInfo == null) {
+        if (TaskCenterHelper.getHttpSignInfo() == null) {
             refreshSignUI(TaskCenterHelper.cacheSignInfo)
         }
         // A logged-out pull-to-refresh makes no request, so the spinner is stopped here.
@@ -704,7 +705,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 taskCenterSignView?.convertData(signInfo)
                 // curSignDay is read back after binding. The sign click handler uses it as the day
                 // parameter.
-                curSignDay = taskCenterSignView?.getCurSignDay()
+                curSignDay = taskCenterSignView?.curSignDay
             }
             //签到成功任务列表更新
             refreshSignSuccessTaskDialog(TaskCenterSignDialogData(false))
@@ -880,8 +881,8 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
 
     private fun refreshSignSuccessTaskDialog(data: TaskCenterSignDialogData) {
         if (activity == null) return
-        if (TaskCenterHelper.httpSignInfo != null) {
-            val signInfo = TaskCenterHelper.httpSignInfo
+        if (TaskCenterHelper.getHttpSignInfo() != null) {
+            val signInfo = TaskCenterHelper.getHttpSignInfo()
             val sign = signInfo?.sign?.firstOrNull { it.isToday }
             // Nothing happens unless the server sign list contains today's entry.
             if (sign == null) return
@@ -903,7 +904,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                 }
                 signSuccessTaskDialog!!.setData(sign)
                 if (data.showDialog && !(signSuccessTaskDialog != null && signSuccessTaskDialog!!.isShowing)) {
-                    signSuccessTaskDialog!!.setRewardScore(data.rewardScore)
+                    signSuccessTaskDialog!!.rewardScore = data.rewardScore
                     signSuccessTaskDialog!!.show()
                 }
             }

@@ -32,7 +32,7 @@ object TaskCenterDataHelper {
     var wasFirstExtract: Boolean
         get() = signInfoLiveData.value?.user?.isFirstExtract ?: false
         set(value) {
-            signInfoLiveData.value?.user?.isFirstExtract(value)
+            signInfoLiveData.value?.user?.isFirstExtract = value
         }
 
     val signInfo = RequestOrCache(

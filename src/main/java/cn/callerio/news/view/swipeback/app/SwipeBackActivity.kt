@@ -10,11 +10,17 @@ import com.component.common.base.BaseActivity
  */
 open class SwipeBackActivity : BaseActivity() {
     private var tracking = false
+    private var swipeBackEnable = true
     private var downX = 0f
     private var downY = 0f
 
     private val content: View?
         get() = findViewById(android.R.id.content)
+
+    /** Turns the swipe-to-close gesture on or off. */
+    fun setSwipeBackEnable(enable: Boolean) {
+        swipeBackEnable = enable
+    }
 
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         val view = content ?: return super.dispatchTouchEvent(ev)
@@ -23,7 +29,7 @@ open class SwipeBackActivity : BaseActivity() {
             MotionEvent.ACTION_DOWN -> {
                 downX = ev.rawX
                 downY = ev.rawY
-                tracking = ev.rawX <= edge
+                tracking = swipeBackEnable && ev.rawX <= edge
             }
             MotionEvent.ACTION_MOVE -> if (tracking) {
                 val dx = ev.rawX - downX

@@ -29,9 +29,9 @@ public class SlotRequestParams {
     /** ms the splash may take to load */
     private long splashFetchDelay = 3500L;
     /** dp */
-    private int splashViewAcceptedWidth = -1;
+    private float splashViewAcceptedWidth = -1F;
     /** dp */
-    private int splashViewAcceptedHeight = -1;
+    private float splashViewAcceptedHeight = -1F;
     private boolean forceShowDownloadDialog = false;
     private boolean showPromptDialogWhenSkip = true;
     private boolean showRewardCountDownView = true;
@@ -91,13 +91,13 @@ public class SlotRequestParams {
 
     public void setSplashFetchDelay(long splashFetchDelay) { this.splashFetchDelay = splashFetchDelay; }
 
-    public int getSplashViewAcceptedWidth() { return splashViewAcceptedWidth; }
+    public float getSplashViewAcceptedWidth() { return splashViewAcceptedWidth; }
 
-    public void setSplashViewAcceptedWidth(int width) { this.splashViewAcceptedWidth = width; }
+    public void setSplashViewAcceptedWidth(float width) { this.splashViewAcceptedWidth = width; }
 
-    public int getSplashViewAcceptedHeight() { return splashViewAcceptedHeight; }
+    public float getSplashViewAcceptedHeight() { return splashViewAcceptedHeight; }
 
-    public void setSplashViewAcceptedHeight(int height) { this.splashViewAcceptedHeight = height; }
+    public void setSplashViewAcceptedHeight(float height) { this.splashViewAcceptedHeight = height; }
 
     public boolean getForceShowDownloadDialog() { return forceShowDownloadDialog; }
 

@@ -135,7 +135,8 @@ abstract class BrowseMethodHelper {
         val total = rule.stayTime + needClicks + needSlides
         val done = singleTaskStayTime.coerceAtMost(rule.stayTime) +
                 singleTaskClickCount.coerceAtMost(needClicks) + singleTaskSlideCount.coerceAtMost(needSlides)
-        progressView?.setProgress(done, total)
+        progressView?.max = total.coerceAtLeast(1)
+        progressView?.progress = done
         messageView?.text = buildPromptMessage(rule, needClicks, needSlides)
         if (!pageRewarded && done >= total) {
             pageRewarded = true
