@@ -79,7 +79,7 @@ object NavHelperExt {
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
 
         // 请求入口
-        mobMixedMediaLoadHelper?.requestMixedMedia(activity, sceneId, positionId, true, false, onFailCall = { _, _ ->
+        mobMixedMediaLoadHelper?.requestMixedMedia(activity, sceneId, positionId, true, false, failedCallback = { _, _ ->
 
             // Log日志
             YouthLogger.e("NavHelper", "中青看点混合类型广告请求失败: PositionId=$positionId")

@@ -272,11 +272,11 @@ class HomeTitleRewardView @JvmOverloads constructor(context: Context, attrs: Att
         mobMixedMediaLoadHelper?.handleCancelMediaRequest()
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
         mobMixedMediaLoadHelper?.requestMixedMedia(mActivity, mediaSceneId, mediaMixedPositionId, true,
-                onLoadFail = { stateCode, msg ->
+                failedCallback = { stateCode, msg ->
                     YouthLogger.e(classTarget, "示例资讯混合类型广告请求失败: PositionId=$mediaMixedPositionId, Code=$stateCode, Message=$msg")
                     ToastUtils.showToast("本次广告请求失败，请您稍后再试！\nPositionId=$mediaMixedPositionId")
                 },
-                onLoadSuccess = { isShow, isFinish, mediaExtra ->
+                awardVerifyCallback = { isShow, isFinish, mediaExtra ->
                     if (isShow && mediaExtra != null) {
                         ZqModel.loadRewardRequestModel().requestVideoCloseRewardInterface(mActivity, action, mediaExtra) {
                             RxStickyBus.getInstance().post(HomeWithdrawRefreshEvent())
