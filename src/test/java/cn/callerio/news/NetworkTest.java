@@ -2,12 +2,18 @@ package cn.callerio.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.util.ArrayList;
+
+import cn.callerio.news.model.BaseResponseModel;
+import cn.callerio.news.model.ChannelItem;
 import cn.callerio.news.network.ZQNetUtils;
+import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
 
 @RunWith(RobolectricTestRunner.class)
@@ -19,5 +25,13 @@ public class NetworkTest {
         assertEquals("http://127.0.0.1:9", ZQNetUtils.getServerUrl());
         DebugSpUtils.INSTANCE.getDEBUG_URL().clear();
         assertFalse(ZQNetUtils.getServerUrl().contains("127.0.0.1"));
+    }
+
+    @Test
+    public void channelsComeFromTheServerThroughTheAppsClient() throws Exception {
+        ServerHost.start();
+        BaseResponseModel<ArrayList<ChannelItem>> answer = ApiService.Companion.getInstance().getChannel().blockingFirst();
+        assertTrue(answer.success);
+        assertEquals("推荐", answer.getItems().get(0).name);
     }
 }

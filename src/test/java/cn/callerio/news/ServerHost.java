@@ -6,14 +6,14 @@ import server.TestServer;
 /**
  * One server stand-in for the whole test run, with the app's server setting pointed at it.
  */
-final class ServerHost {
+public final class ServerHost {
 
     private static TestServer server;
 
     private ServerHost() {
     }
 
-    static synchronized TestServer start() throws Exception {
+    public static synchronized TestServer start() throws Exception {
         if (server == null) {
             server = TestServer.start();
         }

@@ -125,6 +125,11 @@ public class MoreActivity extends SwipeBackActivity {
         return created;
     }
 
+    /** The daily-withdraw float ball counts watched videos, so it shows only over a video page. */
+    public boolean isShowDailyWithdrawFloatView() {
+        return fragment instanceof LittleVideoTabFragment || fragment instanceof LittleVideoTTFragment;
+    }
+
     /**
      * Back goes to the page first as operation 5 when the page takes host operations (the web
      * pages walk their history back, then close). The video feed page uses operations only for

@@ -1,8 +1,20 @@
 package cn.callerio.news.extensions
 
-fun Any?.isNull(): Boolean = this == null
+import kotlin.contracts.ExperimentalContracts
+import kotlin.contracts.contract
 
-fun Any?.isNotNull(): Boolean = this != null
+/** The contract lets callers use the value as non-null after a false answer. */
+@OptIn(ExperimentalContracts::class)
+fun Any?.isNull(): Boolean {
+    contract { returns(false) implies (this@isNull != null) }
+    return this == null
+}
+
+@OptIn(ExperimentalContracts::class)
+fun Any?.isNotNull(): Boolean {
+    contract { returns(true) implies (this@isNotNull != null) }
+    return this != null
+}
 
 fun CharSequence?.isNotNullOrEmpty(): Boolean = !isNullOrEmpty()
 
@@ -22,14 +34,15 @@ fun String?.isNotNullOrZero(): Boolean = !isNullOrZero()
 fun <T> T?.convertToMutableList(): MutableList<T> = if (this == null) mutableListOf() else mutableListOf(this)
 
 /** Picks one value at random, each weighted by the second of its pair; weights 0 or below never win. */
-fun <T> List<Pair<T, Int>>.randomByWeight(): T {
+fun <T> List<android.util.Pair<T, Int>>.randomByWeight(): T {
     val total = sumOf { it.second.coerceAtLeast(0) }
     require(isNotEmpty()) { "randomByWeight needs at least one entry" }
     if (total <= 0) return first().first
     var pick = kotlin.random.Random.nextInt(total)
-    for ((value, weight) in this) {
+    for (entry in this) {
+        val weight = entry.second
         if (weight <= 0) continue
-        if (pick < weight) return value
+        if (pick < weight) return entry.first
         pick -= weight
     }
     return last().first

@@ -126,6 +126,14 @@ public class Article implements Parcelable, Cloneable {
         return !TextUtils.isEmpty(thirdCategory);
     }
 
+    /**
+     * Partner content is not in the local template's format: its detail page loads the article's
+     * web address (article_url of the detail config) instead of rendering the template.
+     */
+    public boolean isOpenWithUrl() {
+        return isByteDanceArticle();
+    }
+
     public boolean isFollow() {
         return is_follow == 1;
     }

@@ -12,4 +12,6 @@ public class DailyWithdrawWindow {
     public int totalNum;
     public String title;
     public String image;
+    /** 1 while the day's withdraw draw is still open; other values once it has been drawn. */
+    public int status;
 }

@@ -36,6 +36,15 @@ data class RewardGoldEgg @JvmOverloads constructor(
     var isDouble: Int = 0,
     @SerializedName("score_label")
     var scoreLabel: String? = null,
+    /** What a share egg (type 2) shares: title, text, picture and link. */
+    @SerializedName("share_title")
+    var shareTitle: String? = null,
+    @SerializedName("share_desc")
+    var shareDesc: String? = null,
+    @SerializedName("share_image")
+    var shareImage: String? = null,
+    @SerializedName("share_url")
+    var shareUrl: String? = null,
     @SerializedName("youth_media_config")
     var youthMediaConfig: YouthMediaConfig? = null
 ) {

@@ -237,13 +237,13 @@ class RewardRequestModel : BaseModel() {
         activity: Activity?,
         action: String,
         params: String,
-        mediaExtra: YouthMediaExtra?,
+        mediaExtra: String?,
         successCallback: () -> Unit,
         getResponse: (HttpDialogRewardInfo) -> Unit,
         errorCallback: (Throwable) -> Unit
     ) {
         subscribeReward(
-            ApiService.getInstance().toGetReward2(action, params, "", "0", "0", toJson(mediaExtra)),
+            ApiService.getInstance().toGetReward2(action, params, "", "0", "0", mediaExtra ?: ""),
             { info ->
                 updateAccount(info)
                 getResponse(info)

@@ -115,6 +115,9 @@ public class Sign {
         public String subdesc;
         /** Tasks offered after signing in (the first one doubles the reward by a video). */
         public List<TaskCenterItemInfo> task;
+        /** Ads of the reward dialog shown after signing in. */
+        @SerializedName("youth_media_config")
+        public YouthMediaConfig youthMediaConfig;
     }
 
     @Override

@@ -213,9 +213,9 @@ public class DeviceInfoUtils {
         if (oaid_pem_file.isEmpty()) {
             return;
         }
-        FileDownloader.a(context);
+        FileDownloader.setup(context);
         FileDownloader.getImpl().create(oaid_pem_file)
-                .a(file.getAbsolutePath())
+                .setPath(file.getAbsolutePath())
                 .setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFarBytes, int totalBytes) {
@@ -263,7 +263,7 @@ public class DeviceInfoUtils {
 
                     }
                 })
-                .h();
+                .start();
 
 
     }

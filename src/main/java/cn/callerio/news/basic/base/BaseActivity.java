@@ -1,6 +1,7 @@
 package cn.callerio.news.basic.base;
 
 import android.app.Activity;
+import android.content.Context;
 import android.os.Bundle;
 
 import androidx.annotation.Nullable;
@@ -23,6 +24,9 @@ public class BaseActivity extends AppCompatActivity {
     /** This screen, for subclasses that pass it on as a context. */
     protected FragmentActivity mAct = this;
 
+    /** The same screen under the name Kotlin screens use. */
+    protected FragmentActivity mActivity = this;
+
     protected final CompositeDisposable mCompositeDisposable = new CompositeDisposable();
 
     /** The page currently shown, for screens that switch between pages. */
@@ -36,7 +40,12 @@ public class BaseActivity extends AppCompatActivity {
         return null;
     }
 
-    public Activity getActivity() {
+    public FragmentActivity getActivity() {
+        return this;
+    }
+
+    /** This screen as a context (Kotlin callers write `context`). */
+    public Context getContext() {
         return this;
     }
 
@@ -63,6 +72,11 @@ public class BaseActivity extends AppCompatActivity {
         } else if (statusBarColor() != 0) {
             ImmersionBar.applyStatusBarColor(this, ContextCompat.getColor(this, statusBarColor()));
         }
+        onRegisterEvent();
+    }
+
+    /** Subscribe to bus events here; called once, from onCreate. */
+    protected void onRegisterEvent() {
     }
 
     public void showLoading() {

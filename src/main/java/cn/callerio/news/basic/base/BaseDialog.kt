@@ -25,8 +25,12 @@ open class BaseDialog @JvmOverloads constructor(
 ) : Dialog(context, themeResId), IDialog {
 
     /** The activity the dialog was created for. */
+    @get:JvmName("ownerActivity")
     val activity: Activity = findActivity(context)
         ?: throw IllegalArgumentException("BaseDialog needs an Activity context")
+
+    /** The same activity, for callers that write getActivity(). */
+    fun getActivity(): Activity = activity
 
     private var detachListener: OnDialogDismissListener? = null
 

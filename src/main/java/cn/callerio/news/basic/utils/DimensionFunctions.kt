@@ -14,4 +14,4 @@ fun Float.getDp2px(): Int = dp2px
 fun Double.getDp2px(): Int = dp2px
 
 /** Pixels to density-independent pixels. */
-fun getTransformPixels(px: Int): Int = px.transformPixels
+fun getTransformPixels(px: Int): Float = px.transformPixels.toFloat()

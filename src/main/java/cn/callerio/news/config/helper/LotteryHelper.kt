@@ -70,12 +70,12 @@ object LotteryHelper {
         val mMediaMixedPositionId = youthMediaConfig.media_mixed_position_id
 
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
-        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, mediaSceneId = mMediaSceneId,
-                mixedPositionId = mMediaMixedPositionId, isOpenOnReward = true, deleteCache = true,
-                requestCallback = { success, message ->
+        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, sceneId = mMediaSceneId,
+                positionId = mMediaMixedPositionId, showLoading = true, ignoreSpecialMedia = true,
+                failedCallback = { success, message ->
                     YouthLogger.e(classTarget, "大转盘金币广告请求结果: PositionId=$mMediaMixedPositionId, Success=$success, Message=$message")
                 },
-                onCloseCallback = { awardVerify, clickState, mediaExtra ->
+                awardVerifyCallback = { awardVerify, clickState, mediaExtra ->
                     if (awardVerify) {
                         // Coin and cash red packet rewards share the "rotary_reward" action, and
                         // the box uses "rotary_box_reward".
@@ -140,12 +140,12 @@ object LotteryHelper {
         val mMediaSceneId = youthMediaConfig.media_scene_id
         val mMediaMixedPositionId = youthMediaConfig.media_mixed_position_id
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
-        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, mediaSceneId = mMediaSceneId,
-                mixedPositionId = mMediaMixedPositionId, isOpenOnReward = true, deleteCache = true,
-                requestCallback = { success, message ->
+        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, sceneId = mMediaSceneId,
+                positionId = mMediaMixedPositionId, showLoading = true, ignoreSpecialMedia = true,
+                failedCallback = { success, message ->
                     YouthLogger.e(classTarget, "大转盘宝箱广告请求结果: PositionId=$mMediaMixedPositionId, Success=$success, Message=$message")
                 },
-                onCloseCallback = { awardVerify, clickState, mediaExtra ->
+                awardVerifyCallback = { awardVerify, clickState, mediaExtra ->
                     if (awardVerify) {
                         requestReward(activity, "", "rotary_box_reward", "", clickState, true, index, function, toJsonOrEmpty(mediaExtra))
                     } else {
@@ -167,12 +167,12 @@ object LotteryHelper {
         val mMediaSceneId = youthMediaConfig.media_scene_id
         val mMediaMixedPositionId = youthMediaConfig.media_mixed_position_id
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
-        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, mediaSceneId = mMediaSceneId,
-                mixedPositionId = mMediaMixedPositionId, isOpenOnReward = true, deleteCache = true,
-                requestCallback = { success, message ->
+        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, sceneId = mMediaSceneId,
+                positionId = mMediaMixedPositionId, showLoading = true, ignoreSpecialMedia = true,
+                failedCallback = { success, message ->
                     YouthLogger.e(classTarget, "大转盘礼物广告请求结果: PositionId=$mMediaMixedPositionId, Success=$success, Message=$message")
                 },
-                onCloseCallback = { awardVerify, clickState, mediaExtra ->
+                awardVerifyCallback = { awardVerify, clickState, mediaExtra ->
                     YouthLogger.e(classTarget, "大转盘礼物广告关闭: AwardVerify=$awardVerify, ClickState=$clickState")
                     function.onCallBack(toJsonOrEmpty(mediaExtra))
                 })
@@ -195,12 +195,12 @@ object LotteryHelper {
             val mMediaSceneId = youthMediaConfig.media_scene_id
             val mMediaMixedPositionId = youthMediaConfig.media_mixed_position_id
             mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
-            mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, mediaSceneId = mMediaSceneId,
-                    mixedPositionId = mMediaMixedPositionId, isOpenOnReward = true, deleteCache = true,
-                    requestCallback = { success, message ->
+            mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, sceneId = mMediaSceneId,
+                    positionId = mMediaMixedPositionId, showLoading = true, ignoreSpecialMedia = true,
+                    failedCallback = { success, message ->
                         YouthLogger.e(classTarget, "红包广告请求结果: PositionId=$mMediaMixedPositionId, Success=$success, Message=$message")
                     },
-                    onCloseCallback = { awardVerify, clickState, mediaExtra ->
+                    awardVerifyCallback = { awardVerify, clickState, mediaExtra ->
                         redPacketDialog.dismiss()
                         if (awardVerify) {
                             requestReward(activity, rewardType, "rotary_reward", sign, clickState, false, "", function, toJsonOrEmpty(mediaExtra))
@@ -229,18 +229,18 @@ object LotteryHelper {
         val mMediaSceneId = youthMediaConfig.media_scene_id
         val mMediaMixedPositionId = youthMediaConfig.media_mixed_position_id
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
-        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, mediaSceneId = mMediaSceneId,
-                mixedPositionId = mMediaMixedPositionId, isOpenOnReward = true, deleteCache = true,
-                requestCallback = { success, message ->
+        mobMixedMediaLoadHelper?.requestMixedMedia(activity = activity, sceneId = mMediaSceneId,
+                positionId = mMediaMixedPositionId, showLoading = true, ignoreSpecialMedia = true,
+                failedCallback = { success, message ->
                     YouthLogger.e(classTarget, "权重广告请求结果: PositionId=$mMediaMixedPositionId, Success=$success, Message=$message")
-                    if (!success) {
+                    run {
                         val resultJson = JsonObject()
                         resultJson.addProperty("success", false)
                         resultJson.addProperty("msg", "$message")
                         function.onCallBack(resultJson.toString())
                     }
                 },
-                onCloseCallback = { _, _, mediaExtra ->
+                awardVerifyCallback = { _, _, mediaExtra ->
                     function.onCallBack(toJsonOrEmpty(mediaExtra))
                 })
     }

@@ -448,7 +448,7 @@ public class NavHelper {
                 .requestOrCache()
                 .subscribe(
                         newcomerGuide -> HomeNewUserPayWaitDialog.newInstance(
-                                activity, newcomerGuide, param
+                                activity, newcomerGuide, param, null
                         ).show(),
                         throwable -> ToastUtils.showToast(throwable.getMessage())
                 );

@@ -1,17 +1,14 @@
 package cn.callerio.news.third.pay
 
 import android.app.Activity
-import cn.callerio.news.third.pay.bindAlipay as bindAlipayFor
-import cn.callerio.news.third.pay.openAlipayInPlayStore as openAlipayInPlayStoreFor
-import cn.callerio.news.third.pay.requestAlipayBinding as requestAlipayBindingFor
 
 // The same actions called on the activity (activity.bindAlipay(...)); each hands on to the
-// function in AlipayManager.kt.
+// function in AlipayManager.kt (package-qualified, so the call does not pick these again).
 
 fun Activity.bindAlipay(run: (String) -> Unit, error: (() -> Unit)? = null): Unit =
-    bindAlipayFor(this, run, error)
+    cn.callerio.news.third.pay.bindAlipay(this, run, error)
 
 fun Activity.requestAlipayBinding(run: (isSuccess: Boolean, nickName: String) -> Unit): Unit =
-    requestAlipayBindingFor(this, run)
+    cn.callerio.news.third.pay.requestAlipayBinding(this, run)
 
-fun Activity.openAlipayInPlayStore(): Unit = openAlipayInPlayStoreFor(this)
+fun Activity.openAlipayInPlayStore(): Unit = cn.callerio.news.third.pay.openAlipayInPlayStore(this)

@@ -8,5 +8,7 @@ class ChatConfigBean {
     var title: String? = null
     var desc: String? = null
     var avatar: String? = null
+    /** Picture of the topic card on the chat home page. */
+    var pic: String? = null
     var keys: MutableList<String> = ArrayList()
 }

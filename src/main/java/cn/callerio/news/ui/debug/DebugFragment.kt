@@ -397,7 +397,7 @@ class DebugFragment : TitleBarFragment() {
                     }
                 }
                 // 处理信任设备
-                DebugSpUtils.DEBUG_TRUSTED_EQUIPMENT.setValue(DebugSpUtils.getTrustedEquipment())
+                DebugSpUtils.DEBUG_TRUSTED_EQUIPMENT.setValue(DebugSpUtils.trustedEquipment)
                 Glide.get(requireActivity()).clearMemory()
                 AppUtils.relaunchApp(true)
             }, {

@@ -101,7 +101,7 @@ class LittleVideoMediaItemBinder(
             it.drawFeedMaterialAction.text = mobDrawFeedMedia.getRecommendActionText()
 
             // 增加播放监听
-            mobDrawFeedMedia.insertMediaVideoPlayListener(object : MobMediaVideoPlayListener() {
+            mobDrawFeedMedia.insertMediaVideoPlayListener(object : MobMediaVideoPlayListener {
                 // The cover picture stays visible until the ad video actually starts.
                 override fun videoPlayStart() {
                     dataBinding.drawFeedMaterialPicture.visibility = View.GONE

@@ -289,8 +289,8 @@ class LittleVideoTTNormalItemBinder(
             openShareActivity(data, data.articleDetailConfigInfo)
         }
 
-        dataBinding.flexLayout.showDivider = FlexboxLayout.SHOW_DIVIDER_MIDDLE
-        dataBinding.flexLayout.dividerDrawable = PlaceholderDrawable(3.getDp2px(), 3.getDp2px())
+        dataBinding.flexLayout.setShowDivider(FlexboxLayout.SHOW_DIVIDER_MIDDLE)
+        dataBinding.flexLayout.setDividerDrawable(PlaceholderDrawable(3.getDp2px(), 3.getDp2px()))
         // Tags from the previous item are cleared before this item's label_list is added. The
         // divider puts a 3 dp gap between tags.
         dataBinding.flexLayout.removeAllViews()

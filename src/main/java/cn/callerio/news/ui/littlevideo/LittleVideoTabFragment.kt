@@ -1020,12 +1020,12 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                 mediaSceneId,
                 mediaMixedPositionId,
                 true,
-                onFailedCallback = { eventCode, msg ->
+                failedCallback = { eventCode, msg ->
                     YouthLogger.e(classTarget, "示例应用混合类型广告请求失败: PositionId=$mediaMixedPositionId, Code=$eventCode, Message=$msg")
                     ToastUtils.showToast("本次广告请求失败，请您稍后再试！\nPositionId=$mediaMixedPositionId")
                     binding.surpriseRedPacket.postDelayed(surpriseRedPacketHideRunnable, 60_000)
                 },
-                onLoadedCallback = { isHit, isAdMob, youthMediaExtra ->
+                awardVerifyCallback = { isHit, isAdMob, youthMediaExtra ->
                     if (isHit) {
                         // A hit hides the packet at once. A failure or miss keeps it up for
                         // another 60 s.

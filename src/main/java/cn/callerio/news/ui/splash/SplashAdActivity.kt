@@ -408,7 +408,7 @@ class SplashAdActivity : AbsFullscreenActivity() {
                         }
                         YouthLogger.e(classTarget, "展示信息流开屏广告")
                         binding.svSplashMaterialArea.visibility = View.VISIBLE
-                        binding.svSplashMaterialArea.setSplashCloseListener {
+                        binding.svSplashMaterialArea.splashCloseListener = {
                             if (!isFinishing) {
                                 startMainActivity()
                             }

@@ -67,14 +67,14 @@ class JVerificationDialog(activity: Activity, val fromSource: Int) : BaseDialog(
         )
 
         findViewById<TextView>(R.id.tv_phone).text = phone
-        SpanUtils.a(findViewById<TextView>(R.id.tv_protocol))
-            .a("登录即同意")
-            .a(protocolName[operator]!!)
-            .a(UiUtil.getColor(R.color.color_507daf), false) {
+        SpanUtils.with(findViewById<TextView>(R.id.tv_protocol))
+            .append("登录即同意")
+            .append(protocolName[operator]!!)
+            .setClickSpan(UiUtil.getColor(R.color.color_507daf), false) {
                 NavHelper.toWeb(context, protocolName[operator], protocolUrl[operator])
             }
-            .a("\n并授权示例资讯获取本机号码")
-            .j()
+            .append("\n并授权示例资讯获取本机号码")
+            .create()
         findViewById<TextView>(R.id.tvDesc).text =
             DeviceScreenUtils.getStr(R.string.provide_service, OPERATOR_NAMES[operator])
 
@@ -189,8 +189,8 @@ class JVerificationDialog(activity: Activity, val fromSource: Int) : BaseDialog(
                     // is 100007, and the activity is still alive. VerifyErrorDialog then reports
                     // back through the same callback.
                     if (t is YouthResponseException && t.errorCode == 100007 && !activity.isActFinish()){
-                        VerifyErrorDialog(activity, "1").showDialog(object : CallBackListener<Any> {
-                            override fun onSuccess(data: Any?) {
+                        VerifyErrorDialog(activity, "1").showDialog(object : CallBackListener<Int> {
+                            override fun onSuccess(data: Int?) {
                                 callback?.onSuccess(data)
                                 dismiss()
                             }

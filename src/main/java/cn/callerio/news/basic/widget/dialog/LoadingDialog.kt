@@ -52,6 +52,12 @@ class LoadingDialog private constructor(context: Context) : Dialog(context) {
         messageView.visibility = if (message.isNullOrEmpty()) android.view.View.GONE else android.view.View.VISIBLE
     }
 
+    /** Shows the spinner with [message] under it. */
+    fun showDialog(message: CharSequence?) {
+        setMessage(message)
+        if (!isShowing) show()
+    }
+
     companion object {
         @JvmStatic
         fun newInstance(context: Context): LoadingDialog = LoadingDialog(context)

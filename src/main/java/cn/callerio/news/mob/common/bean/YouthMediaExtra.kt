@@ -17,4 +17,10 @@ data class YouthMediaExtra(
     val slot_platform: String?,
     val media_mode: String?,
     val position_verify: String?
-) : Serializable
+) : Serializable {
+    /** The scene id under the name the media config uses. */
+    val media_scene_id: String? get() = scene_id
+
+    /** The slot id under the name the dialogs log it by. */
+    val media_slot_id: String? get() = slot_id
+}

@@ -312,7 +312,7 @@ class PromoteMediaValueActivity : BaseActivity(), IActivitySensorsTrackerListene
                 // 显示拦截奖励弹出框
                 MarketDetainPromptDialog.create(this).apply {
                     // A false detainTag closes the page; true keeps the user here.
-                    setActionClickListener { detainTag ->
+                    actionClickListener = { detainTag ->
                         if (!detainTag) {
                             finish()
                         }

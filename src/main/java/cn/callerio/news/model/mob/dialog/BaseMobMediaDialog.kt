@@ -343,7 +343,7 @@ open class BaseMobMediaDialog(context: Context) : BaseDialog(context) {
         mobListFlowMediaLoaderHelper = MobListFlowMediaLoaderHelper()
         // The lambda captures this call's showLoading, so cancelling a request that never hid the
         // window does not show it again.
-        mobListFlowMediaLoaderHelper?.setMediaLoadCancelCallback {
+        mobListFlowMediaLoaderHelper?.mediaLoadCancelCallback = {
             //请求取消时结束Loading
             if (showLoading) {
                 finishMobMediaRequest()
@@ -423,7 +423,7 @@ open class BaseMobMediaDialog(context: Context) : BaseDialog(context) {
             mobMixedMediaLoadHelper?.handleCancelMediaRequest()
         }
         mobMixedMediaLoadHelper = MobMixedMediaLoaderHelper()
-        mobMixedMediaLoadHelper?.setMediaLoadCancelCallback {
+        mobMixedMediaLoadHelper?.mediaLoadCancelCallback = {
             //请求取消时结束Loading
             if (showLoading) {
                 finishMobMediaRequest()

@@ -245,9 +245,9 @@ class RewardCommonDialog constructor(
             } else {
                 SensorsUtils.track(
                     SensorElementClickParam(
-                        pop_windows_id = "sign_in_success_pop",
-                        element_id = "sign_in_success_play_video",
-                        element_name = "看视频领奖励"
+                        page_name = "sign_in_success_pop",
+                        element_name = "sign_in_success_play_video",
+                        element_title = "看视频领奖励"
                     )
                 )
             }
@@ -261,9 +261,9 @@ class RewardCommonDialog constructor(
             } else {
                 SensorsUtils.track(
                     SensorElementClickParam(
-                        pop_windows_id = "sign_in_success_pop",
-                        element_id = "sign_in_success_close",
-                        element_name = "签到完成关闭"
+                        page_name = "sign_in_success_pop",
+                        element_name = "sign_in_success_close",
+                        element_title = "签到完成关闭"
                     )
                 )
             }

@@ -236,7 +236,7 @@ object DailyWithdrawManager {
                     // throttle skipped the dialog.
                     dailyWithdrawFloatView?.updateFloatView(!isShow && !hasLuckDisk)
                     if (response.items.showSurpriseRed == "1") {
-                        showRedPackageFun(response.items.surpriseYouthMediaConfig)
+                        response.items.surpriseYouthMediaConfig?.let(showRedPackageFun)
                     }
                 }, { e ->
                     YouthLogger.e(TAG, e)

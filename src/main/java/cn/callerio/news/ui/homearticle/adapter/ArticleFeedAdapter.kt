@@ -31,6 +31,9 @@ class ArticleFeedAdapter(
     /** List kind handed to the holders (3: plain list without title sizing). */
     var listType: Int = 0
 
+    /** When set, feed-ad items bind their media while it is still loading (initial state). */
+    var bindMediaStatus: Boolean = false
+
     fun getItems(): List<Article> = items
 
     fun getItem(position: Int): Article? = items.getOrNull(position)

@@ -2,6 +2,7 @@ package cn.callerio.news.ui.homearticle.articledetail
 
 import android.app.Activity
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseFragment
 import cn.callerio.news.model.Article
@@ -107,6 +108,18 @@ open class BaseDetailFragment : BaseFragment(), RewardViewHelper.ArticleRewardVi
                     .also { it.isScore((response?.score ?: 0) > 0) }
                     .show(root)
             }
+        }
+    }
+
+    /** Caps how fast [recyclerView] flings (RecyclerView keeps the cap in a private field). */
+    fun setMaxFlingVelocity(recyclerView: RecyclerView?, velocity: Int) {
+        recyclerView ?: return
+        try {
+            val field = RecyclerView::class.java.getDeclaredField("mMaxFlingVelocity")
+            field.isAccessible = true
+            field.setInt(recyclerView, velocity)
+        } catch (e: ReflectiveOperationException) {
+            // Field missing in this RecyclerView version: keep the system cap.
         }
     }
 

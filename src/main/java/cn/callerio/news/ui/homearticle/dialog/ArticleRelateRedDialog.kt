@@ -107,11 +107,11 @@ class ArticleRelateRedDialog(context: Activity) : BaseMobMediaDialog(context) {
     requestMobListFlowMedia(
         sceneId = sceneId,
         positionId = positionId,
-        isAutoRegister = false,
-        onFailure = { code: Int, message: String ->
+        showLoading = false,
+        failedCallback = { code: Int, message: String ->
           YouthLogger.e(classTarget, "中青看点信息流广告请求失败: PositionId=${positionId}, Code=${code}, Message=${message}")
         },
-        onSuccess = { mobListFlowMedia: MobListFlowMedia ->
+        successCallback = { mobListFlowMedia: MobListFlowMedia ->
           YouthLogger.e(classTarget, "中青看点信息流广告请求成功: PositionId=${positionId}")
           handleMobListFlowMediaDisplay(mobListFlowMedia, sceneId)
         },

@@ -174,8 +174,8 @@ class HomeAmountChangeDialog(context: Context) : BaseMobMediaDialog(context) {
             requestMobMixedMedia(
                 mediaType,
                 positionId,
-                timeout = true,
-                resultHandler = { _, _ ->
+                showLoading = true,
+                failedCallback = { _, _ ->
                     window?.decorView?.visibility = View.INVISIBLE
                 }
             ) { success, _, extra ->

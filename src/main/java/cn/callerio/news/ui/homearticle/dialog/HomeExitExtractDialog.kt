@@ -146,9 +146,9 @@ class HomeExitExtractDialog(context: Context) : HomeBaseDialog(context) {
 
     private fun track(ele_name: String, ele_content: String) {
         SensorsUtils.trackElementClickEvent(
-            ele_url = "withdrawal_return_intercept_pop",
-            ele_name = ele_name,
-            ele_content = ele_content,
+            ele_name,
+            ele_content,
+            "withdrawal_return_intercept_pop",
         )
     }
 

@@ -45,12 +45,12 @@ class NewcomerTaskRewardDialog(
         }
 
         //已获取奖励的说明文字
-        SpanUtils.a(binding.tvRewardIncome)
-            .a("已获取 ")
-            .a("${taskInfo.score}")
-            .a(50, true)
-            .a(" 青豆")
-            .j()
+        SpanUtils.with(binding.tvRewardIncome)
+            .append("已获取 ")
+            .append("${taskInfo.score}")
+            .setFontSize(50, true)
+            .append(" 青豆")
+            .create()
 
         //加载背景图片
         ImageLoaderHelper.get()

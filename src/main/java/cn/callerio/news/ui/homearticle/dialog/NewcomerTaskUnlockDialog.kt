@@ -30,12 +30,12 @@ class NewcomerTaskUnlockDialog(context: Context, info: NavDialogInfo) :
         findViewById<TextView>(R.id.tv_unlock_title).text =
             if (info.dialog_style_type == 7) "明天可解锁" else "请按顺序解锁"
         // Renders the score followed by 元, so a score of "5" shows "5元".
-        val span = SpanUtils.a(findViewById<TextView>(R.id.tv_income))
-        span.a(info.score)
-        span.a(60, true)
-        span.a("元")
-        span.a(28, true)
-        span.j()
+        val span = SpanUtils.with(findViewById<TextView>(R.id.tv_income))
+        span.append(info.score)
+        span.setFontSize(60, true)
+        span.append("元")
+        span.setFontSize(28, true)
+        span.create()
 
         ImageLoaderHelper.get()
             .load(

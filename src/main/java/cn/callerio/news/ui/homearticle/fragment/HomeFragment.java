@@ -1044,10 +1044,10 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
         }
         //设置金额
         int rewardCount = promoteMediaValueConfig != null ? promoteMediaValueConfig.getPromoteRewardAmount() : 1000;
-        SpanUtils.a(promoteMediaValuePrompt)
-                .a(rewardCount + "").b(promptAmountColor)
-                .a("青豆\n待入账")
-                .j();
+        SpanUtils.with(promoteMediaValuePrompt)
+                .append(rewardCount + "").setForegroundColor(promptAmountColor)
+                .append("青豆\n待入账")
+                .create();
 
     }
 

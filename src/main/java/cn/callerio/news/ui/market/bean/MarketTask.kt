@@ -24,4 +24,8 @@ data class MarketTask(
     val appDownloadUrl: String? = null,
     /** The partner's state report address (state appended as "state"). */
     val partnerReportUrl: String? = null
-)
+) {
+    /** The coins a trial of this task pays: its reward. */
+    val taskTrialAwardAmount: Int
+        get() = taskScore
+}

@@ -16,7 +16,7 @@ class SongPlayStateView(context: Context) : FrameLayout(context) {
 
     private val playStateView: SongPlayStateView = this
 
-    private val coverImageGroup: CoverImageGroup by lazy {
+    @get:JvmName("lazyCoverImageGroup") private val coverImageGroup: CoverImageGroup by lazy {
         createCoverImageGroup(context)
     }
 
@@ -73,7 +73,7 @@ class SongPlayStateView(context: Context) : FrameLayout(context) {
     }
 
 
-    private val optionAreaView: OptionAreaView by lazy {
+    @get:JvmName("lazyOptionAreaView") private val optionAreaView: OptionAreaView by lazy {
         createOptionAreaView(context, playStateView)
     }
 

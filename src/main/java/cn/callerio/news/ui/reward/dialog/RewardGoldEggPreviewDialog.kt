@@ -33,7 +33,7 @@ class RewardGoldEggPreviewDialog(
     val successRunnable: (YouthMediaExtra) -> Unit
 ) : BaseMobMediaDialog(fragmentActivity) {
 
-    override val classTarget: String = RewardGoldEggPreviewDialog::class.java.simpleName
+    private val classTarget: String = RewardGoldEggPreviewDialog::class.java.simpleName
 
     private val binding by lazy { DialogRewardGoldEggPreviewBinding.inflate(layoutInflater) }
 
@@ -90,13 +90,13 @@ class RewardGoldEggPreviewDialog(
                 // the same dialog back.
                 dismiss()
                 requestMobMixedMedia(
-                    msid = mediaSceneId,
-                    miid = positionId,
-                    isPublish = true,
-                    callback = { _, _ -> },
-                    failRunnable = { success, _, extra ->
+                    sceneId = mediaSceneId,
+                    positionId = positionId,
+                    showLoading = true,
+                    failedCallback = { _, _ -> },
+                    awardVerifyCallback = { success, _, extra ->
                         if (success) {
-                            successRunnable(extra)
+                            successRunnable(extra!!)
                         } else {
                             // Fall back to the pre-acquire reward and refresh the score shown in this dialog
                             val peekExtra = ModuleMediaCacheManager.peekYouthMediaExtra(positionId)

@@ -65,7 +65,7 @@ class VideoDetailsTitleLayout @JvmOverloads constructor(context: Context, attrs:
 
     fun notifyTextSize() {
         val fontSize = FontHelper.getInstance().fontSize
-        setTextCommonSize(tv_title, fontSize)
+        setTextCommonSize(tv_title, fontSize.toInt())
         // A font change can change the wrapped line count, so arrow and ellipsis are recomputed.
         setTitleExpandVisible()
     }

@@ -89,12 +89,12 @@ class ShortVideoBoxRewardDialog(
         requestMobMixedMedia(
                 sceneId = mediaSceneId,
                 positionId = positionId,
-                isCache = true,
-                failCallBack = { errorCode, errorMessage ->
+                showLoading = true,
+                failedCallback = { errorCode, errorMessage ->
                     YouthLogger.e(TAG,"中青看点混合类型广告请求失败: PositionId=$positionId, Code=$errorCode, Message=$errorMessage")
                     ToastUtils.showToast("本次广告请求失败，请您稍后再试！\nPositionId=$positionId")
                 },
-                finishCallBack = { isCancel, _, mediaExtra ->
+                awardVerifyCallback = { isCancel, _, mediaExtra ->
                     if (isCancel) {
                         // When isCancel is true the reward is claimed at once; the other branch
                         // re-offers the box instead of paying out.

@@ -55,14 +55,14 @@ class StepRewardDialog(context: Activity) : BaseMobMediaDialog(context) {
         // arrives.
         checkMobListFlowMediaConfig(youthMediaConfig)
 
-        val utils = SpanUtils.a(binding.dialogTitle)
-        utils.a("+")
-        utils.a(44, true)
-        utils.a(score.toString())
-        utils.a(48, true)
-        utils.a("青豆")
-        utils.a(16, true)
-        utils.j()
+        val utils = SpanUtils.with(binding.dialogTitle)
+        utils.append("+")
+        utils.setFontSize(44, true)
+        utils.append(score.toString())
+        utils.setFontSize(48, true)
+        utils.append("青豆")
+        utils.setFontSize(16, true)
+        utils.create()
         binding.dialogTitle.paint.isFakeBoldText = true
 
         binding.closeIcon.setOnClickListener {

@@ -145,7 +145,7 @@ class CommonDoubleRewardDialog private constructor(
             ScoreLabelUtils.convertStyle(binding2.rewardResultLabel, rewardModel.scoreLabel)
             binding2.actionButton.text = StringUtils.fromHtmlSafe(buttonModel?.title).ifNullOrEmpty { "开心收下" }
             binding2.actionButton.setOnNotFastClickListener {
-                callOnActionClick(rewardModel, rewardModel.button)
+                callOnActionClick(rewardModel, rewardModel.button?.toMutableList())
             }
             ScoreLabelUtils.convertButtonStyle(binding2.actionButtonLabel, buttonModel?.label)
             val totalScore = rewardModel.totalScore?.toIntOrZero() ?: 0
@@ -204,10 +204,10 @@ class CommonDoubleRewardDialog private constructor(
     private fun callOnCloseClick(model: CommonDoubleRewardModel) {
         if (reportModel.closeElementName.isNotEmpty()) {
             SensorElementClickParam(
-                popWindowName = reportModel.popWindowName,
-                elementName = reportModel.closeElementName,
-                elementTitle = reportModel.closeElementTitle ?: "弹窗关闭",
-                hasMultipleButtons = if ((model.button?.size).isPositiveNumber()) "1" else "0"
+                page_name = reportModel.popWindowName,
+                element_name = reportModel.closeElementName,
+                element_title = reportModel.closeElementTitle ?: "弹窗关闭",
+                element_status = if ((model.button?.size).isPositiveNumber()) "1" else "0"
             ).track()
         }
         val mediaSceneId = model.youthMediaConfig?.media_scene_id ?: ""
@@ -231,10 +231,10 @@ class CommonDoubleRewardDialog private constructor(
         val buttonModel = button?.firstOrNull()
         if (reportModel.actionElementName.isNotEmpty()) {
             SensorElementClickParam(
-                popWindowName = reportModel.popWindowName,
-                elementName = reportModel.actionElementName,
-                elementTitle = reportModel.actionElementTitle ?: buttonModel?.title ?: "开心收下",
-                hasMultipleButtons = if ((button?.size).isPositiveNumber()) "1" else "0"
+                page_name = reportModel.popWindowName,
+                element_name = reportModel.actionElementName,
+                element_title = reportModel.actionElementTitle ?: buttonModel?.title ?: "开心收下",
+                element_status = if ((button?.size).isPositiveNumber()) "1" else "0"
             ).track()
         }
         // Every click path dismisses first. A failed video redisplays this same instance through

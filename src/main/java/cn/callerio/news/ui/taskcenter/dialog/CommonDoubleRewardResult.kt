@@ -18,5 +18,12 @@ class CommonDoubleRewardResult @JvmOverloads constructor(
     val totalRedPack: String
         get() = (decimal(redPacketNum) + decimal(extraRedPacket)).stripTrailingZeros().toPlainString()
 
+    /** The reward of the last step (the doubling), null when there was none. */
+    val lastScore: String?
+        get() = extraScore
+
+    val lastRedPack: String?
+        get() = extraRedPacket
+
     private fun decimal(value: String?): BigDecimal = value?.toBigDecimalOrNull() ?: BigDecimal.ZERO
 }

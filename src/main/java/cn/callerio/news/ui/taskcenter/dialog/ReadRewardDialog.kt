@@ -161,11 +161,11 @@ class ReadRewardDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         //广告配置正常
         requestMobMixedMedia(
             mediaSceneIdStr, media_mixed_position_id, true,
-            loaderAdFailResult = { code, message ->
+            failedCallback = { code, message ->
                 window?.decorView?.visibility = View.VISIBLE
                 ToastUtils.showToast("本次广告请求失败，请稍后再试 \nPositionId=$media_mixed_position_id")
             },
-            loaderAdSuccessListener = { isRequestSuccessful, type, infoFlowInfo ->
+            awardVerifyCallback = { isRequestSuccessful, type, infoFlowInfo ->
                 if (!isRequestSuccessful) {
                     // An unsuccessful ad request brings the dialog back so the user can try again.
                     window?.decorView?.visibility = View.VISIBLE

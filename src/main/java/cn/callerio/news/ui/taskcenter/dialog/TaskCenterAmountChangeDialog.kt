@@ -214,12 +214,12 @@ class TaskCenterAmountChangeDialog(activity: Activity) : BaseMobMediaDialog(acti
         requestMobMixedMedia(
             sceneId,
             positionId,
-            needLoad = true,
-            requestFailBlock = { code, message ->
+            showLoading = true,
+            failedCallback = { code, message ->
                 window?.decorView?.isVisible = true
                 ToastUtils.showToast("本次广告请求失败，请稍后再试 \nPositionId=$positionId")
             },
-            requestSuccessBlock = { showSuccess, success, media ->
+            awardVerifyCallback = { showSuccess, success, media ->
                 if (!showSuccess) {
                     // The ad did not play: the reward is pre-acquired so the button can show the
                     // server's text and label before the dialog is shown again.

@@ -271,12 +271,12 @@ class TaskCenterFirstExtractDialog(
         requestMobMixedMedia(
             sceneId,
             adId,
-            isRetry = true,
-            skipRewardVideo = false,
-            onFail = { code: Int, message: String ->
+            showLoading = true,
+            ignoreSpecialMedia = false,
+            failedCallback = { code: Int, message: String ->
                 YouthLogger.e(classTarget, "新闻速递混合类型广告请求失败: PositionId=$adId, Code=$code, Message=$message")
             },
-            onAction = { isRequesting, isClose, adConfig->
+            awardVerifyCallback = { isRequesting, isClose, adConfig->
                 if (isRequesting) {
                     // The request goes out when the ad reports it is requesting, with the delay
                     // flag cleared.

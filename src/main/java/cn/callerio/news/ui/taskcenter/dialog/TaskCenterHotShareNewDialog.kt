@@ -85,10 +85,10 @@ class TaskCenterHotShareNewDialog(activity: Activity, private val navInfo: NavIn
             "TaskCenterHotShareNewDialog start close animation "
         )
         binding.hotShareBg.visibility = View.GONE
-        binding.topImageLay.animate().translationY(UiUtil.dp2px(-binding.topImageLay.height))
+        binding.topImageLay.animate().translationY(UiUtil.dp2px(-binding.topImageLay.height).toFloat())
             .setDuration(800)
             .start()
-        val animator = binding.bottomImage.animate().translationY(UiUtil.dp2px(binding.bottomImage.height))
+        val animator = binding.bottomImage.animate().translationY(UiUtil.dp2px(binding.bottomImage.height).toFloat())
             .setDuration(800)
         val animatorListener = ViewPropertyAnimatorListener()
         animatorListener.doOnEnd {

@@ -135,10 +135,10 @@ class TaskCenterSignSuccessTaskDialog(context: Context) : BaseMobMediaDialog(con
 
     private fun trackClick(elementName: String, elementTitle: String) {
         SensorsUtils.trackElementClickEvent(
-            element_type = "new_user_sign_success_pop",
-            element_name = elementName,
-            element_content = elementTitle,
-            is_red_bubble = if (isShowFloatReward()) "0" else "1"
+            elementName,
+            elementTitle,
+            "new_user_sign_success_pop", "",
+            if (isShowFloatReward()) "0" else "1"
         )
     }
 }

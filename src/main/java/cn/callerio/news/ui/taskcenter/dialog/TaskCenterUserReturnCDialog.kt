@@ -145,7 +145,7 @@ class TaskCenterUserReturnCDialog(
                     }
                 } else {
                     SensorPopWindowParam(page_name = "return_lottery_zfb_draw_result_pop", page_title = "提现金支付宝抽取结果弹窗").track()
-                    HomeNewUserAlipayPayWaitDialog(activity, newcomerConfig, withdrawParams, onDoubleRedPacketSuccessCallback = {
+                    HomeNewUserAlipayPayWaitDialog(activity, newcomerConfig, withdrawParams, runnable = {
                         reportUserReturn(false)
                     }).show()
                 }

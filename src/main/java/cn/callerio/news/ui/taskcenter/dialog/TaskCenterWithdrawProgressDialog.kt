@@ -105,7 +105,7 @@ class TaskCenterWithdrawProgressDialog(val activity: FragmentActivity, private v
                 prepare(withdrawAudioUrl, mapOf(), false, 1.0f, true, null)
             }
             // The light moves diagonally by the same 0 to 68dp on both axes, looping every second.
-            valueAnimator = ValueAnimator.ofFloat(0f, 68.getDp2px())
+            valueAnimator = ValueAnimator.ofFloat(0f, 68.getDp2px().toFloat())
                 .apply {
                     addUpdateListener {
                         binding.light.translationX = (it.animatedValue as Float)

@@ -115,8 +115,8 @@ class TaskCenterWithdrawTaskGuildDialog(activity: Context) : BaseDialog(activity
         super.onAttachedToWindow()
         // Reports the layer exposure each time the dialog is attached.
         SensorLayerWindowParam(
-            title = "回归提现引导蒙层",
-            element_id = "return_withdrawal_guide_layer"
+            page_title = "回归提现引导蒙层",
+            page_name = "return_withdrawal_guide_layer"
         ).track()
     }
 

@@ -556,8 +556,8 @@ object TaskCenterHelper {
                                 activity,
                                 mediaSceneId,
                                 mediaMixedPositionId,
-                                showToast = true,
-                                progressCallback = { _, _ -> }
+                                showLoading = true,
+                                failedCallback = { _, _ -> }
                             ) { completed, _, mediaExtra ->
                                 if (completed) {
                                     requestAcquireSignReward(activity, rewardAction, sign.day.toString(), mediaExtra, runnable)
@@ -596,9 +596,9 @@ object TaskCenterHelper {
                 activity,
                 mediaSceneId,
                 mediaMixedPositionId,
-                showToast = true,
-                progressCallback = { _, _ -> },
-                result = { completed, _, mediaExtra ->
+                showLoading = true,
+                failedCallback = { _, _ -> },
+                awardVerifyCallback = { completed, _, mediaExtra ->
                     if (completed) {
                         requestSignRedPackDoubleReward(activity, sign, signDoubleTask, mediaExtra)
                     } else {
@@ -635,9 +635,9 @@ object TaskCenterHelper {
                 activity,
                 mediaSceneId,
                 mediaMixedPositionId,
-                showToast = true,
-                progressCallback = { _, _ -> },
-                result = { completed, _, mediaExtra ->
+                showLoading = true,
+                failedCallback = { _, _ -> },
+                awardVerifyCallback = { completed, _, mediaExtra ->
                     if (completed) {
                         // An incomplete view is ignored here without a toast.
                         requestSignInVideoAdReward(activity, mediaExtra)

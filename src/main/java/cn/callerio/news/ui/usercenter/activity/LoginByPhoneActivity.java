@@ -76,17 +76,17 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements IActivity
         binding.etLoginPwd.setFilters(new InputFilter[]{new SpaceFilter(), new InputFilter.LengthFilter(20)});
         binding.ivAgreement.setSelected(false);
         SpanUtils.with(binding.tvAgreement)
-                .a("阅读并同意").a("《用户协议》").setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, v -> {
+                .append("阅读并同意").append("《用户协议》").setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, v -> {
                     NavHelper.toWeb(this, URLConfig.USER_PROTOCOL);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
                 })
-                .a("、").a("《隐私政策》").setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, v -> {
+                .append("、").append("《隐私政策》").setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, v -> {
                     WebViewPureFragment.start(getActivity(), "隐私政策", URLConfig.YIN_SE);
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                }).a("和").a("《登录政策》").setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, v -> {
+                }).append("和").append("《登录政策》").setClickSpan(UiUtil.getColor(R.color.color_3cbf71), false, v -> {
                     NavHelper.toWeb(this, "https://policy.example/h5/staticPage/about/loginPolicy.html");
                     SensorsDataAutoTrackHelper.trackViewOnClick(v);
-                }).j();
+                }).create();
         binding.tvShowPassword.setOnClickListener(this::onViewClicked);
         binding.registerLayout.setOnClickListener(this::onViewClicked);
         binding.tvLogin.setOnClickListener(this::onViewClicked);

@@ -155,7 +155,7 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
         }
 
         binding.stvUserDesc.setOnClickListener {
-            mDescInputView.content = mUserInfo.desc
+            mDescInputView.setContent(mUserInfo.desc)
             mDescInputView.showPopupWindow()
         }
 
@@ -165,7 +165,7 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
                 "my_info_nickname_tab",
                 "昵称"
             )
-            mNameInputView.content = mUserInfo.nickname
+            mNameInputView.setContent(mUserInfo.nickname)
             mNameInputView.showPopupWindow()
         }
 

@@ -79,21 +79,6 @@ class UserInfoInputView(
         unregisterKeyboardListener()
     }
 
-    /** The text in the box; set before showing to prefill it (kept until the view exists). */
-    var content: String?
-        get() = mInputView?.text?.toString() ?: pendingContent
-        set(value) {
-            pendingContent = value
-            mInputView?.let { fillInput(it) }
-        }
-
-    private var pendingContent: String? = null
-
-    private fun fillInput(input: EditText) {
-        input.setText(pendingContent ?: "")
-        input.setSelection(input.text.length)
-    }
-
     init {
         mInputView?.filters = arrayOf<InputFilter>(InputFilter.LengthFilter(maxLength))
         mNumberView?.text = String.format("0/%s", maxLength)
@@ -129,7 +114,6 @@ class UserInfoInputView(
             }
         })
         mNumberView = contentView.findViewById(R.id.tv_input_number)
-        mInputView?.let { fillInput(it) }
         contentView.findViewById<TextView>(R.id.tv_confirm).setOnClickListener { v: View? ->
             val consume = confirmListener?.onConfirm(mInputView!!, mInputView!!.text) ?: false
             if (!consume) {

@@ -63,6 +63,9 @@ public class SlotRequestParams {
 
     public void setVideoMutePlay(boolean videoMutePlay) { this.videoMutePlay = videoMutePlay; }
 
+    /** The same flag, for callers that write isVideoMutePlay. */
+    public boolean isVideoMutePlay() { return videoMutePlay; }
+
     public String getVideoAutoPlay() { return videoAutoPlay; }
 
     public void setVideoAutoPlay(String videoAutoPlay) { this.videoAutoPlay = videoAutoPlay; }

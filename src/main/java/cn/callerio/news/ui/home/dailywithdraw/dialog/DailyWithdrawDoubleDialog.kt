@@ -135,14 +135,14 @@ class DailyWithdrawDoubleDialog(activity: Activity, private val withdrawConfig: 
         // The scene id goes in as positionId and media_mixed_position_id as mixedPositionId. Both
         // fall back to "" when doubleYouthMediaConfig is null.
         requestMobMixedMedia(
-            positionId = scene_id,
-            mixedPositionId = positionId,
-            fullScreenVideoCanUse = true,
-            errCall = { code, message ->
+            sceneId = scene_id,
+            positionId = positionId,
+            showLoading = true,
+            failedCallback = { code, message ->
                 YouthLogger.e(classTarget, "中青看点混合类型广告请求失败: PositionId=$positionId, Code=$code, Message=$message")
                 ToastUtils.showToast("本次广告请求失败，请您稍后再试！\nPositionId=$positionId")
             },
-            successCall = { rewardCanUse, _, youthMediaExtra ->
+            awardVerifyCallback = { rewardCanUse, _, youthMediaExtra ->
                 if (rewardCanUse) {
                     //点击事件领取二倍奖励
                     val observable = ApiService.getInstance().sendSmallVideoRewardAction(

@@ -2193,11 +2193,11 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
 
         // Shows 1000 when no config is loaded.
         int rewardAmount = promoteMediaValueConfig != null ? promoteMediaValueConfig.getPromoteRewardAmount() : 1000;
-        SpanUtils.a(promoteMediaValuePrompt)
-                .a((CharSequence) ("" + rewardAmount))
-                .b(promptAmountColor)
-                .a((CharSequence) "青豆\n待入账")
-                .j();
+        SpanUtils.with(promoteMediaValuePrompt)
+                .append((CharSequence) ("" + rewardAmount))
+                .setForegroundColor(promptAmountColor)
+                .append((CharSequence) "青豆\n待入账")
+                .create();
     }
 
     // 悬浮窗展现动画

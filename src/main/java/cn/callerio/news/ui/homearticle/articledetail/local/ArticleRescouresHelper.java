@@ -84,11 +84,11 @@ public class ArticleRescouresHelper {
 
         BaseDownloadTask task = FileDownloader.getImpl().create(articleResourceUrl)//文件下载路径
                 .setPath(getZipDir(versionCode), true)
-                .b(300)
-                .a(400).setListener(new FileDownloadListener() {
+                .setCallbackProgressTimes(300)
+                .setMinIntervalUpdateSpeed(400).setListener(new FileDownloadListener() {
                     @Override
                     protected void pending(BaseDownloadTask task, int soFar, int i1) {
-                        YouthLogger.e(TAG, "开始 下载模板 task.getId()-->" + task.k());
+                        YouthLogger.e(TAG, "开始 下载模板 task.k()-->" + task.getId());
                     }
 
                     @Override
@@ -99,10 +99,10 @@ public class ArticleRescouresHelper {
                     @Override
                     protected void blockComplete(BaseDownloadTask task) {
                         YouthLogger.e(TAG, "开始 下载模板结束 -->");
-                        if (task.r().endsWith(".zip")) {
-                            YouthLogger.e(TAG, "资源检查合格，开始解压模板路径 -->" + task.p() + " | " + getUnzipDir(versionCode));
+                        if (task.getFilename().endsWith(".zip")) {
+                            YouthLogger.e(TAG, "资源检查合格，开始解压模板路径 -->" + task.getPath() + " | " + getUnzipDir(versionCode));
                             try {
-                                ZipUtils.b(task.p() + File.separator + task.r(), getUnzipDir(versionCode));//解压缩
+                                ZipUtils.unzipFile(task.getPath() + File.separator + task.getFilename(), getUnzipDir(versionCode));//解压缩
                                 updateArticleRescouresVersionCode(versionCode);//解压完成记录版本号
                                 IS_LOADING_RESCOURES = false;
                                 for (CallBackListener listener : listeners) {
@@ -125,17 +125,17 @@ public class ArticleRescouresHelper {
 
                     @Override
                     protected void completed(BaseDownloadTask task) {
-                        YouthLogger.e(TAG, "completed taskId:" + task.k() + ",isReuse:" + task.d());
+                        YouthLogger.e(TAG, "completed taskId:" + task.getId() + ",isReuse:" + task.isReusedOldFile());
                     }
 
                     @Override
                     protected void paused(BaseDownloadTask task, int soFar, int i1) {
-                        YouthLogger.e(TAG, "paused paused:" + task.k());
+                        YouthLogger.e(TAG, "paused paused:" + task.getId());
                     }
 
                     @Override
                     protected void error(BaseDownloadTask task, Throwable e) {
-                        YouthLogger.e(TAG, "error taskId:" + task.k() + ",e:" + e.getLocalizedMessage());
+                        YouthLogger.e(TAG, "error taskId:" + task.getId() + ",e:" + e.getLocalizedMessage());
                         IS_LOADING_RESCOURES = false;
                         for (CallBackListener listener : listeners) {
                             if (!YouthNetworkUtils.isAvailable()) {
@@ -148,12 +148,12 @@ public class ArticleRescouresHelper {
 
                     @Override
                     protected void warn(BaseDownloadTask task) {
-                        YouthLogger.e(TAG, "warn taskId:" + task.k());
+                        YouthLogger.e(TAG, "warn taskId:" + task.getId());
                     }
                 });
         IS_LOADING_RESCOURES = true;
         //开始下载
-        task.h();
+        task.start();
     }
 
     private static String getBaseFilePath() {

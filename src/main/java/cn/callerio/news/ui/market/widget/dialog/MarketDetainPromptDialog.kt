@@ -41,12 +41,12 @@ class MarketDetainPromptDialog(context: Context) : BaseDialog(context) {
         // Only trialTime and awardAmount carry the #FFFB4D55 color and dp2px(18f) size arguments.
         // The connecting text uses the layout's style.
         SpanUtils.with(binding.marketDetainPrompt)
-            .a("任务未完成，还需体验")
-            .a(trialTime).b(Color.parseColor("#FFFB4D55")).g(dp2px(18f)).e()
-            .a("，即可领取")
-            .a(awardAmount).b(Color.parseColor("#FFFB4D55")).g(dp2px(18f)).e()
-            .a(", 是否继续领取奖励")
-            .j()
+            .append("任务未完成，还需体验")
+            .append(trialTime).setForegroundColor(Color.parseColor("#FFFB4D55")).setFontSize(dp2px(18f)).setBold()
+            .append("，即可领取")
+            .append(awardAmount).setForegroundColor(Color.parseColor("#FFFB4D55")).setFontSize(dp2px(18f)).setBold()
+            .append(", 是否继续领取奖励")
+            .create()
         binding.marketDetainAction.setOnClickListener {
             dismiss()
             actionClickListener?.invoke(true)
