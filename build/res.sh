@@ -43,3 +43,6 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F target/resources.ap_ --extra-packages "$extra"
+# The OAID SDK's native library stand-in (stubs/native), on the tests' java.library.path.
+mkdir -p target/native
+gcc -shared -fPIC -o target/native/libmsaoaidsec.so stubs/native/msaoaidsec.c

@@ -1,0 +1,72 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.splash.SplashActivity;
+import cn.callerio.news.ui.splash.SplashEmptyActivity;
+import cn.callerio.news.utils.sputils.YouthSpDeviceUtils;
+import cn.callerio.news.utils.SP2Util;
+import com.component.common.core.control.preference.preference.PrefernceUtils;
+
+/** J1: the launcher's user agreement, and where each answer leads. */
+@RunWith(RobolectricTestRunner.class)
+public class LaunchTest {
+
+    @Before
+    public void freshInstall() throws Exception {
+        ServerHost.start();
+        // These settings outlive one test's application, so each test starts from a first launch.
+        YouthSpDeviceUtils.INSTANCE.getForbiddenLogin().setValue(false);
+        SP2Util.putBoolean(SplashActivity.IS_SHOW_AGREEMENT, false);
+        PrefernceUtils.setBoolean(0, false);
+    }
+
+    private static Intent answerAgreement(int button) {
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Dialog agreement = ShadowDialog.getLatestDialog();
+        assertNotNull(agreement);
+        assertTrue(agreement.isShowing());
+        agreement.findViewById(button).performClick();
+        assertTrue(splash.isFinishing());
+        return shadowOf(splash).getNextStartedActivity();
+    }
+
+    @Test
+    public void acceptingTheAgreementGoesOnToTheSplash() {
+        Intent next = answerAgreement(R.id.tv_agreement_agree);
+        assertEquals(SplashEmptyActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(SP2Util.getBoolean(SplashActivity.IS_SHOW_AGREEMENT));
+    }
+
+    @Test
+    public void decliningRecordsItAndStillOpensHome() {
+        Intent next = answerAgreement(R.id.tv_agreement_disagree);
+        assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(SP2Util.getBoolean(SplashActivity.IS_SHOW_AGREEMENT));
+    }
+
+    @Test
+    public void forbiddenLoginClosesTheSplash() {
+        YouthSpDeviceUtils.INSTANCE.getForbiddenLogin().setValue(true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertTrue(splash.isFinishing());
+        assertEquals(null, ShadowDialog.getLatestDialog());
+    }
+}
