@@ -1,0 +1,49 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.ui.debug.DebugFragment;
+
+/** J17: the debug screen opens in its host and shows the server the app talks to. */
+@RunWith(RobolectricTestRunner.class)
+public class DebugTest {
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void theDebugScreenShowsTheCurrentServer() throws Exception {
+        String url = ServerHost.start().baseUrl();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        MoreActivity.toActivity(from, DebugFragment.class);
+        Intent open = shadowOf(from).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), open.getComponent().getClassName());
+
+        MoreActivity debug = Robolectric.buildActivity(MoreActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertTrue(shows(debug.getWindow().getDecorView(), url));
+    }
+}
