@@ -1,5 +1,8 @@
 package cn.callerio.news;
 
+import cn.callerio.news.model.UserInfo;
+import cn.callerio.news.model.ZqModel;
+import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
 import server.TestServer;
 
@@ -19,5 +22,15 @@ public final class ServerHost {
         }
         DebugSpUtils.INSTANCE.getDEBUG_URL().setValue(server.baseUrl());
         return server;
+    }
+
+    /** Signs a reader in by phone through the app's client, with the code the server "sent". */
+    public static UserInfo signIn(String mobile) throws Exception {
+        TestServer server = start();
+        ApiService api = ApiService.Companion.getInstance();
+        api.sendSms(mobile, "login", "0", "").blockingFirst();
+        UserInfo user = api.loginByPhone(mobile, "", server.state().smsCode(mobile), "", "").blockingFirst().getItems();
+        ZqModel.getLoginModel().setUserInfo(user, "", "");
+        return user;
     }
 }

@@ -12,24 +12,18 @@ import cn.callerio.news.MyApp;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
-import cn.callerio.news.model.login.LoginModel;
 
-/** J9: a signed-in user is kept for the whole app until logout clears it. */
+/** J9: a reader signed in by phone is kept for the whole app until logout clears it. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
 
     @Test
     public void aSignedInUserIsKeptUntilLogout() throws Exception {
-        ServerHost.start();
-        UserInfo user = new UserInfo();
-        user.uid = "7";
-        user.token = "t7";
-        LoginModel login = ZqModel.getLoginModel();
-        login.setUserInfo(user, "", "");
+        UserInfo user = ServerHost.signIn("13800000007");
         assertTrue(MyApp.isLogin());
-        assertEquals("7", MyApp.getUser().uid);
+        assertEquals(user.uid, MyApp.getUser().uid);
 
-        login.logout();
+        ZqModel.getLoginModel().logout();
         assertFalse(MyApp.isLogin());
     }
 }
