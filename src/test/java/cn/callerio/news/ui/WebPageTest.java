@@ -1,0 +1,60 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.service.webview.WebViewPureFragment;
+
+/** J15: a web page opens in its host screen with its title and loads the address it was given. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    private static WebView findWebView(View view) {
+        if (view instanceof WebView) return (WebView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                WebView found = findWebView(((ViewGroup) view).getChildAt(i));
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aPageOpensWithItsTitleAndAddress() throws Exception {
+        String url = ServerHost.start().baseUrl() + "/h5/staticPage/about/policy.html";
+        // The host's network: online, with internet.
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebViewPureFragment.start(from, "隐私政策", url);
+        Intent open = shadowOf(from).getNextStartedActivity();
+
+        MoreActivity page = Robolectric.buildActivity(MoreActivity.class, open).setup().get();
+        ShadowLooper.idleMainLooper();
+        assertEquals("隐私政策", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
+        assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+}
