@@ -1,5 +1,12 @@
 package cn.callerio.news;
 
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
@@ -21,6 +28,11 @@ public final class ServerHost {
             server = TestServer.start();
         }
         DebugSpUtils.INSTANCE.getDEBUG_URL().setValue(server.baseUrl());
+        // The host is online, with internet, as a phone that reaches its server.
+        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
+        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
+        Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         return server;
     }
 

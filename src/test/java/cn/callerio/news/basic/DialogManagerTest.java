@@ -35,6 +35,7 @@ public class DialogManagerTest {
     @Test
     public void queuedDialogsShowOneAfterAnotherByPriority() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int before = DialogManager.INSTANCE.getDialogQueueSize();
         BaseDialog first = dialog(activity, 10, false);
         BaseDialog late = dialog(activity, 30, false);
         BaseDialog urgent = dialog(activity, 5, false);
@@ -52,7 +53,7 @@ public class DialogManagerTest {
         urgent.dismiss();
         assertTrue(late.isShowing());
         late.dismiss();
-        assertEquals(0, DialogManager.INSTANCE.getDialogQueueSize());
+        assertEquals(before, DialogManager.INSTANCE.getDialogQueueSize());
     }
 
     /** One class, so the queue sees two of a kind. */

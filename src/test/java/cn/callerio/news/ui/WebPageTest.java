@@ -5,8 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.net.ConnectivityManager;
-import android.net.NetworkCapabilities;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -16,8 +14,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.callerio.news.R;
@@ -43,11 +39,6 @@ public class WebPageTest {
     @Test
     public void aPageOpensWithItsTitleAndAddress() throws Exception {
         String url = ServerHost.start().baseUrl() + "/h5/staticPage/about/policy.html";
-        // The host's network: online, with internet.
-        ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
-        NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
-        shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
         WebViewPureFragment.start(from, "隐私政策", url);
         Intent open = shadowOf(from).getNextStartedActivity();
