@@ -45,7 +45,7 @@ class HomeDurationView @JvmOverloads constructor(
 ) : FrameLayout(context, attrs, defStyleAttr) {
 
     private val binding by lazy {
-        HomeDurationViewBinding.inflate(LayoutInflater.from(context), this)
+        HomeDurationViewBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private val tipsAnimator by lazy {

@@ -100,7 +100,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         val disposable = ApiService.getInstance()
             .getArticleList(
                 ARTICLE_LIST_API, (parentChannel?.id ?: 0).toString(), if (refresh) 1 else 2,
-                last.behot_time, last.oid.toString(), "", nextPage, (channel?.id ?: 0).toString()
+                last.behot_time, "${last.oid}" /* "null" when no cache, as ArticleUtils.getLastAritcle */, "", nextPage, (channel?.id ?: 0).toString()
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())

@@ -29,7 +29,7 @@ class TaskCenterCeilingHeaderView(
     val binding by lazy {
         // The two-argument ViewBinding inflate adds the layout's views directly into this
         // FrameLayout.
-        LayoutTaskCenterHeaderCeilingBinding.inflate(LayoutInflater.from(context), this)
+        LayoutTaskCenterHeaderCeilingBinding.inflate(LayoutInflater.from(context), this, true)
     }
 
     private var signInfo: TaskCenterSignInfo? = null
