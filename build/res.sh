@@ -40,7 +40,7 @@ done
 pkgs+=(com.meltara.speech.voicereadsdk)
 extra=$(printf '%s\n' "${pkgs[@]}" | sort -u | grep -vx 'cn.callerio.news' | paste -sd: -)
 aapt package -f -m --auto-add-overlay --no-version-vectors \
-  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" \
+  -M src/main/AndroidManifest.xml -S src/main/res "${args[@]}" -A src/main/assets \
   -I /usr/share/android-framework-res/framework-res.apk \
   -J "$gen" -F target/resources.ap_ --extra-packages "$extra"
 # The OAID SDK's native library stand-in (stubs/native), on the tests' java.library.path.

@@ -130,6 +130,7 @@ public final class UserCenterHelper {
         info.id = id;
         info.item_type = type;
         info.item_title = title;
+        info.item_data = new ArrayList<>();
         return info;
     }
 

@@ -1,0 +1,70 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
+import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
+import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
+
+/** J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeTest {
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private static Class<?> page(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f.getClass();
+        }
+        return null;
+    }
+
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, java.util.concurrent.TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void homeShowsTheFeedAndItsTabsSwitch() throws Exception {
+        ServerHost.signIn("13800000010");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        settle();
+        assertEquals(HomeFragment.class, page(home));
+        View screen = home.getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "城市夜跑团壮大"); i++) settle();
+        assertTrue(shows(screen, "城市夜跑团壮大"));
+
+        home.findViewById(R.id.rl_tab_task).performClick();
+        settle();
+        assertEquals(TaskCenterFragment.class, page(home));
+        home.findViewById(R.id.rl_tab_mine).performClick();
+        settle();
+        assertEquals(UserCenterFragment.class, page(home));
+    }
+}
