@@ -1,6 +1,7 @@
 package cn.callerio.news;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -15,6 +16,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
@@ -24,7 +26,8 @@ import java.io.FileOutputStream;
  * The start command (README): runs the app from its manifest in Robolectric, MyApp first, then the
  * launcher activity, or the activity class or deep link named by -Dstart=..., with the server
  * stand-in (stubs/server) running on 127.0.0.1 and the app's server setting pointed at it; prints the showing
- * activity and the texts of its visible views, and saves the screen to target/screen.png.
+ * activity and the texts of its visible views (and of a showing dialog, answered by the button whose
+ * text -Danswer=... names), follows the activities each one starts, and saves the screen to target/screen.png.
  * Surefire leaves it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -54,15 +57,32 @@ public class StartApp {
             return;
         }
         Activity activity = Robolectric.buildActivity(type, intent).setup().get();
-        for (int i = 0; i < 20; i++) {
-            ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
-        }
-        Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
-        if (next != null && next.getComponent() != null) {
-            System.out.println(type.getName() + " started " + next.getComponent().getClassName());
+        String answer = System.getProperty("answer", "");
+        for (int hop = 0; hop < 5; hop++) {
+            for (int i = 0; i < 20; i++) {
+                ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS);
+            }
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) {
+                System.out.println(activity.getClass().getName() + " shows a dialog:");
+                printTexts(dialog.getWindow().getDecorView(), "  | ");
+                View button = answer.isEmpty() ? null : findText(dialog.getWindow().getDecorView(), answer);
+                if (button != null) {
+                    System.out.println("Answering: " + answer);
+                    answer = "";
+                    button.performClick();
+                    ShadowLooper.idleMainLooper();
+                }
+            }
+            Intent next = org.robolectric.Shadows.shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) {
+                break;
+            }
+            System.out.println(activity.getClass().getName() + " shows:");
+            printTexts(activity.getWindow().getDecorView(), "  ");
+            System.out.println(activity.getClass().getName() + " started " + next.getComponent().getClassName());
             activity = Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup().get();
-            ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
         }
         System.out.println("Showing: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
@@ -77,6 +97,21 @@ public class StartApp {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + file.getPath());
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = findText(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     private static void printTexts(View view, String indent) {
