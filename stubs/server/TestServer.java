@@ -62,6 +62,7 @@ public final class TestServer {
         TaskRoutes.register(this);
         WithdrawRoutes.register(this);
         ChatRoutes.register(this);
+        MobRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

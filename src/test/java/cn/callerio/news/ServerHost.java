@@ -11,6 +11,7 @@ import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
+import com.youth.mob.basic.network.MobMediaApiService;
 import server.TestServer;
 
 /**
@@ -28,6 +29,7 @@ public final class ServerHost {
             server = TestServer.start();
         }
         DebugSpUtils.INSTANCE.getDEBUG_URL().setValue(server.baseUrl());
+        MobMediaApiService.setServiceHost(server.baseUrl() + "/");
         // The host is online, with internet, as a phone that reaches its server.
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

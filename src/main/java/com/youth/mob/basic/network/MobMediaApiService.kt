@@ -23,14 +23,18 @@ object MobMediaApiService {
 
     private const val LOGGER_REPORT_URL = "cl/log"
 
+    /** When set (ending in "/"), replaces the media and report hosts, e.g. with a local server. */
+    @JvmStatic
+    var serviceHost: String? = null
+
     val URL_MOB_MEDIA_CONFIG: String
-        get() = (if (MobMediaConstants.testMode) TEST_MEDIA_SERVICE_HOST else MEDIA_SERVICE_HOST) + PLATFORM_CONFIG_URL
+        get() = (serviceHost ?: if (MobMediaConstants.testMode) TEST_MEDIA_SERVICE_HOST else MEDIA_SERVICE_HOST) + PLATFORM_CONFIG_URL
 
     val URL_POSITION_CONFIG: String
-        get() = (if (MobMediaConstants.testMode) TEST_MEDIA_SERVICE_HOST else MEDIA_SERVICE_HOST) + POSITION_CONFIG_URL
+        get() = (serviceHost ?: if (MobMediaConstants.testMode) TEST_MEDIA_SERVICE_HOST else MEDIA_SERVICE_HOST) + POSITION_CONFIG_URL
 
     val URL_MOB_MEDIA_REPORT: String
-        get() = (if (MobMediaConstants.testMode) TEST_REPORT_SERVICE_HOST else REPORT_SERVICE_HOST) + LOGGER_REPORT_URL
+        get() = (serviceHost ?: if (MobMediaConstants.testMode) TEST_REPORT_SERVICE_HOST else REPORT_SERVICE_HOST) + LOGGER_REPORT_URL
 
 
     private var httpDispatcher: Dispatcher = Dispatcher(Executors.newFixedThreadPool(

@@ -56,6 +56,7 @@ public class LauncherHelper {
 
     public static boolean isNeedDelayInitAd = false;
     private static volatile boolean isInit = false;
+    private static volatile boolean isAdInit = false;
 
     public static void initServiceByAfterShowPermissionDialog() {
         //判断用户是否同意过用户协议
@@ -90,6 +91,9 @@ public class LauncherHelper {
         SplashDataHelper.init();
         //友盟初始化
         initUmengService();
+        if (!isNeedDelayInitAd) {
+            delayInitAd();
+        }
     }
 
     public static void initThirdAdService() {
@@ -307,5 +311,10 @@ public class LauncherHelper {
     }
 
     public static void delayInitAd() {
+        // the ad SDKs start once, now or after a delay (isNeedDelayInitAd)
+        if (!isAdInit) {
+            isAdInit = true;
+            initThirdAdService();
+        }
     }
 }

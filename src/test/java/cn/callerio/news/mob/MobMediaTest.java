@@ -1,0 +1,91 @@
+package cn.callerio.news.mob;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper;
+import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import com.youth.mob.media.YouthMobMedia;
+import kotlin.Unit;
+import server.TestServer;
+
+/** J12: a reward video asked for through the app's ad loader, from the ad server's waterfall to the paid reward. */
+@RunWith(RobolectricTestRunner.class)
+public class MobMediaTest {
+
+    private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+    private TestServer server;
+
+    @Before
+    public void startAdSdk() throws Exception {
+        server = ServerHost.start();
+        LauncherHelper.initialYouthMobMedia();
+        waitFor(() -> !YouthMobMedia.INSTANCE.getInitialingMob());
+        // the SDK starts sending its report log 3 s after it started
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+    }
+
+    private static void waitFor(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    private long positionRequests(String positionId) {
+        return server.log().stream().filter(l -> l.startsWith("mob position " + positionId + ":")).count();
+    }
+
+    /** Whether the SDK's report log, as the server recorded it, holds the event for the position. */
+    private boolean reported(String event, String positionId, String detail) {
+        return server.log().stream().anyMatch(l -> l.startsWith("mob event {\"event\":\"" + event + "\"")
+                && l.contains("\"position_id\":\"" + positionId + "\"") && l.contains(detail));
+    }
+
+    /** Asks for the scene's video and waits for the award check: "verified platform", or "!code". */
+    private String watch(MobMixedMediaLoaderHelper loader, String positionId) throws InterruptedException {
+        AtomicReference<String> answer = new AtomicReference<>();
+        loader.requestMixedMedia(activity, "011", positionId, true, false,
+                (code, message) -> { answer.set("!" + code); return Unit.INSTANCE; },
+                (verified, clicked, extra) -> { answer.set(verified + " " + extra.getSlot_platform()); return Unit.INSTANCE; });
+        waitFor(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    @Test
+    public void aRewardVideoFromTheWaterfallPaysItsReward() throws Exception {
+        assertEquals("true YLH", watch(new MobMixedMediaLoaderHelper(), "220"));
+        waitFor(() -> reported("media_award", "220", "\"award_verify\":1"));
+        assertTrue(reported("media_award", "220", "\"award_verify\":1"));
+    }
+
+    @Test
+    public void whenTheFirstSlotsNetworkCannotServeTheNextSlotDoes() throws Exception {
+        assertEquals("true KS", watch(new MobMixedMediaLoaderHelper(), "230"));
+    }
+
+    @Test
+    public void aVideoLoadedAfterTheReaderGaveUpIsServedNextTimeWithoutAsking() throws Exception {
+        long asked = positionRequests("226");
+        MobMixedMediaLoaderHelper first = new MobMixedMediaLoaderHelper();
+        first.requestMixedMedia(activity, "011", "226", true, false, null, null);
+        first.handleCancelMediaRequest();
+        waitFor(() -> reported("position_request", "226", "\"request_result\":1"));
+        assertEquals("true YLH", watch(new MobMixedMediaLoaderHelper(), "226"));
+        assertEquals(asked + 1, positionRequests("226"));
+    }
+}
