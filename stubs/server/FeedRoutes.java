@@ -50,7 +50,7 @@ final class FeedRoutes {
         });
 
         // Little-video list (getLittleVideoList): catid optional, paged.
-        server.on("v17/video/lists.json", (c, s) -> {
+        server.on("v17/Article/getSVideoList.json", (c, s) -> {
             String cat = c.str("catid", "0");
             List<JsonObject> picked = new ArrayList<>();
             for (JsonObject v : items(s, "videos.json")) {
@@ -174,15 +174,43 @@ final class FeedRoutes {
             return Json.ok(c.integer("type", 1) == 2 ? "已取消关注" : "关注成功");
         });
 
+        // Related articles of the detail page: the others, same channel first.
+        server.on("v3/article/related.json", (c, s) -> {
+            JsonObject a = find(s, c.str("id"));
+            String cat = a == null ? "" : a.get("catid").getAsString();
+            List<JsonObject> others = new ArrayList<>();
+            for (JsonObject o : items(s, "articles.json")) {
+                if (!o.get("id").getAsString().equals(c.str("id"))) others.add(o);
+            }
+            others.sort((x, y) -> Boolean.compare(!x.get("catid").getAsString().equals(cat), !y.get("catid").getAsString().equals(cat)));
+            JsonArray list = new JsonArray();
+            for (JsonObject o : others.subList(0, Math.min(others.size(), c.integer("page_size", 8)))) {
+                o.remove("content");
+                list.add(o);
+            }
+            return Json.ok(list);
+        });
+
+        // Comments of an article (ArticleComment), newest first.
+        server.on("v2/comment/lists/get.json", (c, s) -> {
+            synchronized (s) {
+                List<Map<String, Object>> list = new ArrayList<>(s.comments.getOrDefault(c.str("id", c.str("article_id")), List.of()));
+                java.util.Collections.reverse(list);
+                return Json.ok(list);
+            }
+        });
+
         server.on("v2/comment/submit/put.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
             String content = c.str("content").trim();
             if (content.isEmpty()) return Json.fail(200400, "评论内容不能为空");
             synchronized (s) {
-                return Json.ok(Json.obj("id", String.valueOf(System.nanoTime() % 1000000), "article_id", c.str("article_id"),
-                        "uid", a.uid, "nickname", a.nickname, "avatar", a.avatar, "content", content,
-                        "like_num", "0", "reply_num", "0", "input_time", String.valueOf(System.currentTimeMillis() / 1000)));
+                Map<String, Object> comment = Json.obj("id", String.valueOf(System.nanoTime() % 1000000), "uid", a.uid,
+                        "nickname", a.nickname, "avatar", a.avatar, "content", content, "support", 0, "reply_count", 0,
+                        "add_time", System.currentTimeMillis() / 1000);
+                s.comments.computeIfAbsent(c.str("article_id"), k -> new ArrayList<>()).add(comment);
+                return Json.ok(comment);
             }
         });
 

@@ -227,6 +227,8 @@ final class RewardRoutes {
                     "user_score_title", "我的青豆",
                     "user_score_str", String.valueOf(a.score),
                     "user_score_unit", "青豆",
+                    // Limits of the ad offered after a read reward; no button: none is offered.
+                    "ad_dialog", Json.obj("min_ecpm", 10, "times_limit", 5),
                     "has_timer_reward", egg.get("has_timer_reward"),
                     "timer_num", egg.get("timer_num"),
                     "timer_total", egg.get("timer_total")));

@@ -14,6 +14,7 @@ import cn.callerio.news.model.Article
 import cn.callerio.news.model.ChannelItem
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
+import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.homearticle.helper.ArticleCacheManager
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import cn.callerio.news.helper.FontHelper
@@ -34,6 +35,17 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     private var page = 1
     private var loading = false
     private var articleClickListener: OnArticleClickListener? = null
+
+    /** Without the host's listener a tapped article opens its detail, a removed one leaves the list. */
+    private val openArticle = object : OnArticleClickListener {
+        override fun onArticleClick(view: View, article: Article, position: Int) {
+            ContentCommonActivity.newInstanceForArticle(activity, article)
+        }
+
+        override fun delete(itemView: View, position: Int, article: Article, type: Int, second: Int, reason: String?, reasonDetail: String?) {
+            adapter?.remove(position)
+        }
+    }
 
     private val channelKey: String
         get() = "${parentChannel?.id ?: 0}_${channel?.id ?: 0}"
@@ -57,7 +69,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         val list = RecyclerView(inflater.context)
         list.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         list.layoutManager = LinearLayoutManager(inflater.context)
-        val feedAdapter = ArticleFeedAdapter(inflater.context, articleClickListener)
+        val feedAdapter = ArticleFeedAdapter(inflater.context, articleClickListener ?: openArticle)
         feedAdapter.fontSize = FontHelper.getInstance().getFontSizeIndex()
         list.adapter = feedAdapter
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {

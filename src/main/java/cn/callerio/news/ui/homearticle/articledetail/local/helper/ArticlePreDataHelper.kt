@@ -6,6 +6,7 @@ import cn.callerio.news.model.db.ArticleDetailContentInfo
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.homearticle.articledetail.Interface.CallBackListener
 import cn.callerio.news.ui.splash.helper.AppConfigHelper
+import cn.callerio.news.utils.JsonUtils
 import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.ConcurrentHashMap
@@ -50,7 +51,7 @@ object ArticlePreDataHelper {
                 }
                 val info = ArticleDetailContentInfo().apply {
                     this.id = id
-                    content = items.content
+                    content = JsonUtils.toJson(items)
                     supportCode = AppConfigHelper.getNewsContentConfig().getArticle_resource_version_code()
                 }
                 synchronized(cache) { cache[id] = info }

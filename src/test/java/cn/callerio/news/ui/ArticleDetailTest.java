@@ -1,0 +1,136 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.ValueCallback;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+import org.robolectric.util.ReflectionHelpers;
+import org.robolectric.util.ReflectionHelpers.ClassParameter;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.model.Article;
+import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity;
+import cn.callerio.news.ui.homearticle.articledetail.local.ArticleDetailJsCallback;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.view.HeaderViewPager;
+import server.ServerState;
+
+/** J5: a feed article opens in the detail page, and reading it turns the reward circle that the server pays. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ArticleDetailTest.RenderingWebView.class)
+public class ArticleDetailTest {
+
+    /** Robolectric has no HTML engine: once a script rendered the article, the page is 2000 px tall. */
+    @Implements(WebView.class)
+    public static class RenderingWebView extends ShadowWebView {
+        @RealObject private WebView page;
+        final List<String> scripts = new ArrayList<>();
+
+        @Implementation
+        protected void evaluateJavascript(String script, ValueCallback<String> callback) {
+            scripts.add(script);
+            super.evaluateJavascript(script, callback);
+            page.requestLayout();
+        }
+
+        @Implementation
+        protected int getContentHeight() {
+            return scripts.isEmpty() ? 0 : 2000;
+        }
+
+        @Implementation
+        protected void onMeasure(int width, int height) {
+            ReflectionHelpers.callInstanceMethod(View.class, page, "setMeasuredDimension",
+                    ClassParameter.from(int.class, View.MeasureSpec.getSize(width)), ClassParameter.from(int.class, getContentHeight()));
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    @Test
+    public void aFeedArticleOpensAndReadingItPaysTheReadReward() throws Exception {
+        ServerState server = ServerHost.start().state();
+        ServerHost.signIn("13800000020");
+        // The reader taps the feed's first article on home.
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View item = null;
+        for (int i = 0; i < 40 && item == null; i++) {
+            settle(10);
+            item = find(home.getWindow().getDecorView(), "城市夜跑团壮大");
+        }
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        Shadows.shadowOf(home).clearNextStartedActivities();
+        item.performClick();
+        Intent open = Shadows.shadowOf(home).getNextStartedActivity();
+        Article article = open.getParcelableExtra(ContentCommonActivity.EXTRA_ITEM);
+        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
+        settle(10);
+
+        // The article template page says it is ready (its script's call); the page renders the server's article.
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
+        ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
+        settle(10);
+        String rendered = String.join("\n", Shadow.<RenderingWebView>extract(page).scripts);
+        assertTrue(rendered.contains("native_article_render") && rendered.contains("城市夜跑团壮大") && rendered.contains("滨江步道上的路灯亮起"));
+        assertEquals("滨江日报", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
+        // Under it, the server's related articles.
+        assertTrue(find(detail.getWindow().getDecorView(), "社区图书角开放夜间借阅") != null);
+
+        // The circle turns only for 5 s after the reader scrolls: a minute without reading pays nothing.
+        int coins = server.current().score;
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        settle(5);
+        assertEquals(coins, server.current().score);
+
+        // Scrolling every 4 s fills the 30 s circle; then the server pays one reading round (10, data/rewards.json).
+        HeaderViewPager pager = detail.findViewById(R.id.header_view_pager);
+        for (int i = 0; i < 10 && server.current().score == coins; i++) {
+            pager.scrollBy(0, i % 2 == 0 ? 100 : -100);
+            ShadowLooper.idleMainLooper(4, TimeUnit.SECONDS);
+            settle(2);
+        }
+        assertEquals(coins + 10, server.current().score);
+        assertEquals(Integer.valueOf(1), server.current().readRounds.get(article.id));
+    }
+}
