@@ -116,8 +116,9 @@ final class UserRoutes {
                     "today_score", a == null ? 0 : s.todayScore(a),
                     "red_packet", red,
                     "money_str", ServerState.yuan(a == null ? 0 : s.withdrawable(a)),
-                    "read_time_type", 0,
-                    "msg_notice", 0,
+                    // the header's withdraw entry and message-center entry, with their badges
+                    "read_time_type", Json.obj("desc", "可提现" + ServerState.yuan(a == null ? 0 : s.withdrawable(a)) + "元", "show_red_point", 0),
+                    "msg_notice", Json.obj("title", "消息中心", "action", "message_center", "show_red_point", 0),
                     "unread_message", 0,
                     "unread_notice", 0,
                     "is_show_step", 0));

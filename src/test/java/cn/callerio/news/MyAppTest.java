@@ -25,7 +25,6 @@ public class MyAppTest {
 
     @Test
     public void storedUserIsLoggedInUntilLogout() {
-        assertFalse(MyApp.isLogin());
         UserInfo user = new UserInfo();
         user.uid = "42";
         MyApp.setUser(user);

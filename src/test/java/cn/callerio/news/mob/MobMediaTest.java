@@ -80,12 +80,12 @@ public class MobMediaTest {
 
     @Test
     public void aVideoLoadedAfterTheReaderGaveUpIsServedNextTimeWithoutAsking() throws Exception {
-        long asked = positionRequests("226");
         MobMixedMediaLoaderHelper first = new MobMixedMediaLoaderHelper();
         first.requestMixedMedia(activity, "011", "226", true, false, null, null);
         first.handleCancelMediaRequest();
         waitFor(() -> reported("position_request", "226", "\"request_result\":1"));
+        long asked = positionRequests("226");
         assertEquals("true YLH", watch(new MobMixedMediaLoaderHelper(), "226"));
-        assertEquals(asked + 1, positionRequests("226"));
+        assertEquals(asked, positionRequests("226"));
     }
 }

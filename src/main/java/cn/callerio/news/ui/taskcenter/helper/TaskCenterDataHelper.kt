@@ -2,6 +2,7 @@ package cn.callerio.news.ui.taskcenter.helper
 
 import androidx.lifecycle.MutableLiveData
 import cn.callerio.news.MyApp
+import cn.callerio.news.basic.utils.YouthThreadUtils
 import cn.callerio.news.basic.utils.toJson
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager
 import cn.callerio.news.model.DialogTextBean
@@ -43,7 +44,7 @@ object TaskCenterDataHelper {
                 observable
                         .doOnNext {
                             // Publish the sign info, sync the account balances and keep a local copy
-                            signInfoLiveData.value = it.items
+                            YouthThreadUtils.runOnUiThread { signInfoLiveData.value = it.items }
                             // When the response has no user, both balances are passed as null.
                             UserCenterHelper.updateUserAccount(it.items.user?.red_packet, it.items.user?.score)
                             YouthSpUtils.myTaskSign.value = JsonUtils.toJson(it.items)
