@@ -87,7 +87,7 @@ public class AnimHelper {
     public static AnimHolder startWobbleDefault(View view) {
         Resources resources = view.getContext().getResources();
         return startWobble(view, view,
-                new float[]{});
+                new float[]{resources.getDimensionPixelOffset(R.dimen.xlx_voice_dp_15), -resources.getDimensionPixelOffset(R.dimen.xlx_voice_dp_7)});
     }
 
     public static AnimHolder startWobble(View view, View rotation, float... x) {

@@ -23,7 +23,7 @@ public class AdApiClient {
         public static final AdApiClient instance = new AdApiClient();
     }
 
-    public final AdApiService service = RetrofitClient.InstanceHolder.instance.createService(SDKConstant.BASE_URL, AdApiService.class);
+    public final AdApiService service = RetrofitClient.InstanceHolder.instance.createService(SDKConstant.baseUrl(), AdApiService.class);
 
     /**
      * The common parameters followed by the request's own: a map's entries, or a bean's public

@@ -12,6 +12,6 @@ public final class ResourceProvider {
 
     /** The web landing page of multiple-reward ads. */
     public static String get() {
-        return SDKConstant.BASE_URL + "h5/landing/index.html";
+        return SDKConstant.baseUrl() + "h5/landing/index.html";
     }
 }

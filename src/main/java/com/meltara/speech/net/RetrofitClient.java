@@ -39,6 +39,8 @@ public class RetrofitClient {
     public <T> T createService(String baseUrl, Class<T> clazz) {
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder().baseUrl(baseUrl).addConverterFactory(
                 GsonConverterFactory.create(gson));
+        // Answers come on the main thread, as Retrofit's Android platform does on a device.
+        retrofitBuilder.callbackExecutor(new android.os.Handler(android.os.Looper.getMainLooper())::post);
 
         OkHttpClient.Builder okhttpBuilder = new OkHttpClient.Builder();
 
