@@ -62,6 +62,11 @@ public final class ServerState {
         /** Timed rewards (boxes, countdowns): server time in ms of the last claim. */
         public final Map<String, Long> lastClaimAt = new HashMap<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        /** Ad browse tasks (BrowseRoutes): pages read per started task id, and the ids paid. */
+        public final Map<String, Integer> browsePages = new HashMap<>();
+        public final Set<String> browsePaid = new HashSet<>();
+        /** Task-wall (market) tasks whose award was paid. */
+        public final Set<String> marketPaid = new HashSet<>();
 
         Account(String uid, String nickname, LocalDate registered) {
             this.uid = uid;
@@ -79,6 +84,8 @@ public final class ServerState {
     private int nextUid = 10001;
     private int dayOffset;
     private String baseUrl = "";
+    /** Comments posted per article id (ArticleComment fields). */
+    final Map<String, List<Map<String, Object>>> comments = new HashMap<>();
 
     ServerState(Consumer<String> log) {
         this.log = log;

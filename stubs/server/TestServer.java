@@ -63,6 +63,8 @@ public final class TestServer {
         WithdrawRoutes.register(this);
         ChatRoutes.register(this);
         MobRoutes.register(this);
+        VoiceRoutes.register(this);
+        BrowseRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

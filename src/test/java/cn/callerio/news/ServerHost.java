@@ -30,6 +30,7 @@ public final class ServerHost {
         }
         DebugSpUtils.INSTANCE.getDEBUG_URL().setValue(server.baseUrl());
         MobMediaApiService.setServiceHost(server.baseUrl() + "/");
+        com.meltara.speech.v0.SpUtils.getPrefs().edit().putString("key_base_url", server.baseUrl() + "/").commit();
         // The host is online, with internet, as a phone that reaches its server.
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

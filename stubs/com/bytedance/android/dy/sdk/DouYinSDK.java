@@ -1,5 +1,5 @@
-// Stand-in for the Douyin video SDK (com.bytedance.android.dy.sdk): the SDK's entry point. The real video SDK is not bundled,
-// so init finds no init center and reports failure; isSVideoReady stays false.
+// Stand-in for the Douyin video SDK (com.bytedance.android.dy.sdk): the SDK's entry point. Init goes through the
+// stand-in init center (com.bytedance.android.openee.OpenEESdkInitCenter), whose feed plays stand-in videos.
 package com.bytedance.android.dy.sdk;
 
 import android.app.Activity;

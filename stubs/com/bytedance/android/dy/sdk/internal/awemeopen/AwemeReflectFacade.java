@@ -1,5 +1,5 @@
-// Stand-in for the Douyin video SDK (com.bytedance.android.dy.sdk): finds the SDK's init center by reflection.
-// The real SDK is not on the class path here, so no center is found.
+// Stand-in for the Douyin video SDK (com.bytedance.android.dy.sdk): finds the SDK's init center by reflection
+// (here the stand-in center under stubs/com/bytedance/android/openee).
 package com.bytedance.android.dy.sdk.internal.awemeopen;
 
 import android.app.Activity;
