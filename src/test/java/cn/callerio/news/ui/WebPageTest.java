@@ -1,10 +1,12 @@
 package cn.callerio.news.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -19,7 +21,10 @@ import org.robolectric.shadows.ShadowLooper;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.config.WebJSManager;
+import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.service.webview.WebViewPureFragment;
+import cn.callerio.news.service.webview.X5WebViewFragment;
 
 /** J15: a web page opens in its host screen with its title and loads the address it was given. */
 @RunWith(RobolectricTestRunner.class)
@@ -47,5 +52,22 @@ public class WebPageTest {
         ShadowLooper.idleMainLooper();
         assertEquals("隐私政策", ((TextView) page.findViewById(R.id.tv_title)).getText().toString());
         assertEquals(url, shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl());
+    }
+
+    @Test
+    public void thePageAsksItsBridgeForTheReaderAndGetsTheAnswer() throws Exception {
+        UserInfo reader = ServerHost.signIn("13800000031");
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        Bundle args = new Bundle();
+        args.putString("url", ServerHost.start().baseUrl() + "/h5/staticPage/about/policy.html");
+        MoreActivity.toActivity(from, X5WebViewFragment.class, args);
+        MoreActivity page = Robolectric.buildActivity(MoreActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        WebView web = findWebView(page.getWindow().getDecorView());
+
+        // The page's script: youthjs.call("getUserInfo", "", "onUser")
+        ((WebJSManager) shadowOf(web).getJavascriptInterface(WebJSManager.JS_OBJECT_NAME)).call("getUserInfo", "", "onUser");
+        ShadowLooper.idleMainLooper();
+        String answer = shadowOf(web).getLastEvaluatedJavascript();
+        assertTrue(answer, answer.startsWith("javascript:onUser(") && answer.contains("is_login\\\":1") && answer.contains(reader.getUserId()));
     }
 }
