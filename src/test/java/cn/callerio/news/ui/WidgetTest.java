@@ -1,0 +1,44 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.appwidget.AppWidgetManager;
+import android.content.Context;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAppWidgetManager;
+import org.robolectric.shadows.ShadowLooper;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.ui.appwidget.NewsAppWidget;
+
+/** J3: the desktop widget answers its update broadcast with the server's newest article and the reader's coins. */
+@RunWith(RobolectricTestRunner.class)
+public class WidgetTest {
+
+    @Test
+    public void anUpdateBroadcastFillsThePlacedWidget() throws Exception {
+        ServerHost.signIn("13800000032");
+        Context app = RuntimeEnvironment.getApplication();
+        ShadowAppWidgetManager widgets = shadowOf(AppWidgetManager.getInstance(app));
+        int id = widgets.createWidget(NewsAppWidget.class, R.layout.news_widget_layout);
+
+        NewsAppWidget.Companion.updateOnceAppWidget(app);
+        TextView title = widgets.getViewFor(id).findViewById(R.id.title);
+        for (int i = 0; i < 100 && !title.getText().toString().contains("城市夜跑团壮大"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            title = widgets.getViewFor(id).findViewById(R.id.title);
+        }
+        assertTrue(title.getText().toString().startsWith("城市夜跑团壮大"));
+        // Not signed in today: the widget's button offers the sign-in.
+        assertEquals("签到", ((TextView) widgets.getViewFor(id).findViewById(R.id.button_text)).getText().toString());
+    }
+}
