@@ -11,6 +11,7 @@ import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 import com.youth.mob.basic.network.MobMediaApiService;
 import server.TestServer;
 
@@ -25,6 +26,9 @@ public final class ServerHost {
     }
 
     public static synchronized TestServer start() throws Exception {
+        // The crash reporter's server is outside this machine: off here, so that an uncaught
+        // exception is printed instead of ending the test JVM.
+        CrashReport.enableBugly(false);
         if (server == null) {
             server = TestServer.start();
         }

@@ -19,6 +19,7 @@ import java.util.function.BooleanSupplier;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import kotlin.Unit;
 import server.TestServer;
@@ -35,8 +36,10 @@ public class MobMediaTest {
         server = ServerHost.start();
         LauncherHelper.initialYouthMobMedia();
         waitFor(() -> !YouthMobMedia.INSTANCE.getInitialingMob());
-        // the SDK starts sending its report log 3 s after it started
+        // the SDK starts sending its report log 3 s after its first start, on a main looper that
+        // the end of an earlier test may have cleared
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        MobMediaReportManager.INSTANCE.reportConfig();
     }
 
     private static void waitFor(BooleanSupplier done) throws InterruptedException {

@@ -49,10 +49,12 @@ public class ShortVideoTest {
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */
     private static void awaitCounted(ServerState.Account reader, int videos) throws InterruptedException {
-        for (int i = 0; i < 40; i++) {
+        for (int i = 0; i < 400; i++) {
             DailyWithdrawConfig answer = DailyWithdrawManager.INSTANCE.getCurrentDailyWithdrawConfig();
             if (reader.videosToday >= videos && answer != null && answer.getShowScore().startsWith(videos + "/")) break;
-            settle();
+            // real time for the server's answer; the feed's clock stands still meanwhile
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
         }
         assertEquals(videos, reader.videosToday);
     }
