@@ -1,6 +1,7 @@
 package server;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.LocalDate;
@@ -104,6 +105,8 @@ final class TaskRoutes {
     static JsonObject signInfo(ServerState s, ServerState.Account a) {
         JsonObject info = Json.data("sign.json", s.baseUrl()).getAsJsonObject();
         JsonArray days = info.getAsJsonArray("sign");
+        // What the sign-success dialog offers next (a video doubling the reward).
+        JsonElement alertTask = info.remove("alert_task");
         boolean signed = a != null && s.signedToday(a);
         int today = todayDay(s, a);
         LocalDate date = s.today();
@@ -119,6 +122,7 @@ final class TaskRoutes {
             JsonObject alert = new JsonObject();
             alert.addProperty("title", "签到成功");
             alert.addProperty("subdesc", "连续签到第" + day + "天");
+            alert.add("task", alertTask);
             d.add("alert", alert);
         }
         int streak = a == null ? 0 : s.streak(a);

@@ -1,45 +1,124 @@
 package cn.callerio.news.ui;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.MyApp;
+import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
-import cn.callerio.news.model.UserInfo;
+import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
+import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper;
+import cn.callerio.news.utils.NClick;
+import server.ServerState;
 
-/** J7: the task center's sign-in state comes from the server for a signed-in reader only. */
+/** J7: the task tab shows the server's sign-in calendar and tasks; signing in is paid by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {
 
-    private static boolean await(AtomicBoolean done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.get(); i++) {
-            ShadowLooper.idleMainLooper();
+    @Before
+    public void forgetTheLastTap() throws Exception {
+        // Tap times are static while the clock restarts with each test.
+        Field last = NClick.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, 0L);
+    }
+
+    private static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
-        return done.get();
+        return done.getAsBoolean();
+    }
+
+    /** The shown text view whose text contains [text], or null. */
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && find(dialog.getWindow().getDecorView(), text) != null;
+    }
+
+    private static Fragment visible(HomeActivity home) {
+        for (Fragment f : home.getSupportFragmentManager().getFragments()) {
+            if (f.isVisible()) return f;
+        }
+        return null;
     }
 
     @Test
-    public void signInStateLoadsForASignedInReader() throws Exception {
-        ServerHost.start();
-        UserInfo user = new UserInfo();
-        user.uid = "8";
-        user.token = "t8";
-        MyApp.setUser(user);
-        AtomicBoolean loaded = new AtomicBoolean();
-        TaskCenterHelper.requestSignInfo(() -> loaded.set(true), null);
-        assertTrue(await(loaded));
-        assertNotNull(TaskCenterHelper.getSignInfo(false));
-        assertNotNull(TaskCenterHelper.getTodaySign());
+    @Config(qualifiers = "h1600dp") // the whole task list in view
+    public void theReaderSignsInOnTheTaskTabAndIsPaid() throws Exception {
+        ServerHost.signIn("13800000007");
+        ServerState.Account reader = ServerHost.start().state().account("13800000007");
+        int coins = reader.score;
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_task).performClick();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "阅读文章") != null));
+        assertTrue(await(() -> find(screen, "第1天") != null));
+
+        find(screen, "第1天").performClick();
+        assertTrue(await(() -> reader.signDays == 1));
+        assertEquals(coins + 200, reader.score);
+        // The sign-success dialog, then the reward dialog it opens, show the day's coins.
+        assertTrue(await(() -> dialogShows("开心收下")));
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开心收下").performClick();
+        assertTrue(await(() -> dialogShows("+200青豆")));
+
+        // Today is signed now: tapping it again pays nothing.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        find(screen, "第1天").performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(coins + 200, reader.score);
+    }
+
+    @Test
+    public void aReadTaskOpensTheFeedWithItsTip() throws Exception {
+        ServerHost.signIn("13800000006");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_task).performClick();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "阅读1篇文章") != null));
+        assertTrue(visible(home) instanceof TaskCenterFragment);
+
+        find(screen, "去阅读").performClick();
+        assertTrue(await(() -> visible(home) instanceof HomeFragment));
+        assertTrue(find(screen, "认真阅读1篇文章可获得") != null);
     }
 
     @Test

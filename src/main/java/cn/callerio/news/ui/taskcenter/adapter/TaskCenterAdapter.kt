@@ -125,7 +125,7 @@ class TaskCenterAdapter(data: MutableList<TaskCenterItemInfo>?) :
         }
 
         private fun taskRow(context: Context, task: TaskCenterItemInfo): View {
-            val reward = listOfNotNull(task.score?.let { "+$it${task.score_label ?: "青豆"}" }).joinToString()
+            val reward = listOfNotNull(task.score?.let { "$it${task.score_label.orEmpty()}" }).joinToString()
             val button = if (task.status == 2) "已完成" else task.but ?: "去完成"
             return row(context, task.title, task.desc, button, reward) { clickAction.onCallBack(task) }
         }
