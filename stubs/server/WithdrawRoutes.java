@@ -22,8 +22,9 @@ final class WithdrawRoutes {
             if (a == null) return Json.fail(200001, "请先登录");
             synchronized (s) {
                 List<Object> config = new ArrayList<>();
-                config.add(Json.obj("type", 1, "status", 1, "name", "支付宝", "notice", "1-3个工作日到账", "money_list", amounts()));
-                config.add(Json.obj("type", 2, "status", 1, "name", "微信", "notice", "1-3个工作日到账", "money_list", amounts()));
+                // status 1: the way's account is not bound yet
+                config.add(Json.obj("type", 1, "status", a.alipayAccount.isEmpty() ? 1 : 0, "name", "支付宝", "notice", "1-3个工作日到账", "money_list", amounts()));
+                config.add(Json.obj("type", 2, "status", a.wechat ? 0 : 1, "name", "微信", "notice", "1-3个工作日到账", "money_list", amounts()));
                 return Json.ok(Json.obj(
                         "config", config,
                         "user", Json.obj("score", String.valueOf(a.score), "money", ServerState.yuan(s.withdrawable(a)),
@@ -131,6 +132,8 @@ final class WithdrawRoutes {
             else answer = Json.ok(Json.obj("text", "提现申请已提交，" + ServerState.yuan(amount) + "元将在1-3个工作日到账",
                     "button", "我知道了", "is_wap", "0", "action", "", "url", ""));
         }
+        // A refusal carries the warning the app shows in its dialog.
+        if (!Boolean.TRUE.equals(answer.get("success"))) answer.put("items", Json.obj("text", answer.get("message"), "button", "我知道了"));
         return answer;
     }
 }

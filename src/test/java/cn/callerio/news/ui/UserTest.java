@@ -4,16 +4,34 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import cn.callerio.news.MyApp;
+import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.helper.FontHelper;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
+import cn.callerio.news.ui.usercenter.activity.LoginByPhoneActivity;
+import cn.callerio.news.ui.usercenter.fragment.SettingFragment;
+import cn.callerio.news.view.textview.SuperTextView;
 
-/** J9: a reader signed in by phone is kept for the whole app until logout clears it. */
+/** J9: a phone sign-in is kept until logout, wrong input is refused, and settings change what they say. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
 
@@ -25,5 +43,63 @@ public class UserTest {
 
         ZqModel.getLoginModel().logout();
         assertFalse(MyApp.isLogin());
+    }
+
+    /** Types the number and code into the phone login page, taps login: whether the page says this. */
+    private static boolean refused(LoginByPhoneActivity page, String mobile, String code, String says) throws InterruptedException {
+        ((EditText) page.findViewById(R.id.et_login_phone)).setText(mobile);
+        ((EditText) page.findViewById(R.id.et_login_pwd)).setText(code);
+        ShadowToast.reset();
+        page.findViewById(R.id.tv_login).performClick();
+        for (int i = 0; i < 100 && !ShadowToast.showedToast(says); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        return ShadowToast.showedToast(says);
+    }
+
+    @Test
+    public void anEmptyOrWrongNumberOrCodeIsRefused() throws Exception {
+        ServerHost.start();
+        MyApp.setUser(null);
+        LoginByPhoneActivity page = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        page.findViewById(R.id.iv_agreement).performClick();
+        assertTrue(refused(page, "", "123456", "请输入手机号"));
+        assertTrue(refused(page, "13800000009", "", "请输入验证码"));
+        assertTrue(refused(page, "2380000", "123456", "手机号格式错误"));
+        // an unknown number: the server refuses, the page says login failed
+        assertTrue(refused(page, "13911112222", "123456", "登录失败"));
+        assertFalse(MyApp.isLogin());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aFontSizeChosenInTheSettingsIsKeptAndShown() {
+        FontHelper.getInstance().setFontSizeIndex(FontHelper.DEFAULT_INDEX);
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        MoreActivity.toActivity(mine, SettingFragment.class, null);
+        ActivityController<MoreActivity> settings = Robolectric.buildActivity(MoreActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        SuperTextView font = settings.get().findViewById(R.id.stv_setting_font);
+        assertEquals("标准", font.getRightTextView().getText().toString());
+
+        font.performClick();
+        MoreActivity fontPage = Robolectric.buildActivity(MoreActivity.class, shadowOf(settings.get()).getNextStartedActivity()).setup().get();
+        find(fontPage.getWindow().getDecorView(), "特大").performClick();
+        fontPage.finish();
+        settings.pause().resume();
+
+        assertEquals("特大", font.getRightTextView().getText().toString());
+        // the article pages and the feed read the size from here
+        assertEquals(24f, FontHelper.getInstance().getFontSize(), 0f);
     }
 }

@@ -1,0 +1,108 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
+
+import cn.callerio.news.R;
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.service.nav.NavHelper;
+import server.ServerState;
+
+/** J9: the withdraw page lists the server's amounts and submits a withdrawal the server records. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h740dp") // a phone tall enough to show both rows of amounts
+public class WithdrawTest {
+
+    private ServerState.Account account;
+    private ActivityController<MoreActivity> page;
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(50);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+            }
+        }
+        return false;
+    }
+
+    private String balance() {
+        return ((TextView) page.get().findViewById(R.id.text_money)).getText().toString();
+    }
+
+    /** A reader with 5 yuan in coins and WeChat bound opens the page from the mine tab's entry. */
+    @Before
+    public void openTheWithdrawPage() throws Exception {
+        // a phone up for a while: the page's tabs ignore taps in its first second
+        ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+        ServerHost.signIn(String.format("137%08d", (int) (Math.random() * 1e8)));
+        account = ServerHost.start().state().current();
+        account.score = 50000;
+        account.wechat = true;
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        NavHelper.toWithDrawPage(mine);
+        page = Robolectric.buildActivity(MoreActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
+        await(() -> balance().equals("50000≈5.00元"));
+    }
+
+    /** Taps the amount cell showing this text, then the withdraw button. */
+    private void withdraw(String amount) throws InterruptedException {
+        RecyclerView amounts = page.get().findViewById(R.id.fg_money);
+        assertEquals(5, amounts.getAdapter().getItemCount());
+        for (int i = 0; i < amounts.getChildCount(); i++) {
+            if (shows(amounts.getChildAt(i), amount)) amounts.getChildAt(i).performClick();
+        }
+        page.get().findViewById(R.id.tv_sure).performClick();
+    }
+
+    @Test
+    public void aChosenAmountIsWithdrawnAndRecorded() throws Exception {
+        withdraw("1元");
+        await(() -> "充值申请成功，请耐心等待。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, account.withdrawals.size());
+        assertEquals("1.00", account.withdrawals.get(0).get("money"));
+        assertEquals("wechat", account.withdrawals.get(0).get("type"));
+
+        page.pause().resume();
+        await(() -> balance().equals("40000≈4.00元"));
+    }
+
+    @Test
+    public void moreThanTheBalanceIsRefused() throws Exception {
+        withdraw("20元");
+        await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
+        assertTrue(account.withdrawals.isEmpty());
+        assertEquals(50000, account.score);
+    }
+}
