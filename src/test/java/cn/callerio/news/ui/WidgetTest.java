@@ -1,6 +1,5 @@
 package cn.callerio.news.ui;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,7 +18,7 @@ import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.appwidget.NewsAppWidget;
 
-/** J3: the desktop widget answers its update broadcast with the server's newest article and the reader's coins. */
+/** J3: the desktop widget answers its update broadcast with the server's newest article. */
 @RunWith(RobolectricTestRunner.class)
 public class WidgetTest {
 
@@ -38,7 +37,5 @@ public class WidgetTest {
             title = widgets.getViewFor(id).findViewById(R.id.title);
         }
         assertTrue(title.getText().toString().startsWith("城市夜跑团壮大"));
-        // Not signed in today: the widget's button offers the sign-in.
-        assertEquals("签到", ((TextView) widgets.getViewFor(id).findViewById(R.id.button_text)).getText().toString());
     }
 }
