@@ -42,8 +42,12 @@ final class TaskRoutes {
         server.on("v17/User/newUserRedText.json", (c, s) -> {
             ServerState.Account a = s.current();
             boolean isNew = a != null && a.registered.equals(s.today());
+            // first_draw_params: the first withdrawal the new reader is offered (WithdrawParams).
             return Json.ok(Json.obj("title", "新人登录奖励", "score", "100", "unit", "青豆",
-                    "desc", "登录即可领取", "is_newuser", isNew ? 1 : 0));
+                    "desc", "登录即可领取", "is_newuser", isNew ? 1 : 0,
+                    "first_draw_params", Json.obj("score", 100, "type", 1, "draw_type", 1,
+                            "username", a == null ? "" : a.nickname,
+                            "is_bind_alipay", a != null && !a.alipayAccount.isEmpty() ? 1 : 0)));
         });
 
         // Home exit dialog (HomeExitModel): what today's and the next days' sign-ins would pay.

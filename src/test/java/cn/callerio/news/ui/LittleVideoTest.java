@@ -5,19 +5,24 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.R;
@@ -26,6 +31,7 @@ import cn.callerio.news.model.DailyWithdrawConfig;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.service.nav.NavHelper;
+import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import server.ServerState;
 
 /** J10: the little-video page plays the server's videos; each video started is counted once by the server. */
@@ -51,14 +57,35 @@ public class LittleVideoTest {
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */
     private static void awaitCounted(ServerState.Account reader, int videos) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 100; i++) {
             DailyWithdrawConfig answer = DailyWithdrawManager.INSTANCE.getCurrentDailyWithdrawConfig();
             if (reader.videosToday >= videos && answer != null && answer.getShowScore().startsWith(videos + "/")) break;
-            // real time for the server's answer; the feed's clock stands still meanwhile
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            // the feed's clock runs until the server counted, then stands still for the app's answer
+            if (reader.videosToday < videos) {
+                settle();
+            } else {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
         }
         assertEquals(videos, reader.videosToday);
+    }
+
+    /** Whether the server paid the reader a watch round for one of its little videos (ids 1001...). */
+    private static boolean paidForAVideo(ServerState.Account reader) throws Exception {
+        synchronized (ServerHost.start().state()) {
+            return reader.readRounds.keySet().stream().anyMatch(id -> id.startsWith("100"));
+        }
+    }
+
+    /**
+     * Frames come with the test's clock (the watch circle's animation must not run it on), and the
+     * app forgets the videos an earlier test's reader had counted.
+     */
+    @Before
+    public void freshPage() {
+        ShadowChoreographer.setPaused(true);
+        ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
     }
 
     @Test
@@ -86,5 +113,31 @@ public class LittleVideoTest {
         pager.endFakeDrag();
         awaitCounted(reader, 2);
         assertTrue(shows(screen, "山间小溪边"));
+    }
+
+    @Test
+    public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
+        ServerHost.signIn("13800000025");
+        ServerState.Account reader = ServerHost.start().state().account("13800000025");
+        // The app config as the app fetches it at launch: the watch circle is on.
+        AppConfigHelper.httpGetAppConfigVersion(null);
+        for (int i = 0; i < 20 && AppConfigHelper.getConfig().enable_short_video_score_timer != 1; i++) settle();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavHelper.toLittleVideo(home);
+        MoreActivity page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        awaitCounted(reader, 1);
+        ViewPager2 pager = page.findViewById(R.id.little_video_view_pager);
+
+        // A replayed video does not fill the circle: the reader watches 8 s of one video after another.
+        long watching = SystemClock.uptimeMillis();
+        for (int i = 0; i < 6 && !paidForAVideo(reader); i++) {
+            ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
+            settle();
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getHeight() * 0.6f);
+            pager.endFakeDrag();
+        }
+        assertTrue(paidForAVideo(reader));
+        assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
     }
 }

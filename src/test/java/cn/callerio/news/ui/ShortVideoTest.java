@@ -3,18 +3,24 @@ package cn.callerio.news.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -24,6 +30,10 @@ import cn.callerio.news.model.DailyWithdrawConfig;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment;
+import cn.callerio.news.ui.splash.helper.AppConfigHelper;
+import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import cn.callerio.news.utils.NClick;
+import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
 
 /** J11: the short-video tab plays the Douyin feed; the server counts each video the reader watches. */
@@ -49,21 +59,52 @@ public class ShortVideoTest {
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */
     private static void awaitCounted(ServerState.Account reader, int videos) throws InterruptedException {
-        for (int i = 0; i < 400; i++) {
+        for (int i = 0; i < 100; i++) {
             DailyWithdrawConfig answer = DailyWithdrawManager.INSTANCE.getCurrentDailyWithdrawConfig();
             if (reader.videosToday >= videos && answer != null && answer.getShowScore().startsWith(videos + "/")) break;
-            // real time for the server's answer; the feed's clock stands still meanwhile
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            // the feed's clock runs until the server counted, then stands still for the app's answer
+            if (reader.videosToday < videos) {
+                settle();
+            } else {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
         }
         assertEquals(videos, reader.videosToday);
+    }
+
+    /** Whether the server paid the reader a watch round for a video of the feed (ids "dy..."). */
+    private static boolean paidForAVideo(ServerState.Account reader) throws Exception {
+        synchronized (ServerHost.start().state()) {
+            return reader.readRounds.keySet().stream().anyMatch(id -> id.startsWith("dy"));
+        }
+    }
+
+    private static ActivityController<HomeActivity> opened;
+
+    private static HomeActivity open() {
+        opened = Robolectric.buildActivity(HomeActivity.class).setup();
+        return opened.get();
+    }
+
+    /** Frames come with the test's clock: the watch circle's animation must not run the clock on. */
+    @Before
+    public void framesOnTheTestsClock() {
+        ShadowChoreographer.setPaused(true);
+    }
+
+    /** The page goes away with its test, so its feed and watch circle stop. */
+    @After
+    public void closeHome() {
+        if (opened != null) opened.pause().stop().destroy();
+        opened = null;
     }
 
     /** Signs the reader in, opens home's short-video tab and waits until the first video is counted. */
     private static HomeActivity openTab(String mobile, ServerState.Account[] reader) throws Exception {
         ServerHost.signIn(mobile);
         reader[0] = ServerHost.start().state().account(mobile);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = open();
         settle();
         home.findViewById(R.id.rl_tab_short_video).performClick();
         awaitCounted(reader[0], 1);
@@ -100,5 +141,49 @@ public class ShortVideoTest {
         settle();
         assertTrue(shows(home.getWindow().getDecorView(), "海边的日落"));
         assertEquals(1, reader[0].videosToday);
+    }
+
+    @Test
+    public void theBoxPaysAfterTheRewardVideo() throws Exception {
+        ServerHost.signIn("13800000023");
+        ServerState.Account reader = ServerHost.start().state().account("13800000023");
+        // The ad SDK as the app starts it (MobMediaTest).
+        LauncherHelper.initialYouthMobMedia();
+        for (int i = 0; i < 20 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle();
+        HomeActivity home = open();
+        home.findViewById(R.id.rl_tab_short_video).performClick();
+        settle();
+        // Taps of earlier tests, on their own clock, must not count as a double tap.
+        ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
+        home.findViewById(R.id.view_box).performClick();
+        settle();
+        int before = reader.score;
+        ShadowDialog.getLatestDialog().findViewById(R.id.llayout_btn).performClick();
+        for (int i = 0; i < 20 && reader.score < before + 40; i++) settle();
+        settle();
+
+        // The server pays the box's 40 coins and the app shows them.
+        assertEquals(before + 40, reader.score);
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "40"));
+    }
+
+    @Test
+    public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
+        ServerHost.signIn("13800000024");
+        ServerState.Account reader = ServerHost.start().state().account("13800000024");
+        // The app config as the app fetches it at launch: the watch circle is on.
+        AppConfigHelper.httpGetAppConfigVersion(null);
+        for (int i = 0; i < 20 && AppConfigHelper.getConfig().enable_short_video_score_timer != 1; i++) settle();
+        HomeActivity home = open();
+        home.findViewById(R.id.rl_tab_short_video).performClick();
+        long watching = SystemClock.uptimeMillis();
+        for (int i = 0; i < 60 && !paidForAVideo(reader); i++) {
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            Thread.sleep(50);
+        }
+
+        // The server pays the full circle for the video playing, not before its 30 s of watching.
+        assertTrue(paidForAVideo(reader));
+        assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
     }
 }

@@ -9,6 +9,7 @@ import android.widget.FrameLayout
 import cn.callerio.news.MyApp
 import cn.callerio.news.ui.reward.impl.RewardScene
 import cn.callerio.news.ui.splash.helper.AppConfigHelper
+import cn.callerio.news.utils.sputils.YouthSpUtils
 import java.lang.ref.SoftReference
 import java.lang.ref.WeakReference
 
@@ -20,15 +21,15 @@ import java.lang.ref.WeakReference
  */
 object RewardFloatWindowManager {
 
-    /** Cash circle switch (config). */
+    /** Cash circle switch: the reader is on the red-packet version (stored at login). */
     @JvmStatic
     val enableRedRewardWindow: Boolean
-        get() = AppConfigHelper.getConfig().enable_short_video_score_timer == 1 && !enableEggRewardWindow
+        get() = YouthSpUtils.IS_RED_PACKET_VERSION.value
 
-    /** Gold-egg circle switch (config). */
+    /** Gold-egg circle switch: the red-packet version with the gold egg on (config). */
     @JvmStatic
     val enableEggRewardWindow: Boolean
-        get() = AppConfigHelper.getConfig().has_timer_reward == 1
+        get() = enableRedRewardWindow && AppConfigHelper.getConfig().has_timer_reward == 1
 
     /** The scene the window belongs to, or null when hidden. */
     @get:JvmName("currentRewardScene")
@@ -73,13 +74,13 @@ object RewardFloatWindowManager {
 
     /**
      * Shows the window over [activity] for [scene] when the scene has one (logged in, a circle
-     * switch on, not a feed scene, which has its own view), hides it otherwise.
+     * switch on), hides it otherwise.
      */
     @JvmStatic
     fun checkRewardVisibleStatus(activity: Activity?, scene: RewardScene?) {
         rewardScene = scene
         val show = activity != null && scene != null && MyApp.isLogin() &&
-            (enableRedRewardWindow || enableEggRewardWindow) && scene !is RewardScene.IHomeShortVideo
+            (enableRedRewardWindow || enableEggRewardWindow)
         if (!show) {
             windowRef?.get()?.visibility = View.GONE
             return

@@ -2,11 +2,17 @@ package cn.callerio.news.ui.reward.impl
 
 import android.content.Context
 import android.util.AttributeSet
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import cn.callerio.news.model.LittleVideoBean
 import cn.callerio.news.model.RewardGoldEgg
 import cn.callerio.news.ui.reward.RewardCallback as FloatRewardCallback
 import cn.callerio.news.ui.reward.RewardFloatWindowManager
 import cn.callerio.news.ui.reward.RewardScoreView
+import cn.callerio.news.ui.littlevideo.LittleVideoRewardCallback
+import cn.callerio.news.ui.littlevideo.LittleVideoTabFragment
+import cn.callerio.news.ui.shortvideo2.RewardCallbackImpl
+import cn.callerio.news.ui.shortvideo2.ShortVideoFragment
 import java.util.concurrent.CopyOnWriteArraySet
 
 /**
@@ -71,6 +77,18 @@ class ShortVideoRewardView @JvmOverloads constructor(
     }
 
     override fun isGoldEggWaiting(): Boolean = goldEggInfo?.isWaitReceive == true
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        // The page's own handling comes from the feed that holds this circle.
+        if (rewardCallback == null) {
+            rewardCallback = when (val page = FragmentManager.findFragment<Fragment>(this)) {
+                is ShortVideoFragment -> RewardCallbackImpl(page)
+                is LittleVideoTabFragment -> LittleVideoRewardCallback(page)
+                else -> null
+            }
+        }
+    }
 
     companion object {
         /** Gold-egg state of the short-video feeds (shared by both feeds). */
