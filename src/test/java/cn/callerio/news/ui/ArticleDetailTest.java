@@ -1,5 +1,7 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.settle;
+import static cn.callerio.news.ui.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -67,24 +69,6 @@ public class ArticleDetailTest {
         protected void onMeasure(int width, int height) {
             ReflectionHelpers.callInstanceMethod(View.class, page, "setMeasuredDimension",
                     ClassParameter.from(int.class, View.MeasureSpec.getSize(width)), ClassParameter.from(int.class, getContentHeight()));
-        }
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void settle(int rounds) throws InterruptedException {
-        for (int i = 0; i < rounds; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
     }
 

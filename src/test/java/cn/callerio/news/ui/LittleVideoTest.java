@@ -1,5 +1,8 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.shows;
+import static cn.callerio.news.ui.Screen.settle;
+import static cn.callerio.news.ui.Screen.awaitCounted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -7,8 +10,6 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -27,7 +28,6 @@ import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
-import cn.callerio.news.model.DailyWithdrawConfig;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.service.nav.NavHelper;
@@ -37,39 +37,6 @@ import server.ServerState;
 /** J10: the little-video page plays the server's videos; each video started is counted once by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest {
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
-
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
-    }
-
-    /** Waits until the server has counted {@code videos} videos and the app holds its answer. */
-    private static void awaitCounted(ServerState.Account reader, int videos) throws InterruptedException {
-        for (int i = 0; i < 100; i++) {
-            DailyWithdrawConfig answer = DailyWithdrawManager.INSTANCE.getCurrentDailyWithdrawConfig();
-            if (reader.videosToday >= videos && answer != null && answer.getShowScore().startsWith(videos + "/")) break;
-            // the feed's clock runs until the server counted, then stands still for the app's answer
-            if (reader.videosToday < videos) {
-                settle();
-            } else {
-                Thread.sleep(50);
-                ShadowLooper.idleMainLooper();
-            }
-        }
-        assertEquals(videos, reader.videosToday);
-    }
 
     /** Whether the server paid the reader a watch round for one of its little videos (ids 1001...). */
     private static boolean paidForAVideo(ServerState.Account reader) throws Exception {

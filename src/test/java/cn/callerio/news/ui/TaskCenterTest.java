@@ -1,13 +1,12 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -53,18 +52,6 @@ public class TaskCenterTest {
             ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
         }
         return done.getAsBoolean();
-    }
-
-    /** The shown text view whose text contains [text], or null. */
-    private static TextView find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 
     private static boolean dialogShows(String text) {

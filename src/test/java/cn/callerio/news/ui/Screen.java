@@ -1,0 +1,66 @@
+package cn.callerio.news.ui;
+
+import static org.junit.Assert.assertEquals;
+
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+import cn.callerio.news.model.DailyWithdrawConfig;
+import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
+import server.ServerState;
+
+/** What the screen tests look for on a screen, and their waits for the app's answers. */
+final class Screen {
+
+    private Screen() {
+    }
+
+    /** The shown text view whose text contains {@code text}, or null. */
+    static TextView find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static boolean shows(View view, String text) {
+        return find(view, text) != null;
+    }
+
+    /** Real time for the app's requests, and 200 ms of the main looper's clock, a round each. */
+    static void settle(int rounds) throws InterruptedException {
+        for (int i = 0; i < rounds; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    static void settle() throws InterruptedException {
+        settle(10);
+    }
+
+    /** Waits until the server has counted {@code videos} videos and the app holds its answer. */
+    static void awaitCounted(ServerState.Account reader, int videos) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            DailyWithdrawConfig answer = DailyWithdrawManager.INSTANCE.getCurrentDailyWithdrawConfig();
+            if (reader.videosToday >= videos && answer != null && answer.getShowScore().startsWith(videos + "/")) break;
+            // the feed's clock runs until the server counted, then stands still for the app's answer
+            if (reader.videosToday < videos) {
+                settle();
+            } else {
+                Thread.sleep(50);
+                ShadowLooper.idleMainLooper();
+            }
+        }
+        assertEquals(videos, reader.videosToday);
+    }
+}
