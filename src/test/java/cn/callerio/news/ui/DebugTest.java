@@ -1,14 +1,12 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,16 +21,6 @@ import cn.callerio.news.ui.debug.DebugFragment;
 /** J17: the debug screen opens in its host and shows the server the app talks to. */
 @RunWith(RobolectricTestRunner.class)
 public class DebugTest {
-
-    private static boolean shows(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
-            }
-        }
-        return false;
-    }
 
     @Test
     public void theDebugScreenShowsTheCurrentServer() throws Exception {
