@@ -12,6 +12,7 @@ import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
 import com.tencent.bugly.crashreport.CrashReport;
+import io.reactivex.plugins.RxJavaPlugins;
 import com.youth.mob.basic.network.MobMediaApiService;
 import server.TestServer;
 
@@ -26,9 +27,11 @@ public final class ServerHost {
     }
 
     public static synchronized TestServer start() throws Exception {
-        // The crash reporter's server is outside this machine: off here, so that an uncaught
-        // exception is printed instead of ending the test JVM.
+        // The crash reporter's server is outside this machine: off here. Its handler, once
+        // installed, ends the JVM on an uncaught exception; an error that no subscriber takes (an
+        // answer arriving after its test ended) is printed instead.
         CrashReport.enableBugly(false);
+        RxJavaPlugins.setErrorHandler(Throwable::printStackTrace);
         if (server == null) {
             server = TestServer.start();
         }

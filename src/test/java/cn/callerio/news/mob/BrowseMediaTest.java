@@ -70,7 +70,8 @@ public class BrowseMediaTest {
     @After
     public void signOutAndResetSchedulers() {
         MyApp.setUser(null);
-        RxJavaPlugins.reset();
+        RxJavaPlugins.setComputationSchedulerHandler(null);
+        RxJavaPlugins.setIoSchedulerHandler(null);
     }
 
     private void stay(int seconds) {

@@ -37,5 +37,7 @@ public class WidgetTest {
             title = widgets.getViewFor(id).findViewById(R.id.title);
         }
         assertTrue(title.getText().toString().startsWith("城市夜跑团壮大"));
+        // the widget asks twice (placed, then the broadcast): both answers land in this test
+        Screen.settle();
     }
 }
