@@ -42,15 +42,26 @@ open class QuickViewHolder(view: View) : BaseViewHolder(view) {
         article: Article?,
         isVideo: Boolean,
         listener: OnArticleClickListener?
-    ) {
-        article ?: return
-        val content = LayoutInflater.from(context).inflate(R.layout.article_delete_layout, null, false)
-        val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
-        popup.isOutsideTouchable = true
-        content.findViewById<View>(R.id.tv_not_interested)?.setOnClickListener {
-            popup.dismiss()
-            listener?.delete(itemView, position, article, if (isVideo) 1 else 0, 0, "不感兴趣", "")
-        }
-        popup.showAsDropDown(anchor ?: itemView)
+    ) = showArticleDeletePopup(context, itemView, anchor, position, article, isVideo, listener)
+}
+
+/** The "not interested" popup of an article item, shared by the feed's holders. */
+fun showArticleDeletePopup(
+    context: Context,
+    itemView: View,
+    anchor: View?,
+    position: Int,
+    article: Article?,
+    isVideo: Boolean,
+    listener: OnArticleClickListener?
+) {
+    article ?: return
+    val content = LayoutInflater.from(context).inflate(R.layout.article_delete_layout, null, false)
+    val popup = PopupWindow(content, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, true)
+    popup.isOutsideTouchable = true
+    content.findViewById<View>(R.id.tv_not_interested)?.setOnClickListener {
+        popup.dismiss()
+        listener?.delete(itemView, position, article, if (isVideo) 1 else 0, 0, "不感兴趣", "")
     }
+    popup.showAsDropDown(anchor ?: itemView)
 }

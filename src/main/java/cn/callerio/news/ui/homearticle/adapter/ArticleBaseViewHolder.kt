@@ -3,15 +3,14 @@ package cn.callerio.news.ui.homearticle.adapter
 import android.content.Context
 import android.text.format.DateUtils
 import android.util.TypedValue
-import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
-import android.widget.PopupWindow
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.model.Article
 import cn.callerio.news.view.adapter.OnArticleClickListener
+import cn.callerio.news.view.adapter.showArticleDeletePopup
 
 /**
  * Base of the feed item holders: binds the title (font size from the reader's setting), the
@@ -91,17 +90,7 @@ open class ArticleBaseViewHolder(
         article: Article?,
         isVideo: Boolean,
         listener: OnArticleClickListener?
-    ) {
-        article ?: return
-        val content = LayoutInflater.from(context).inflate(R.layout.article_delete_layout, null, false)
-        val popup = PopupWindow(content, RecyclerView.LayoutParams.WRAP_CONTENT, RecyclerView.LayoutParams.WRAP_CONTENT, true)
-        popup.isOutsideTouchable = true
-        content.findViewById<View>(R.id.tv_not_interested)?.setOnClickListener {
-            popup.dismiss()
-            listener?.delete(itemView, position, article, if (isVideo) 1 else 0, 0, "不感兴趣", "")
-        }
-        popup.showAsDropDown(anchor ?: itemView)
-    }
+    ) = showArticleDeletePopup(context, itemView, anchor, position, article, isVideo, listener)
 
     companion object {
         /** Corner radius of the feed pictures, in dp. */
