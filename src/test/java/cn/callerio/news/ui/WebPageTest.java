@@ -1,6 +1,8 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.shows;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -16,6 +18,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import cn.callerio.news.R;
@@ -25,6 +28,7 @@ import cn.callerio.news.config.WebJSManager;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.service.webview.WebViewPureFragment;
 import cn.callerio.news.service.webview.X5WebViewFragment;
+import cn.callerio.news.third.zqgame.WebActivity;
 
 /** J15: a web page opens in its host screen with its title and loads the address it was given. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,11 +67,26 @@ public class WebPageTest {
         MoreActivity.toActivity(from, X5WebViewFragment.class, args);
         MoreActivity page = Robolectric.buildActivity(MoreActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
         WebView web = findWebView(page.getWindow().getDecorView());
+        assertFalse(page.findViewById(R.id.iv_refresh2).isShown()); // not a game: no game menu
 
         // The page's script: youthjs.call("getUserInfo", "", "onUser")
         ((WebJSManager) shadowOf(web).getJavascriptInterface(WebJSManager.JS_OBJECT_NAME)).call("getUserInfo", "", "onUser");
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:onUser(") && answer.contains("is_login\\\":1") && answer.contains(reader.getUserId()));
+    }
+
+    @Test
+    public void aGamePageShowsItsMenuWithItsChoices() throws Exception {
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        WebActivity.toWeb(from, ServerHost.start().baseUrl() + "/h5/staticPage/about/policy.html", true);
+        WebActivity game = Robolectric.buildActivity(WebActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View menu = game.findViewById(R.id.iv_refresh2);
+        assertTrue(menu.isShown());
+
+        menu.performClick();
+        ShadowLooper.idleMainLooper();
+        View sheet = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        assertTrue(shows(sheet, "刷新") && shows(sheet, "反馈") && shows(sheet, "取消"));
     }
 }
