@@ -10,6 +10,8 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
+import com.robinhood.ticker.TickerView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +85,11 @@ public class TaskCenterTest {
         assertEquals(coins + 200, reader.score);
         // The sign-success dialog, then the reward dialog it opens, show the day's coins.
         assertTrue(await(() -> dialogShows("开心收下")));
+        Dialog sign = ShadowDialog.getLatestDialog();
+        TickerView amount = sign.findViewById(R.id.text_moeny);
+        View card = sign.findViewById(R.id.img_header);
+        assertEquals("200", amount.getText());
+        assertTrue(amount.isShown() && card.getWidth() > 0 && amount.getLeft() >= card.getLeft() && amount.getRight() <= card.getRight());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开心收下").performClick();
         assertTrue(await(() -> dialogShows("+200青豆")));
 
