@@ -1,5 +1,6 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.find;
 import static cn.callerio.news.ui.Screen.shows;
 import static cn.callerio.news.ui.Screen.settle;
 import static org.junit.Assert.assertEquals;
@@ -8,18 +9,28 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
 import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
+import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
+import com.youth.mob.basic.manager.report.MobMediaReportManager;
+import com.youth.mob.media.YouthMobMedia;
+import server.TestServer;
 
 /** J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,5 +59,28 @@ public class HomeTest {
         home.findViewById(R.id.rl_tab_mine).performClick();
         settle();
         assertEquals(UserCenterFragment.class, page(home));
+    }
+
+    /** J4/J12: the feed's ad slot (data/media_config.json: at 1, then after every 4 articles) shows the network's ad; a tap is reported. */
+    @Test
+    public void theFeedShowsItsAdsWhereTheConfigPutsThemAndATapIsReported() throws Exception {
+        TestServer server = ServerHost.start();
+        ServerHost.signIn("13800000011");
+        LauncherHelper.delayInitAd(); // the ad services and their config, started once as home starts them
+        for (int i = 0; i < 40 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle(1);
+        ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
+        MobMediaReportManager.INSTANCE.reportConfig();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View screen = home.getWindow().getDecorView();
+        for (int i = 0; i < 40 && find(screen, "Ad") == null; i++) settle();
+        View item = find(screen, "城市夜跑团壮大");
+        while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
+        ArticleFeedAdapter adapter = (ArticleFeedAdapter) ((RecyclerView) item.getParent()).getAdapter();
+        for (int i = 0; i < 8; i++) assertEquals(i == 1 || i == 6 ? "222" : null, adapter.getItem(i).positionId);
+
+        find(screen, "Ad").performClick();
+        BooleanSupplier reported = () -> server.log().stream().anyMatch(l -> l.startsWith("mob event {\"event\":\"media_click\"") && l.contains("\"position_id\":\"222\""));
+        for (int i = 0; i < 40 && !reported.getAsBoolean(); i++) settle(1);
+        assertTrue(reported.getAsBoolean());
     }
 }

@@ -5,6 +5,8 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
+import cn.callerio.news.databinding.MobArticleFeedItemBinding
+import cn.callerio.news.mob.ui.viewHolder.HomeArticleFeedItemHolder
 import cn.callerio.news.model.Article
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import com.bytedance.android.dy.sdk.api.card.ICardView
@@ -12,12 +14,13 @@ import com.bytedance.android.dy.sdk.api.card.IVideoHozScrollCard
 import com.bytedance.android.dy.sdk.api.card.IVideoStdCard
 
 /**
- * The article feed: small-picture, three-picture and Douyin video card items.
+ * The article feed: small-picture, three-picture and Douyin video card items, and feed-ad items
+ * (those with a positionId).
  */
 class ArticleFeedAdapter(
     private val context: Context,
     private val listener: OnArticleClickListener?
-) : RecyclerView.Adapter<ArticleBaseViewHolder>() {
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     private val items = ArrayList<Article>()
 
@@ -71,6 +74,7 @@ class ArticleFeedAdapter(
     override fun getItemViewType(position: Int): Int {
         val article = items[position]
         return when {
+            article.positionId != null -> TYPE_MEDIA
             article.item_type == ITEM_TYPE_DOUYIN_CARDS -> TYPE_TT_VIDEO_H
             article.item_type == ITEM_TYPE_DOUYIN_VIDEO -> TYPE_TT_VIDEO
             article.extra != null && article.extra.size >= 3 -> TYPE_THREE_IMAGE
@@ -78,9 +82,10 @@ class ArticleFeedAdapter(
         }
     }
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ArticleBaseViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val inflater = LayoutInflater.from(parent.context)
         return when (viewType) {
+            TYPE_MEDIA -> HomeArticleFeedItemHolder(MobArticleFeedItemBinding.inflate(inflater, parent, false))
             TYPE_TT_VIDEO_H -> TTVideoHViewHolder(inflater.inflate(R.layout.item_tt_video_card, parent, false), context, listener)
             TYPE_TT_VIDEO -> TTVideoViewHolder(inflater.inflate(R.layout.item_tt_video_card, parent, false), context, listener)
             TYPE_THREE_IMAGE -> ThreeImageViewHolder(inflater.inflate(R.layout.item_articlelist_big, parent, false), context, listener)
@@ -88,8 +93,9 @@ class ArticleFeedAdapter(
         }
     }
 
-    override fun onBindViewHolder(holder: ArticleBaseViewHolder, position: Int) {
-        holder.bind(items[position], position, fontSize, listType)
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        if (holder is HomeArticleFeedItemHolder) holder.bind(context, items[position], position, listener)
+        else (holder as ArticleBaseViewHolder).bind(items[position], position, fontSize, listType)
     }
 
     companion object {
@@ -97,6 +103,7 @@ class ArticleFeedAdapter(
         const val TYPE_THREE_IMAGE = 1
         const val TYPE_TT_VIDEO = 2
         const val TYPE_TT_VIDEO_H = 3
+        const val TYPE_MEDIA = 4
 
         /** Server item types of the Douyin cards. */
         const val ITEM_TYPE_DOUYIN_VIDEO = 21

@@ -10,6 +10,8 @@ import cn.callerio.news.basic.base.BaseFragment
 import cn.callerio.news.basic.utils.logger.YouthLogger
 import cn.callerio.news.listener.OnArticleFeedRefreshListener
 import cn.callerio.news.listener.OperatListener
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper
+import cn.callerio.news.mob.loader.MobListFlowMediaLoaderHelper
 import cn.callerio.news.model.Article
 import cn.callerio.news.model.ChannelItem
 import cn.callerio.news.network.api.ApiService
@@ -23,7 +25,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * One feed list (a channel, or a sub-channel of it). Pull to refresh (driven by the parent)
- * puts new articles on top, scrolling to the end loads the next page.
+ * puts new articles on top, scrolling to the end loads the next page. Feed-ad items go in where
+ * the ad config says.
  */
 class ArticleFeedItemFragment : BaseFragment(), OperatListener {
 
@@ -35,6 +38,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     private var page = 1
     private var loading = false
     private var articleClickListener: OnArticleClickListener? = null
+    private val mediaLoader = MobListFlowMediaLoaderHelper()
 
     /** Without the host's listener a tapped article opens its detail, a removed one leaves the list. */
     private val openArticle = object : OnArticleClickListener {
@@ -92,6 +96,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        ModuleMediaConfigHelper.handleModuleListFlowPreloadList(ModuleMediaConfigHelper.articleFeedListFlow)
         onRefresh()
     }
 
@@ -121,12 +126,12 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 val items: List<Article> = response.items ?: emptyList()
                 page = nextPage
                 if (refresh) {
-                    adapter?.addFirst(items)
+                    adapter?.addFirst(withMedia(items))
                     recyclerView?.scrollToPosition(0)
                     refreshListener?.onRefreshFinish()
                     refreshListener?.onRefreshHint(if (items.isEmpty()) "暂无更新，休息一会儿" else "为你推荐${items.size}条新内容")
                 } else {
-                    adapter?.addLast(items)
+                    adapter?.addLast(withMedia(items))
                 }
                 items.lastOrNull()?.let { ArticleCacheManager.saveLastArticleFeedCache(channelKey, it) }
             }, {
@@ -135,6 +140,29 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 YouthLogger.e(TAG, "article list: $it")
             })
         mCompositeDisposable.add(disposable)
+    }
+
+    /** The page with a feed-ad item at the config's index and then after every interval of articles. */
+    private fun withMedia(items: List<Article>): List<Article> {
+        val positionId = ModuleMediaConfigHelper.loadArticleFeedInsertPositionId()
+        if (positionId.isNullOrEmpty()) return items
+        val index = ModuleMediaConfigHelper.loadArticleFeedInsertIndex()
+        val interval = ModuleMediaConfigHelper.loadArticleFeedInsertInterval().coerceAtLeast(1)
+        val list = ArrayList<Article>()
+        items.forEachIndexed { i, article ->
+            if (i >= index && (i - index) % interval == 0) list.add(Article().also { it.positionId = positionId; loadMedia(it) })
+            list.add(article)
+        }
+        return list
+    }
+
+    /** A cached ad when there is one, else one asked for through the loader (its item rebinds when it comes). */
+    private fun loadMedia(item: Article) {
+        if (item.checkMobListFlowMediaInitial()) return
+        mediaLoader.requestListFlowMedia(requireActivity(), MEDIA_SCENE_ID, item.positionId, successCallback = { media ->
+            item.mobListFlowMedia = media
+            adapter?.run { getItems().indexOf(item).takeIf { it >= 0 }?.let { notifyItemChanged(it) } }
+        })
     }
 
     /**
@@ -157,6 +185,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         private const val TAG = "ArticleFeedItemFragment"
         private const val ARG_PARENT = "parent_channel"
         private const val ARG_CHANNEL = "channel"
+        private const val MEDIA_SCENE_ID = "article_feed"
 
         /** Feed list endpoint (relative to the server address). */
         const val ARTICLE_LIST_API = "v17/article/lists.json"
