@@ -80,6 +80,20 @@ public class LittleVideoTest {
         pager.endFakeDrag();
         awaitCounted(reader, 2);
         assertTrue(shows(screen, "山间小溪边"));
+
+        // On to the fifth video, near the end of the first page: the next page loads and the reader stays.
+        for (int i = 2; i < 5; i++) {
+            pager.beginFakeDrag();
+            pager.fakeDragBy(-pager.getHeight() * 0.6f);
+            pager.endFakeDrag();
+            settle();
+        }
+        server.TestServer server = ServerHost.start();
+        java.util.function.BooleanSupplier asked = () -> server.log().stream().anyMatch(l -> l.contains("getSVideoList.json") && l.contains("page=2"));
+        for (int i = 0; i < 40 && !asked.getAsBoolean(); i++) settle();
+        settle();
+        assertTrue(asked.getAsBoolean());
+        assertEquals(4, pager.getCurrentItem());
     }
 
     @Test

@@ -29,11 +29,12 @@ class LittleVideoViewModel : ViewModel() {
     private val disposables = CompositeDisposable()
     private var page = 1
     private var loading = false
+    /** The last video loaded (the next page is asked for after its time). */
+    private var last: LittleVideoBean? = null
 
     /** The recommended videos. */
     fun requestVideoData(isRefresh: Boolean) {
         load(isRefresh) { nextPage ->
-            val last = list.value?.lastOrNull()
             ApiService.getInstance()
                 .getLittleVideoList(LITTLE_VIDEO_API, if (isRefresh) 1 else 2, if (isRefresh) null else last?.behot_time, nextPage)
                 .map { it.items ?: ArrayList() }
@@ -60,11 +61,11 @@ class LittleVideoViewModel : ViewModel() {
                 loading = false
                 page = nextPage
                 val footer = if (items.isEmpty()) FOOT_NO_MORE else FOOT_MORE
+                last = items.lastOrNull() ?: last
                 if (isRefresh) {
                     list.value = items
                     refresh.value = LittleVideoRefreshInfo(REFRESH_NONE, null, footer)
                 } else {
-                    list.value = list.value.orEmpty() + items
                     refresh.value = LittleVideoRefreshInfo(REFRESH_APPEND, items, footer)
                 }
             }, {
