@@ -3,13 +3,16 @@ package cn.callerio.news.ui;
 import static cn.callerio.news.ui.Screen.settle;
 import static cn.callerio.news.ui.Screen.find;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlertDialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,13 +21,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
@@ -32,12 +38,15 @@ import org.robolectric.util.ReflectionHelpers.ClassParameter;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.Article;
+import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity;
 import cn.callerio.news.ui.homearticle.articledetail.local.ArticleDetailJsCallback;
+import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.view.HeaderViewPager;
 import server.ServerState;
@@ -116,5 +125,33 @@ public class ArticleDetailTest {
         }
         assertEquals(coins + 10, server.current().score);
         assertEquals(Integer.valueOf(1), server.current().readRounds.get(article.id));
+    }
+
+    /** J5: "写评论..." opens the comment box; an empty comment is refused, a written one is posted and listed with the article's comments. */
+    @Test
+    public void aWrittenCommentIsPostedAndListedAnEmptyOneIsRefused() throws Exception {
+        ServerHost.signIn("13800000028");
+        Article article = ApiService.Companion.getInstance().getArticleList("v17/article/lists.json", "0", 1, 0L, "null", "", 1, "0").blockingFirst().getItems().get(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContentCommonActivity.class).putExtra(ContentCommonActivity.EXTRA_ITEM, article);
+        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
+        settle(10);
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
+        ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
+        settle(10);
+
+        find(detail.getWindow().getDecorView(), "写评论...").performClick();
+        AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
+        box.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        assertTrue(ShadowToast.showedToast("请输入评论内容"));
+        assertTrue(box.isShowing());
+
+        ((EditText) Shadows.shadowOf(box).getView()).setText("夜里也能借书，真方便");
+        box.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        ArticleDetailLocalAdapter list = (ArticleDetailLocalAdapter) ((RecyclerView) detail.findViewById(R.id.lv_home_list)).getAdapter();
+        BooleanSupplier listed = () -> list.getRows().stream().anyMatch(r -> r instanceof ArticleDetailLocalAdapter.Row.Comment
+                && "夜里也能借书，真方便".equals(((ArticleDetailLocalAdapter.Row.Comment) r).getComment().content));
+        for (int i = 0; i < 40 && !listed.getAsBoolean(); i++) settle(1);
+        assertTrue(listed.getAsBoolean());
+        assertFalse(box.isShowing());
     }
 }

@@ -1,7 +1,9 @@
 package cn.callerio.news.ui.homearticle.articledetail.local.helper
 
 import android.app.Activity
+import android.app.AlertDialog
 import android.view.View
+import android.widget.EditText
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
@@ -16,6 +18,8 @@ import cn.callerio.news.ui.homearticle.articledetail.CommentListFragment
 import cn.callerio.news.ui.homearticle.articledetail.Interface
 import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter
 import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter.Row
+import cn.callerio.news.utils.ToastUtils
+import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -155,9 +159,32 @@ class ArticleLocalDetailRelateOldHelper(
         (recyclerView?.layoutManager as? LinearLayoutManager)?.scrollToPositionWithOffset(position, 0)
     }
 
-    /** Reloads the comments after the reader posted one. */
+    /** Opens the comment box (as CommentListFragment's: login first, no empty comment); a posted comment shows in the list. */
     fun postComment() {
         val id = article?.id ?: return
+        val input = EditText(activity).apply { hint = "写评论..." }
+        val dialog = AlertDialog.Builder(activity).setView(input).setPositiveButton("发布", null).show()
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener {
+            val content = input.text.toString().trim()
+            if (content.isEmpty()) {
+                ToastUtils.toast("请输入评论内容")
+                return@setOnClickListener
+            }
+            UserUtil.checkIsLogin({
+                disposables.add(ApiService.getInstance()
+                    .postComment(id, article.source_type, "", "", "", content, 1, 0)
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe({
+                        dialog.dismiss()
+                        ToastUtils.toast("评论成功")
+                        reloadComments(id)
+                    }, { ToastUtils.toast(it.message ?: "评论失败") }))
+            }, article.scene_id ?: "", "评论")
+        }
+    }
+
+    private fun reloadComments(id: String) {
         disposables.add(ApiService.getInstance().articleComment(CommentListFragment.COMMENT_LIST_API, id)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
