@@ -87,6 +87,22 @@ final class RewardRoutes {
                     "img_url", s.baseUrl() + "/files/thumb.png", "scene_id", "011"));
         });
 
+        // Simple ad task (SimpleTaskData): clicks counted today against the day's number, each paid once.
+        server.on("v17/CashRed/getAdCountsData.json", (c, s) -> Json.ok(simpleTask(s, s.current())));
+        server.on("v17/CashRed/setAdCounts.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                Map<String, Object> task = simpleTask(s, a);
+                int count = (int) task.get("count");
+                if (count >= (int) task.get("total")) return Json.fail(200002, "今日点击广告任务已完成，明天再来吧");
+                s.claimOncePerDay(a, "simple_ad_task:" + (count + 1));
+                int score = Integer.parseInt((String) task.get("score"));
+                s.credit(a, score, 0);
+                return Json.ok(Json.obj("complete_num", count + 1, "available_score", score));
+            }
+        });
+
         // Daily withdraw float: progress of today's small videos towards its reward (DailyWithdrawConfig).
         server.on("v17/CashRed/getAlertFloat.json", (c, s) -> dailyWithdraw(s, s.current(), 0));
         server.on("v17/CashRed/countSmallVideo.json", (c, s) -> {
@@ -151,6 +167,17 @@ final class RewardRoutes {
                 "next_receive_red_label_config", "+" + amount(rule(action), "score") + "青豆",
                 "youth_media_config", Json.obj("media_mixed_position_id", box.get("position_id").getAsString(),
                         "media_scene_id", box.get("scene_id").getAsString()));
+    }
+
+    /** Simple ad task progress: the clicks paid today (one claim a click number) of the day's number. */
+    private static Map<String, Object> simpleTask(ServerState s, ServerState.Account a) {
+        JsonObject task = Json.dataObject("rewards.json").getAsJsonObject("simple_ad_task");
+        int total = task.get("clicks_per_day").getAsInt();
+        int count = 0;
+        synchronized (s) {
+            while (a != null && count < total && s.today().equals(a.claimed.get("simple_ad_task:" + (count + 1)))) count++;
+        }
+        return Json.obj("count", count, "total", total, "score", task.get("score").getAsString());
     }
 
     /** Daily withdraw float (DailyWithdrawConfig); score is what was just paid. */

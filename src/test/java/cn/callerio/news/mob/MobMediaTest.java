@@ -1,27 +1,35 @@
 package cn.callerio.news.mob;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.ViewGroup;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
+import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper;
+import cn.callerio.news.mob.module.simple.SimpleMobActivity;
+import cn.callerio.news.mob.module.simple.dialog.SimpleTaskRewardDialog;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import kotlin.Unit;
+import server.ServerState;
 import server.TestServer;
 
 /** J12: a reward video asked for through the app's ad loader, from the ad server's waterfall to the paid reward. */
@@ -90,5 +98,29 @@ public class MobMediaTest {
         long asked = positionRequests("226");
         assertEquals("true YLH", watch(new MobMixedMediaLoaderHelper(), "226"));
         assertEquals(asked, positionRequests("226"));
+    }
+
+    /** J13: a click on the simple task's ad is counted and paid once with its dialog; past the day's number (data/rewards.json) the server refuses. */
+    @Test
+    public void aClickOnTheSimpleTasksAdIsPaidUntilTheDaysNumber() throws Exception {
+        ServerHost.signIn("13800000032");
+        LauncherHelper.delayInitAd(); // the ad config, as home starts it
+        ServerState.Account reader = server.state().account("13800000032");
+        SimpleMobActivity page = Robolectric.buildActivity(SimpleMobActivity.class).setup().get();
+        ViewGroup ad = page.findViewById(R.id.templateContainer);
+        waitFor(() -> ad.getChildCount() > 0);
+        int coins = reader.score;
+        ad.getChildAt(0).performClick();
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleTaskRewardDialog);
+        assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleTaskRewardDialog);
+        assertEquals(coins + 20, reader.score);
+
+        // Three more taps on the next ad: two reach the day's 3, the server refuses the last, no more ad.
+        waitFor(() -> ad.getChildCount() > 0);
+        for (int i = 0; i < 3; i++) ad.getChildAt(0).performClick();
+        waitFor(() -> ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧") && !ad.isShown());
+        assertTrue(ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧"));
+        assertFalse(ad.isShown());
+        assertEquals(coins + 60, reader.score);
     }
 }

@@ -274,6 +274,7 @@ class BottomMobItemHolder(binding: MobArticleFeedItemBinding, clickRewardStatus:
         }
         mobListFlowMedia.setMediaClickListener {
             mobListFlowMedia.reportMediaClick()
+            isClickMobRecord?.invoke()
         }
         mobListFlowMedia.setMediaPromotionRewardListener { awardType, baseAmount ->
             val rewardParams = ModuleMediaPromotionHelper.requestMobMediaPromotionParams(mobListFlowMedia)
@@ -410,6 +411,7 @@ class BottomMobItemHolder(binding: MobArticleFeedItemBinding, clickRewardStatus:
         }
         mobListFlowMedia.setMediaClickListener {
             mobListFlowMedia.reportMediaClick()
+            isClickMobRecord?.invoke()
         }
         // For template ads the close event maps to the same delete callback that the material
         // layout wires to its delete button.
