@@ -4,12 +4,14 @@ import static cn.callerio.news.ui.Screen.shows;
 import static cn.callerio.news.ui.Screen.settle;
 import static cn.callerio.news.ui.Screen.awaitCounted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.os.SystemClock;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.viewpager2.widget.ViewPager2;
 
 import org.junit.After;
 import org.junit.Before;
@@ -28,6 +30,7 @@ import java.util.concurrent.TimeUnit;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.shortvideo.fragment.VideoListFragment;
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment;
 import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
@@ -151,5 +154,22 @@ public class ShortVideoTest {
         // The server pays the full circle for the video playing, not before its 30 s of watching.
         assertTrue(paidForAVideo(reader));
         assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
+    }
+
+    /** J11: the video tab's channel pages list the server's videos of their channel (data/videos.json). */
+    @Test
+    public void theVideoTabsChannelPagesListTheirChannelsVideos() throws Exception {
+        ServerHost.signIn("13800000027");
+        HomeActivity home = open();
+        settle();
+        home.findViewById(R.id.rl_tab_video).performClick();
+        settle();
+        View tab = home.getSupportFragmentManager().findFragmentByTag(VideoListFragment.class.getName()).getView();
+        ViewPager2 channels = tab.findViewById(R.id.vp_pager);
+        for (int i = 0; i < 40 && channels.getAdapter().getItemCount() < 3; i++) settle();
+        channels.setCurrentItem(2, false); // "自然"
+        for (int i = 0; i < 40 && (!shows(tab, "山间小溪边") || shows(tab, "清晨的菜市场")); i++) settle();
+        assertTrue(shows(tab, "山间小溪边"));
+        assertFalse(shows(tab, "清晨的菜市场"));
     }
 }

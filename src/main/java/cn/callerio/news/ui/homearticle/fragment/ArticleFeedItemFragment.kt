@@ -18,6 +18,7 @@ import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.homearticle.helper.ArticleCacheManager
+import cn.callerio.news.ui.shortvideo.adapter.VideoFeedPagerAdapter
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import cn.callerio.news.helper.FontHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -50,6 +51,10 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
             adapter?.remove(position)
         }
     }
+
+    /** A video channel (under the video root): asked for by its video category. */
+    private val video: Boolean
+        get() = parentChannel?.id == VideoFeedPagerAdapter.VIDEO_ROOT_ID
 
     private val channelKey: String
         get() = "${parentChannel?.id ?: 0}_${channel?.id ?: 0}"
@@ -117,7 +122,8 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         val disposable = ApiService.getInstance()
             .getArticleList(
                 ARTICLE_LIST_API, (parentChannel?.id ?: 0).toString(), if (refresh) 1 else 2,
-                last.behot_time, "${last.oid}" /* "null" when no cache, as ArticleUtils.getLastAritcle */, "", nextPage, (channel?.id ?: 0).toString()
+                last.behot_time, "${last.oid}" /* "null" when no cache, as ArticleUtils.getLastAritcle */,
+                if (video) "${channel?.id ?: 0}" else "", nextPage, if (video) "0" else (channel?.id ?: 0).toString()
             )
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -145,7 +151,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     /** The page with a feed-ad item at the config's index and then after every interval of articles. */
     private fun withMedia(items: List<Article>): List<Article> {
         val positionId = ModuleMediaConfigHelper.loadArticleFeedInsertPositionId()
-        if (positionId.isNullOrEmpty()) return items
+        if (video || positionId.isNullOrEmpty()) return items
         val index = ModuleMediaConfigHelper.loadArticleFeedInsertIndex()
         val interval = ModuleMediaConfigHelper.loadArticleFeedInsertInterval().coerceAtLeast(1)
         val list = ArrayList<Article>()
