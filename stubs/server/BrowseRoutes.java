@@ -102,6 +102,10 @@ final class BrowseRoutes {
     private static void registerMarket(TestServer server) {
         server.on("v17/IntegralWall/index.json", (c, s) -> Json.ok(marketMain(s, s.current())));
 
+        // Exposures and clicks (with the click's state) of the wall's tasks, kept per account.
+        server.on("v17/IntegralWall/postExposure.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "exposure"));
+        server.on("v17/IntegralWall/postClick.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "click:" + c.str("state")));
+
         // The task comes as the app's JSON of it; the server pays its own score for it.
         server.on("v17/IntegralWall/postReceiveAward.json", (c, s) -> {
             ServerState.Account a = s.current();
@@ -119,6 +123,23 @@ final class BrowseRoutes {
             s.credit(a, task.get("taskScore").getAsInt(), 0);
             return Json.ok(marketMain(s, a));
         });
+    }
+
+    /** Records a report of a task of the wall (MarketTaskReport JSON) as "taskId event". */
+    private static Object marketReport(ServerState s, String sent, String event) {
+        ServerState.Account a = s.current();
+        if (a == null) return Json.fail(200001, "请先登录");
+        JsonElement report = com.google.gson.JsonParser.parseString(sent);
+        String id = report.isJsonObject() && report.getAsJsonObject().has("taskId") ? report.getAsJsonObject().get("taskId").getAsString() : "";
+        boolean known = false;
+        for (JsonElement e : Json.dataObject("market_tasks.json").getAsJsonArray("tasks")) {
+            known |= e.getAsJsonObject().get("taskId").getAsString().equals(id);
+        }
+        if (!known) return Json.fail(200404, "任务不存在");
+        synchronized (s) {
+            a.marketReports.add(id + " " + event);
+        }
+        return Json.ok(true);
     }
 
     /** MarketMain: the task wall's tasks, those paid to the account marked complete. */

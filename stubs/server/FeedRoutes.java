@@ -83,16 +83,20 @@ final class FeedRoutes {
                     "content", a.has("content") ? a.get("content").getAsString() : "", "audio_url", ""));
         });
 
-        // Hot list (HotFeedBean): the articles ranked by read count.
+        // Hot list (HotFeedBean, an Article): the articles ranked by read count.
         server.on("v15/Article/hot_lists.json", (c, s) -> {
             int limit = c.integer("limit", 10);
             List<JsonObject> ranked = items(s, "articles.json");
             ranked.sort((x, y) -> Integer.compare(y.get("read_num").getAsInt(), x.get("read_num").getAsInt()));
-            List<Map<String, Object>> hot = new ArrayList<>();
+            JsonArray hot = new JsonArray();
             for (JsonObject a : ranked) {
                 if (hot.size() >= limit) break;
-                hot.add(Json.obj("ranking", hot.size() + 1, "hot_words", a.get("title").getAsString(),
-                        "hot_type", hot.size() < 3 ? 1 : 0, "hot_value", a.get("read_num").getAsString()));
+                a.remove("content");
+                a.addProperty("ranking", hot.size() + 1);
+                a.addProperty("hot_words", a.get("title").getAsString());
+                a.addProperty("hot_type", hot.size() < 3 ? 1 : 0);
+                a.addProperty("hot_value", a.get("read_num").getAsString());
+                hot.add(a);
             }
             return Json.ok(hot);
         });
@@ -127,6 +131,19 @@ final class FeedRoutes {
                         "today_score", a == null ? "0" : String.valueOf(s.todayScore(a)),
                         "is_sign", a != null && s.signedToday(a) ? "1" : "0"));
             }
+        });
+
+        // Comments of the goods card of a video (LittleProductModel), most liked first (data/products.json).
+        server.on("v2/comment/lists/get/product.json", (c, s) -> {
+            for (JsonElement e : Json.data("products.json", s.baseUrl()).getAsJsonArray()) {
+                JsonObject product = e.getAsJsonObject();
+                if (!product.get("id").getAsString().equals(c.str("shop_product_id"))) continue;
+                List<JsonObject> comments = new ArrayList<>();
+                for (JsonElement comment : product.getAsJsonArray("comments")) comments.add(comment.getAsJsonObject());
+                comments.sort((x, y) -> Integer.compare(y.get("support").getAsInt(), x.get("support").getAsInt()));
+                return Json.ok(Json.obj("product_id", product.get("id").getAsString(), "comment_num", comments.size(), "hot_comment", comments));
+            }
+            return Json.fail(200404, "商品不存在");
         });
 
         // Thumbs up (1) or taken back (0); answers the detail config with the new state.

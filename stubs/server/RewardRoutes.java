@@ -25,6 +25,9 @@ final class RewardRoutes {
             if (action.isEmpty()) return Json.fail(200400, "参数错误");
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
             JsonObject rule = rule(action);
+            if (rule.has("read_articles") && s.articlesToday(a) < rule.get("read_articles").getAsInt()) {
+                return Json.fail(200005, "再读" + (rule.get("read_articles").getAsInt() - s.articlesToday(a)) + "篇即可领取");
+            }
             if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, action)) {
                 return Json.fail(200002, "今天已经领取过了");
             }
@@ -58,9 +61,15 @@ final class RewardRoutes {
                     "action", score >= 3000 ? "withdraw" : "read", "img", s.baseUrl() + "/files/thumb.png"));
         });
 
-        // The amount a rewarded video will pay, shown before it plays.
+        // The amount a rewarded video will pay, shown before it plays: the box's when the video is
+        // the box's (next_media_extra names its position), else the video reward.
         server.on("v5/AdDetail/highCacheShow.json", (c, s) -> {
-            int score = amount(Json.dataObject("rewards.json").getAsJsonObject("video_reward"), "score");
+            JsonObject rewards = Json.dataObject("rewards.json");
+            com.google.gson.JsonElement extra = com.google.gson.JsonParser.parseString(c.str("next_media_extra", "{}"));
+            boolean box = extra.isJsonObject() && extra.getAsJsonObject().has("position_id")
+                    && extra.getAsJsonObject().get("position_id").getAsString().equals(rewards.getAsJsonObject("box").get("position_id").getAsString());
+            int score = box ? amount(rule(rewards.getAsJsonObject("box").get("action").getAsString()), "score")
+                    : amount(rewards.getAsJsonObject("video_reward"), "score");
             return Json.ok(Json.obj("score", score, "label_str", "+" + score + "青豆", "button_text", "看视频领" + score + "青豆"));
         });
 
@@ -95,6 +104,10 @@ final class RewardRoutes {
             synchronized (s) {
                 a.videosToday = s.today().equals(a.videosDay) ? a.videosToday + 1 : 1;
                 a.videosDay = s.today();
+                // The video that reaches the lottery step earns a draw.
+                if (a.videosToday == Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw").get("lottery_videos").getAsInt()) {
+                    a.luckDraws++;
+                }
             }
             return dailyWithdraw(s, a, 0);
         });
@@ -115,11 +128,45 @@ final class RewardRoutes {
         });
 
         // Lucky wheel (LotteryConfig): the prizes of data/rewards.json.
-        server.on("v17/CashRed/getLuckDisk.json", (c, s) -> Json.ok(Json.obj("id", "1", "title", "幸运转盘",
-                "num", 1, "action", "rotary_reward", "list", Json.data("rewards.json", s.baseUrl()).getAsJsonObject().get("lottery"))));
+        server.on("v17/CashRed/getLuckDisk.json", (c, s) -> Json.ok(luckDisk(s, s.current())));
 
-        // Timer reward dialogs after reading: none pending on this server (TimerClickResult).
-        server.on("v17/article/readTimeRewardDialog.json", (c, s) -> Json.ok(Json.obj()));
+        // A draw (LuckDrawResult): one of the prizes, at random, paid; each draw the reader earned once.
+        server.on("v5/TimingRedBag/luckDraw.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                if (a.luckDraws <= 0) return Json.fail(200002, "暂无抽奖机会");
+                a.luckDraws--;
+            }
+            com.google.gson.JsonArray prizes = Json.dataObject("rewards.json").getAsJsonArray("lottery");
+            JsonObject prize = prizes.get(java.util.concurrent.ThreadLocalRandom.current().nextInt(prizes.size())).getAsJsonObject();
+            int score = prize.get("score").getAsInt();
+            if (score > 0) s.credit(a, score, 0);
+            return Json.ok(Json.obj("score", String.valueOf(score), "money", "", "title", prize.get("title").getAsString()));
+        });
+
+        // A tap on the reading circle (TimerClickResult): today's reading and its three steps
+        // (data/rewards.json read_timer), each 0 not reached, 1 claimable, 2 claimed today.
+        server.on("v17/article/readTimeRewardDialog.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            int read = s.articlesToday(a);
+            int total = 0;
+            int left = 0;
+            java.util.List<Object> steps = new java.util.ArrayList<>();
+            for (com.google.gson.JsonElement e : Json.dataObject("rewards.json").getAsJsonArray("read_timer")) {
+                String action = e.getAsString();
+                JsonObject rule = rule(action);
+                int need = rule.get("read_articles").getAsInt();
+                int status = claimedToday(s, a, action) ? 2 : read >= need ? 1 : 0;
+                total += amount(rule, "score");
+                if (status != 2) left += amount(rule, "score");
+                steps.add(Json.obj("condition", need, "score", amount(rule, "score"), "status", status,
+                        "reward_action", action, "send_reward_action", ""));
+            }
+            return Json.ok(Json.obj("dialog_info", Json.obj("read_article_num", read, "reqd_time", s.readSecondsToday(a),
+                    "read_article_new_score", total, "next_day_decute_score", left, "task_list", steps)));
+        });
 
         // Gold egg: one is ready every few reading rounds.
         server.on("v5/Timer/info.json", (c, s) -> Json.ok(goldEgg(s, s.current())));
@@ -153,22 +200,47 @@ final class RewardRoutes {
                         "media_scene_id", box.get("scene_id").getAsString()));
     }
 
-    /** Daily withdraw float (DailyWithdrawConfig); score is what was just paid. */
+    /** The lucky wheel (LotteryConfig) with the draws the reader has left. */
+    private static Map<String, Object> luckDisk(ServerState s, ServerState.Account a) {
+        synchronized (s) {
+            return Json.obj("id", "1", "title", "幸运转盘", "num", a == null ? 0 : a.luckDraws, "action", "rotary_reward",
+                    "list", Json.data("rewards.json", s.baseUrl()).getAsJsonObject().get("lottery"));
+        }
+    }
+
+    /**
+     * Daily withdraw float (DailyWithdrawConfig); score is what was just paid. At the lottery step
+     * (data/rewards.json) it offers the reader's draw (dialog_status 2), at the target the doubled
+     * reward until claimed (1).
+     */
     private static Map<String, Object> dailyWithdraw(ServerState s, ServerState.Account a, int paid) {
         JsonObject cfg = Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw");
         int target = cfg.get("target_videos").getAsInt();
+        String action = cfg.get("reward_action").getAsString();
+        boolean claimed = a != null && claimedToday(s, a, action);
         synchronized (s) {
             int videos = a != null && s.today().equals(a.videosDay) ? a.videosToday : 0;
+            boolean lottery = a != null && videos == cfg.get("lottery_videos").getAsInt() && a.luckDraws > 0;
             return Json.ok(Json.obj(
+                    "window", Json.obj("complete_num", Math.min(videos, target), "total_num", target, "title", "每日提现",
+                            "image", s.baseUrl() + "/files/thumb.png", "status", claimed ? 0 : 1),
                     "score", paid > 0 ? String.valueOf(paid) : cfg.get("score").getAsString(),
                     "score_label", "青豆",
                     "total_score", String.valueOf(a == null ? 0 : a.score),
                     "red_packet", "0",
                     "total_red", String.valueOf(a == null ? 0 : a.red),
                     "show_score", String.valueOf(Math.min(videos, target)) + "/" + target,
-                    "reward_action", cfg.get("reward_action").getAsString(),
-                    "dialog_status", videos >= target ? "1" : "0",
+                    "reward_action", action,
+                    "dialog_status", lottery ? "2" : videos >= target && !claimed ? "1" : "0",
+                    "luck_disk", lottery ? luckDisk(s, a) : null,
+                    "double_youth_media_config", cfg.get("double_youth_media_config"),
                     "show_surprise_red", "0"));
+        }
+    }
+
+    static boolean claimedToday(ServerState s, ServerState.Account a, String action) {
+        synchronized (s) {
+            return s.today().equals(a.claimed.get(action));
         }
     }
 

@@ -36,6 +36,8 @@ public final class ServerState {
         public int red;
         public int signDays;
         public LocalDate lastSign;
+        /** The day the reader came back after a long absence (TaskRoutes), or null. */
+        public LocalDate backDay;
         public LocalDate todayScoreDate;
         public final LocalDate registered;
         public String desc = "";
@@ -54,9 +56,14 @@ public final class ServerState {
         public int articlesToday;
         public LocalDate articlesDay;
         public int rounds;
+        /** Reading rounds paid today. */
+        public int roundsToday;
+        public LocalDate roundsDay;
         /** Small videos watched today (daily withdraw float). */
         public int videosToday;
         public LocalDate videosDay;
+        /** Lucky-wheel draws earned and not drawn yet. */
+        public int luckDraws;
         /** Reward actions claimed, with the day of the last claim. */
         public final Map<String, LocalDate> claimed = new HashMap<>();
         /** Timed rewards (boxes, countdowns): server time in ms of the last claim. */
@@ -67,6 +74,8 @@ public final class ServerState {
         public final Set<String> browsePaid = new HashSet<>();
         /** Task-wall (market) tasks whose award was paid. */
         public final Set<String> marketPaid = new HashSet<>();
+        /** Task-wall reports: "taskId exposure", "taskId click:state". */
+        public final List<String> marketReports = new ArrayList<>();
 
         Account(String uid, String nickname, LocalDate registered) {
             this.uid = uid;
@@ -228,6 +237,8 @@ public final class ServerState {
         if (done >= maxRounds) return 0;
         a.readRounds.put(articleId, done + 1);
         a.rounds++;
+        a.roundsToday = today().equals(a.roundsDay) ? a.roundsToday + 1 : 1;
+        a.roundsDay = today();
         if (done + 1 == maxRounds) {
             if (!today().equals(a.articlesDay)) {
                 a.articlesDay = today();
@@ -240,6 +251,12 @@ public final class ServerState {
 
     synchronized int articlesToday(Account a) {
         return today().equals(a.articlesDay) ? a.articlesToday : 0;
+    }
+
+    /** Seconds read today: the paid rounds, each one reading timer long. */
+    synchronized int readSecondsToday(Account a) {
+        int timer = Json.dataObject("rewards.json").getAsJsonObject("read").get("timer_seconds").getAsInt();
+        return today().equals(a.roundsDay) ? a.roundsToday * timer : 0;
     }
 
     /** Server time in ms (the real clock moved by the advanced days). */

@@ -42,12 +42,9 @@ final class TaskRoutes {
         server.on("v17/User/newUserRedText.json", (c, s) -> {
             ServerState.Account a = s.current();
             boolean isNew = a != null && a.registered.equals(s.today());
-            // first_draw_params: the first withdrawal the new reader is offered (WithdrawParams).
             return Json.ok(Json.obj("title", "新人登录奖励", "score", "100", "unit", "青豆",
                     "desc", "登录即可领取", "is_newuser", isNew ? 1 : 0,
-                    "first_draw_params", Json.obj("score", 100, "type", 1, "draw_type", 1,
-                            "username", a == null ? "" : a.nickname,
-                            "is_bind_alipay", a != null && !a.alipayAccount.isEmpty() ? 1 : 0)));
+                    "first_draw_params", firstDrawParams(a)));
         });
 
         // Home exit dialog (HomeExitModel): what today's and the next days' sign-ins would pay.
@@ -80,6 +77,10 @@ final class TaskRoutes {
             s.credit(a, 1000, 0);
             return Json.ok(Json.obj("code", code, "title", "填写成功", "desc", "获得邀请奖励", "score", "1000"));
         });
+
+        // The bag picture of the returning reader's dialog (a plain red placeholder).
+        server.on("files/return_bag.png", (c, s) -> new Json.Raw(
+                java.nio.file.Files.readAllBytes(new java.io.File(Json.dataDir(), "return_bag.png").toPath()), "image/png"));
 
         // Browse-to-earn dialogs are not offered to this user (BrowseEarnState).
         server.on("v17/UserRed/getDialogConf.json", (c, s) -> Json.ok(Json.obj("is_browse_earn_user", 0)));
@@ -137,8 +138,19 @@ final class TaskRoutes {
         info.addProperty("reward_action", RewardRoutes.SIGN_ACTION);
         info.addProperty("user_id", a == null ? "" : a.uid);
         JsonObject user = info.getAsJsonObject("user");
+        JsonObject back = info.remove("back_user").getAsJsonObject();
         if (a != null) {
+            info.add("first_draw_params", Json.GSON.toJsonTree(firstDrawParams(a)));
+            if (returning(s, a, back.get("after_days").getAsInt())) {
+                JsonObject show = back.getAsJsonObject("red_show_data");
+                show.add("first_draw_params", Json.GSON.toJsonTree(firstDrawParams(a)));
+                user.addProperty("is_back_user", 1);
+                user.addProperty("back_user_type", back.get("type").getAsInt());
+                user.addProperty("user_back_time", a.backDay.atStartOfDay(java.time.ZoneId.systemDefault()).toEpochSecond());
+                user.add("red_show_data", show);
+            }
             synchronized (s) {
+                user.addProperty("already_withdraw", a.withdrawals.isEmpty() ? 0 : 1);
                 user.addProperty("nickname", a.nickname);
                 user.addProperty("avatar", a.avatar);
                 user.addProperty("score", a.score);
@@ -152,6 +164,25 @@ final class TaskRoutes {
             user.addProperty("money", "0.00");
         }
         return info;
+    }
+
+    /** The first withdrawal the reader is offered (WithdrawParams). */
+    static java.util.Map<String, Object> firstDrawParams(ServerState.Account a) {
+        return Json.obj("score", 100, "type", 1, "draw_type", 1,
+                "username", a == null ? "" : a.nickname,
+                "is_bind_alipay", a != null && !a.alipayAccount.isEmpty() ? 1 : 0);
+    }
+
+    /**
+     * A reader who had not signed in (or, never signed, had not come since registering) for
+     * data/sign.json back_user.after_days is returning for the day they come back.
+     */
+    private static boolean returning(ServerState s, ServerState.Account a, int afterDays) {
+        synchronized (s) {
+            LocalDate last = a.lastSign != null ? a.lastSign : a.registered;
+            if (!s.today().equals(a.backDay) && !last.isAfter(s.today().minusDays(afterDays))) a.backDay = s.today();
+            return s.today().equals(a.backDay);
+        }
     }
 
     private static int dayScore(JsonObject info, int day) {

@@ -65,6 +65,7 @@ public final class TestServer {
         MobRoutes.register(this);
         VoiceRoutes.register(this);
         BrowseRoutes.register(this);
+        StepRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

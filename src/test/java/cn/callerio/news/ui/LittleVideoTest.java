@@ -4,9 +4,11 @@ import static cn.callerio.news.ui.Screen.shows;
 import static cn.callerio.news.ui.Screen.settle;
 import static cn.callerio.news.ui.Screen.awaitCounted;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
@@ -20,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -29,12 +32,14 @@ import java.util.concurrent.TimeUnit;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
+import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
+import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import server.ServerState;
 
-/** J10: the little-video page plays the server's videos; each video started is counted once by the server. */
+/** J10 and J8: the little-video page plays the server's videos; each video started is counted once by the server, and its steps open the lottery and the double reward. */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest {
 
@@ -47,12 +52,13 @@ public class LittleVideoTest {
 
     /**
      * Frames come with the test's clock (the watch circle's animation must not run it on), and the
-     * app forgets the videos an earlier test's reader had counted.
+     * app forgets the videos an earlier test's reader had counted and the dialog left on its page.
      */
     @Before
     public void freshPage() {
         ShadowChoreographer.setPaused(true);
         ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
     }
 
     @Test
@@ -82,6 +88,48 @@ public class LittleVideoTest {
         assertTrue(shows(screen, "山间小溪边"));
     }
 
+    private static void swipeUp(ViewPager2 pager) {
+        pager.beginFakeDrag();
+        pager.fakeDragBy(-pager.getHeight() * 0.6f);
+        pager.endFakeDrag();
+    }
+
+    @Test
+    public void theLotteryOpensAtItsStepAndTheDoubleRewardAtTheTarget() throws Exception {
+        ServerHost.signIn("13800000026");
+        ServerState.Account reader = ServerHost.start().state().account("13800000026");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavHelper.toLittleVideo(home);
+        MoreActivity page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        awaitCounted(reader, 1);
+        ViewPager2 pager = page.findViewById(R.id.little_video_view_pager);
+        swipeUp(pager);
+        awaitCounted(reader, 2);
+        assertFalse(ShadowDialog.getLatestDialog() instanceof LuckDrawDialog);
+
+        // The third video is the lottery's step (data/rewards.json): the wheel opens, and its one draw pays a prize.
+        swipeUp(pager);
+        awaitCounted(reader, 3);
+        settle();
+        Dialog wheel = ShadowDialog.getLatestDialog();
+        assertTrue(wheel instanceof LuckDrawDialog && wheel.isShowing());
+        Screen.find(wheel.getWindow().getDecorView(), "立即抽奖").performClick();
+        for (int i = 0; i < 40 && reader.luckDraws > 0; i++) settle();
+        assertEquals(0, reader.luckDraws);
+        settle();
+        wheel.dismiss();
+
+        // The fifth reaches the daily target: the double-reward dialog.
+        swipeUp(pager);
+        awaitCounted(reader, 4);
+        swipeUp(pager);
+        awaitCounted(reader, 5);
+        settle();
+        Dialog twice = ShadowDialog.getLatestDialog();
+        assertTrue(twice instanceof DailyWithdrawDoubleDialog && twice.isShowing());
+        twice.dismiss();
+    }
+
     @Test
     public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
         ServerHost.signIn("13800000025");
@@ -100,9 +148,11 @@ public class LittleVideoTest {
         for (int i = 0; i < 6 && !paidForAVideo(reader); i++) {
             ShadowLooper.idleMainLooper(8, TimeUnit.SECONDS);
             settle();
-            pager.beginFakeDrag();
-            pager.fakeDragBy(-pager.getHeight() * 0.6f);
-            pager.endFakeDrag();
+            swipeUp(pager);
+            settle();
+            // The reader closes what opens over the video at its step (the lottery, the double reward).
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown != null && shown.isShowing()) shown.dismiss();
         }
         assertTrue(paidForAVideo(reader));
         assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);

@@ -6,6 +6,7 @@ import static cn.callerio.news.ui.Screen.awaitCounted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -27,6 +28,8 @@ import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
+import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment;
 import cn.callerio.news.ui.splash.helper.AppConfigHelper;
@@ -113,16 +116,18 @@ public class ShortVideoTest {
     public void theBoxPaysAfterTheRewardVideo() throws Exception {
         ServerHost.signIn("13800000023");
         ServerState.Account reader = ServerHost.start().state().account("13800000023");
-        // The ad SDK as the app starts it (MobMediaTest).
-        LauncherHelper.initialYouthMobMedia();
+        // The ad SDK and the ad cache as the app starts them (MobMediaTest); the tab preloads the box's video.
+        LauncherHelper.initThirdAdService();
         for (int i = 0; i < 20 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle();
         HomeActivity home = open();
         home.findViewById(R.id.rl_tab_short_video).performClick();
-        settle();
+        for (int i = 0; i < 40 && ModuleMediaCacheManager.INSTANCE.peekYouthMediaExtra("220") == null; i++) settle();
         // Taps of earlier tests, on their own clock, must not count as a double tap.
         ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
         home.findViewById(R.id.view_box).performClick();
         settle();
+        // The offer is the box's amount, not the plain video reward's 30.
+        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+40"));
         int before = reader.score;
         ShadowDialog.getLatestDialog().findViewById(R.id.llayout_btn).performClick();
         for (int i = 0; i < 20 && reader.score < before + 40; i++) settle();
@@ -146,6 +151,9 @@ public class ShortVideoTest {
         for (int i = 0; i < 60 && !paidForAVideo(reader); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(50);
+            // The reader closes the lottery that opens over the feed at its step.
+            Dialog shown = ShadowDialog.getLatestDialog();
+            if (shown instanceof LuckDrawDialog && shown.isShowing()) shown.dismiss();
         }
 
         // The server pays the full circle for the video playing, not before its 30 s of watching.

@@ -13,6 +13,7 @@ import cn.callerio.news.databinding.DialogTaskCenterUserReturnBinding
 import cn.callerio.news.extensions.setOnNotFastClickListener
 import cn.callerio.news.model.UserReturnData
 import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
+import cn.callerio.news.network.ZQNetUtils
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.youthSubscribe
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowElementClickParam
@@ -66,7 +67,7 @@ class TaskCenterUserReturnDefaultDialog(
         ImageLoaderHelper.get().load(binding.head, MyApp.getUser().avatar)
         ImageLoaderHelper.get().load(binding.bgHeaderImage, "https://res.example/app-res/1679567537289.webp")
         // 加载背景图片，完成后显示弹窗内容
-        ImageLoaderHelper.get().load(binding.ivBag.context, "https://res.example/app-res/1691481697799.webp",
+        ImageLoaderHelper.get().load(binding.ivBag.context, ZQNetUtils.getServerUrl() + "/files/return_bag.png",
             object : DrawableImageViewTarget(binding.ivBag) {
                 // The content stays hidden until this image is ready, so the dialog never appears
                 // half-built.
