@@ -158,7 +158,7 @@ final class RewardRoutes {
                 String action = e.getAsString();
                 JsonObject rule = rule(action);
                 int need = rule.get("read_articles").getAsInt();
-                int status = claimedToday(s, a, action) ? 2 : read >= need ? 1 : 0;
+                int status = TaskRoutes.claimedToday(s, a, action) ? 2 : read >= need ? 1 : 0;
                 total += amount(rule, "score");
                 if (status != 2) left += amount(rule, "score");
                 steps.add(Json.obj("condition", need, "score", amount(rule, "score"), "status", status,
@@ -217,7 +217,7 @@ final class RewardRoutes {
         JsonObject cfg = Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw");
         int target = cfg.get("target_videos").getAsInt();
         String action = cfg.get("reward_action").getAsString();
-        boolean claimed = a != null && claimedToday(s, a, action);
+        boolean claimed = a != null && TaskRoutes.claimedToday(s, a, action);
         synchronized (s) {
             int videos = a != null && s.today().equals(a.videosDay) ? a.videosToday : 0;
             boolean lottery = a != null && videos == cfg.get("lottery_videos").getAsInt() && a.luckDraws > 0;
@@ -235,12 +235,6 @@ final class RewardRoutes {
                     "luck_disk", lottery ? luckDisk(s, a) : null,
                     "double_youth_media_config", cfg.get("double_youth_media_config"),
                     "show_surprise_red", "0"));
-        }
-    }
-
-    static boolean claimedToday(ServerState s, ServerState.Account a, String action) {
-        synchronized (s) {
-            return s.today().equals(a.claimed.get(action));
         }
     }
 

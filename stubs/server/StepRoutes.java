@@ -26,7 +26,7 @@ final class StepRoutes {
             if (a == null) return Json.fail(200001, "请先登录");
             JsonObject cfg = Json.dataObject("steps.json");
             int steps = cfg.get("reader_step").getAsInt();
-            return Json.ok(Json.obj("today_step", steps, "exchange_step", RewardRoutes.claimedToday(s, a, ACTION) ? exchangeable(cfg) : 0,
+            return Json.ok(Json.obj("today_step", steps, "exchange_step", TaskRoutes.claimedToday(s, a, ACTION) ? exchangeable(cfg) : 0,
                     "max_step", cfg.get("max_step").getAsInt(), "score", String.valueOf(score(cfg))));
         });
 

@@ -93,7 +93,7 @@ final class TaskRoutes {
         server.on("v17/NewTask/recordNum.json", (c, s) -> Json.ok(new JsonArray()));
     }
 
-    private static boolean claimedToday(ServerState s, ServerState.Account a, String action) {
+    static boolean claimedToday(ServerState s, ServerState.Account a, String action) {
         synchronized (s) {
             return s.today().equals(a.claimed.get(action));
         }
