@@ -15,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -22,6 +23,9 @@ import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.model.Article;
+import cn.callerio.news.ui.homearticle.HotRankActivity;
+import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
@@ -32,7 +36,7 @@ import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import server.TestServer;
 
-/** J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages. */
+/** J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages; a hot-rank entry opens its article. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -82,5 +86,21 @@ public class HomeTest {
         BooleanSupplier reported = () -> server.log().stream().anyMatch(l -> l.startsWith("mob event {\"event\":\"media_click\"") && l.contains("\"position_id\":\"222\""));
         for (int i = 0; i < 40 && !reported.getAsBoolean(); i++) settle(1);
         assertTrue(reported.getAsBoolean());
+    }
+
+    /** J4: a hot-rank entry opens its article. */
+    @Test
+    public void aHotRankEntryOpensItsArticle() throws Exception {
+        ServerHost.start();
+        HotRankActivity rank = Robolectric.buildActivity(HotRankActivity.class).setup().get();
+        View screen = rank.getWindow().getDecorView();
+        // First the most read article of the server (data/articles.json: id 12).
+        for (int i = 0; i < 40 && !shows(screen, "1. 一锅出的腊味煲仔饭"); i++) settle();
+        View entry = Screen.find(screen, "1. 一锅出的腊味煲仔饭");
+        while (!(entry.getParent() instanceof RecyclerView)) entry = (View) entry.getParent();
+        entry.performClick();
+        Article opened = Shadows.shadowOf(rank).getNextStartedActivity().getParcelableExtra(ContentCommonActivity.EXTRA_ITEM);
+        assertEquals("12", opened.id);
+        assertEquals("一锅出的腊味煲仔饭，在家也能做", opened.title);
     }
 }
