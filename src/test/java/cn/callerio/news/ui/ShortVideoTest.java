@@ -120,7 +120,7 @@ public class ShortVideoTest {
         ServerHost.signIn("13800000023");
         ServerState.Account reader = ServerHost.start().state().account("13800000023");
         // The ad SDK and the ad cache as the app starts them (MobMediaTest); the tab preloads the box's video.
-        LauncherHelper.initThirdAdService();
+        LauncherHelper.delayInitAd();
         for (int i = 0; i < 20 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle();
         HomeActivity home = open();
         home.findViewById(R.id.rl_tab_short_video).performClick();
