@@ -6,6 +6,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.widget.TextSwitcher;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -41,6 +43,9 @@ public class HomeTest {
         View screen = home.getWindow().getDecorView();
         for (int i = 0; i < 40 && !shows(screen, "城市夜跑团壮大"); i++) settle();
         assertTrue(shows(screen, "城市夜跑团壮大"));
+        // the search box shows one of the server's hot words
+        TextView word = (TextView) ((TextSwitcher) home.findViewById(R.id.tv_hot_search)).getCurrentView();
+        assertTrue(word.isShown() && word.length() > 0);
 
         home.findViewById(R.id.rl_tab_task).performClick();
         settle();
