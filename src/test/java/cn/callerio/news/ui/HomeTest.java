@@ -42,7 +42,8 @@ public class HomeTest {
         assertEquals(HomeFragment.class, page(home));
         View screen = home.getWindow().getDecorView();
         for (int i = 0; i < 40 && !shows(screen, "城市夜跑团壮大"); i++) settle();
-        assertTrue(shows(screen, "城市夜跑团壮大"));
+        // a small-picture row shows its title and, under it, its source
+        assertTrue(shows(screen, "城市夜跑团壮大") && shows(screen, "滨江日报"));
         // the search box shows one of the server's hot words
         TextView word = (TextView) ((TextSwitcher) home.findViewById(R.id.tv_hot_search)).getCurrentView();
         assertTrue(word.isShown() && word.length() > 0);
