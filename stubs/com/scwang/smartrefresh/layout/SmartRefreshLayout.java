@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
@@ -174,9 +175,15 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     private boolean contentCanScroll(int direction) {
-        for (int i = 0; i < getChildCount(); i++) {
-            View child = getChildAt(i);
-            if (child.getVisibility() == VISIBLE && child.canScrollVertically(direction)) {
+        return canScroll(this, direction);
+    }
+
+    /** Whether a shown view under the group (the content, or the list it holds) can still scroll that way. */
+    private static boolean canScroll(ViewGroup group, int direction) {
+        for (int i = 0; i < group.getChildCount(); i++) {
+            View child = group.getChildAt(i);
+            if (child.getVisibility() == VISIBLE && (child.canScrollVertically(direction)
+                    || child instanceof ViewGroup && canScroll((ViewGroup) child, direction))) {
                 return true;
             }
         }

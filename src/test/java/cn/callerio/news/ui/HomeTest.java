@@ -5,6 +5,9 @@ import static cn.callerio.news.ui.Screen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
@@ -34,6 +37,20 @@ public class HomeTest {
         return null;
     }
 
+    private static long firstPages() throws Exception {
+        return ServerHost.start().log().stream().filter(l -> l.contains("article/lists.json {catid=0,") && l.contains(" page=1,")).count();
+    }
+
+    /** A finger put down at (x, y) and moved dy pixels down before it lets go. */
+    private static void pull(Activity activity, float x, float y, float dy) {
+        long t = SystemClock.uptimeMillis();
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            activity.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 20, MotionEvent.ACTION_MOVE, x, y + dy * i / 5, 0));
+        }
+        activity.dispatchTouchEvent(MotionEvent.obtain(t, t + 120, MotionEvent.ACTION_UP, x, y + dy, 0));
+    }
+
     @Test
     public void homeShowsTheFeedAndItsTabsSwitch() throws Exception {
         ServerHost.signIn("13800000010");
@@ -47,6 +64,13 @@ public class HomeTest {
         // the search box shows one of the server's hot words
         TextView word = (TextView) ((TextSwitcher) home.findViewById(R.id.tv_hot_search)).getCurrentView();
         assertTrue(word.isShown() && word.length() > 0);
+        // a finger pulling the list down asks the server for the channel's page 1 again
+        long asked = firstPages();
+        int[] at = new int[2];
+        Screen.find(screen, "城市夜跑团壮大").getLocationInWindow(at);
+        pull(home, at[0], at[1], 300);
+        settle();
+        assertTrue(firstPages() > asked);
 
         home.findViewById(R.id.rl_tab_task).performClick();
         settle();
