@@ -124,7 +124,7 @@ final class UserRoutes {
                     "is_show_step", 0));
         });
 
-        server.on("v14/user/center.json", (c, s) -> Json.dataArray("user_center.json"));
+        server.on("v14/user/center.json", (c, s) -> Json.ok(Json.dataArray("user_center.json")));
     }
 
     static boolean validMobile(String mobile) {

@@ -25,6 +25,7 @@ import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.helper.FontHelper;
+import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.ui.usercenter.activity.LoginByPhoneActivity;
@@ -70,6 +71,22 @@ public class UserTest {
         // an unknown number: the server refuses, the page says login failed
         assertTrue(refused(page, "13911112222", "123456", "登录失败"));
         assertFalse(MyApp.isLogin());
+    }
+
+    @Test
+    public void loggedOutTheMineTabOffersLoginThatOpensTheLoginPage() throws Exception {
+        ServerHost.start();
+        MyApp.setUser(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_mine).performClick();
+        Screen.settle();
+        View entry = home.findViewById(R.id.user_head_wx_login);
+        assertTrue(Screen.shows(entry, "点击登录"));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the pages home opened on its own
+        }
+        entry.performClick();
+        assertEquals(LoginByPhoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View find(View view, String text) {
