@@ -107,6 +107,8 @@ public class UserTest {
         MoreActivity.toActivity(mine, SettingFragment.class, null);
         ActivityController<MoreActivity> settings = Robolectric.buildActivity(MoreActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
         SuperTextView font = settings.get().findViewById(R.id.stv_setting_font);
+        // the row says what it sets, beside the value
+        assertTrue(Screen.shows(font, "字体大小"));
         assertEquals("标准", font.getRightTextView().getText().toString());
 
         font.performClick();
