@@ -25,6 +25,7 @@ import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.helper.FontHelper;
+import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.ui.usercenter.activity.LoginByPhoneActivity;
@@ -72,6 +73,22 @@ public class UserTest {
         assertFalse(MyApp.isLogin());
     }
 
+    @Test
+    public void loggedOutTheMineTabOffersLoginThatOpensTheLoginPage() throws Exception {
+        ServerHost.start();
+        MyApp.setUser(null);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_mine).performClick();
+        Screen.settle();
+        View entry = home.findViewById(R.id.user_head_wx_login);
+        assertTrue(Screen.shows(entry, "点击登录"));
+        while (shadowOf(home).getNextStartedActivity() != null) {
+            // the pages home opened on its own
+        }
+        entry.performClick();
+        assertEquals(LoginByPhoneActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+    }
+
     private static View find(View view, String text) {
         if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
         if (view instanceof ViewGroup) {
@@ -90,6 +107,8 @@ public class UserTest {
         MoreActivity.toActivity(mine, SettingFragment.class, null);
         ActivityController<MoreActivity> settings = Robolectric.buildActivity(MoreActivity.class, shadowOf(mine).getNextStartedActivity()).setup();
         SuperTextView font = settings.get().findViewById(R.id.stv_setting_font);
+        // the row says what it sets, beside the value
+        assertTrue(Screen.shows(font, "字体大小"));
         assertEquals("标准", font.getRightTextView().getText().toString());
 
         font.performClick();
