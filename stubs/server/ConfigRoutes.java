@@ -46,6 +46,13 @@ final class ConfigRoutes {
         server.on("v17/Menu/appLatestVersion.json", (c, s) -> Json.ok(section(s, "version")));
         // The request carries no app version; the server's latest is the shipped one, so nothing is pending.
         server.on("v17/Menu/appUpdate.json", (c, s) -> Json.fail(20001, "已是最新版本"));
+
+        // The apk files that the version and plug-in addresses name (data/apks.json): the stand-in's
+        // files hold their name, repeated, and nothing an installer could read.
+        for (com.google.gson.JsonElement name : Json.dataArray("apks.json")) {
+            byte[] apk = (name.getAsString() + "\n").repeat(4096).getBytes(java.nio.charset.StandardCharsets.UTF_8);
+            server.on("files/" + name.getAsString(), (c, s) -> new Json.Raw(apk, "application/vnd.android.package-archive"));
+        }
     }
 
     /** A section of config.json, with {base} replaced by the server address. */

@@ -8,6 +8,7 @@ import android.os.Bundle
 import android.text.TextUtils
 import cn.callerio.news.model.UserInfo
 import com.google.gson.Gson
+import com.liulishuo.filedownloader.FileDownloader
 
 /**
  * The application: keeps the app context and the values that screens read from it. Kotlin, so that
@@ -21,6 +22,7 @@ class MyApp : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         sApplication = this
+        FileDownloader.setup(this)
     }
 
     companion object {

@@ -1,8 +1,15 @@
 package cn.callerio.news;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
+import android.os.Binder;
+import android.os.IBinder;
+import android.os.IInterface;
 
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
@@ -11,6 +18,10 @@ import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
+import com.liulishuo.filedownloader.MessageSnapshotGate;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.services.FileDownloadService;
+import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.youth.mob.basic.network.MobMediaApiService;
@@ -22,6 +33,8 @@ import server.TestServer;
 public final class ServerHost {
 
     private static TestServer server;
+
+    private static IBinder downloads;
 
     private ServerHost() {
     }
@@ -43,6 +56,31 @@ public final class ServerHost {
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();
         Shadows.shadowOf(online).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         Shadows.shadowOf(network).setNetworkCapabilities(network.getActiveNetwork(), online);
+        // The host starts the download service when the app binds it, as a phone's system does
+        // (Robolectric would hand the app no service); one service for the run, as the downloader
+        // keeps its binding. On a phone the service runs in a process of its own; here the two
+        // share the library's singletons, so the app keeps its library context and its message
+        // receiver (which takes the service's messages straight away), both of which the
+        // service's start replaced.
+        Application app = RuntimeEnvironment.getApplication();
+        Intent download = new Intent(app, FileDownloadService.SeparateProcessService.class);
+        if (downloads == null) {
+            downloads = new Binder() {
+                private IBinder service;
+
+                @Override
+                public IInterface queryLocalInterface(String descriptor) {
+                    if (service == null) {
+                        Context appContext = FileDownloadHelper.getAppContext();
+                        service = Robolectric.buildService(FileDownloadService.SeparateProcessService.class, download).create().get().onBind(download);
+                        FileDownloadHelper.holdContext(appContext);
+                        MessageSnapshotFlow.getImpl().setReceiver(new MessageSnapshotGate());
+                    }
+                    return service.queryLocalInterface(descriptor);
+                }
+            };
+        }
+        Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(), downloads);
         return server;
     }
 

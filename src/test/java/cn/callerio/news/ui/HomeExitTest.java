@@ -15,9 +15,13 @@ import org.robolectric.shadows.ShadowLooper;
 
 import cn.callerio.news.MyApp;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.helper.HomeExitHelp;
 
-/** J6: leaving home offers the exit dialog built from the server's data, once per home screen. */
+/**
+ * J6: leaving home offers the exit dialog built from the server's data, once per home screen; two
+ * back presses close the app.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExitTest {
 
@@ -40,5 +44,17 @@ public class HomeExitTest {
         MyApp.setUser(null);
         FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         assertFalse(HomeExitHelp.Companion.createHomeExitHelp(home).checkShowDialog());
+    }
+
+    @Test
+    public void twoBackPressesOnHomeCloseTheApp() throws Exception {
+        MyApp.setUser(null);
+        ServerHost.start();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        Screen.settle();
+        home.onBackPressed();
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

@@ -2,25 +2,44 @@ package cn.callerio.news.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ProgressBar;
+
+import androidx.fragment.app.FragmentActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import cn.callerio.news.basic.utils.YouthPackageUtils;
+import java.io.File;
+import java.util.List;
 
-/** J18: other apps are found by package and started through their launcher entry. */
+import cn.callerio.news.ServerHost;
+import cn.callerio.news.basic.utils.YouthPackageUtils;
+import cn.callerio.news.service.nav.NavHelper;
+import cn.callerio.news.service.nav.NavInfo;
+import cn.callerio.news.utils.YouthStorageUtils;
+
+/**
+ * J18: other apps are found by package and started through their launcher entry; a plug-in is
+ * downloaded before it is installed.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest {
 
@@ -48,5 +67,35 @@ public class PackageTest {
         assertFalse(YouthPackageUtils.INSTANCE.checkApplicationInstalled("example.absent"));
         assertFalse(YouthPackageUtils.INSTANCE.startApplicationPackageName(from, "example.absent"));
         assertFalse(YouthPackageUtils.INSTANCE.checkApplicationInstalled(""));
+    }
+
+    @Test
+    public void aLiveRoomDownloadsItsPluginThenFindsItNotInstalled() throws Exception {
+        String url = ServerHost.start().baseUrl() + "/files/plugin-shop_v11.apk";
+        Activity from = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NavHelper.nav(from, NavInfo.getNativeInfo("open_live_room", "{\"room_id\":7,\"url\":\"" + url + "\",\"version\":11}"));
+        File plugin = new File(YouthStorageUtils.INSTANCE.getPluginCacheFile(), "youth-shop_11");
+        // The download's dialog, then the install's, which closes at 100%.
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = 0; i < 100 && (shown.size() < 2 || shown.get(1).isShowing()); i++) {
+            Screen.settle(1);
+            shown = ShadowDialog.getShownDialogs();
+        }
+        assertTrue(plugin.length() > 0);
+        assertEquals(90, progress(shown.get(0).getWindow().getDecorView()));
+        assertEquals(100, progress(shown.get(1).getWindow().getDecorView()));
+        // RePlugin's stand-in installs nothing, so the plug-in is not started.
+        assertTrue(ShadowLog.getLogsForTag("RePluginStandIn").stream().anyMatch(l -> l.msg.contains(plugin.getPath())));
+        assertNull(shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The progress of the first progress bar in the view. */
+    private static int progress(View view) {
+        if (view instanceof ProgressBar) return ((ProgressBar) view).getProgress();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            int found = progress(((ViewGroup) view).getChildAt(i));
+            if (found >= 0) return found;
+        }
+        return -1;
     }
 }
