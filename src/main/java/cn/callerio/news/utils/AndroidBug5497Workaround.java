@@ -6,6 +6,8 @@ import android.view.View;
 import android.view.ViewTreeObserver;
 import android.widget.FrameLayout;
 
+import cn.callerio.news.R;
+
 /**
  * In a full-screen window the content does not shrink when the keyboard shows (Android issue
  * 5497); this resizes the content to the visible frame, so inputs stay above the keyboard.
@@ -25,11 +27,11 @@ public final class AndroidBug5497Workaround {
             return;
         }
         View child = content.getChildAt(0);
-        if (child.getTag(android.R.id.content) != null) {
+        if (child.getTag(R.id.android_bug_5497_workaround) != null) {
             // already assisted
             return;
         }
-        child.setTag(android.R.id.content, Boolean.TRUE);
+        child.setTag(R.id.android_bug_5497_workaround, Boolean.TRUE);
         new AndroidBug5497Workaround(child);
     }
 

@@ -23,10 +23,15 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.config.WebJSManager;
 import cn.callerio.news.model.UserInfo;
+import cn.callerio.news.service.nav.NavHelper;
+import cn.callerio.news.service.nav.NavInfo;
 import cn.callerio.news.service.webview.WebViewPureFragment;
 import cn.callerio.news.service.webview.X5WebViewFragment;
 
-/** J15: a web page opens in its host screen with its title and loads the address it was given. */
+/**
+ * J15: a web page opens in its host screen with its title and loads the address it was given; the
+ * router's business and partner pages keep their inputs above the keyboard.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
@@ -69,5 +74,19 @@ public class WebPageTest {
         ShadowLooper.idleMainLooper();
         String answer = shadowOf(web).getLastEvaluatedJavascript();
         assertTrue(answer, answer.startsWith("javascript:onUser(") && answer.contains("is_login\\\":1") && answer.contains(reader.getUserId()));
+    }
+
+    @Test
+    public void businessAndPartnerPagesOpenFromTheRouter() throws Exception {
+        String url = ServerHost.start().baseUrl() + "/h5/staticPage/about/policy.html";
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        for (String ctype : new String[] {"12", "13"}) {
+            NavHelper.nav(from, NavInfo.getWapInfo(url, "合作", "{\"ctype\":\"" + ctype + "\"}"));
+            MoreActivity page = Robolectric.buildActivity(MoreActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper();
+            assertTrue(shadowOf(findWebView(page.getWindow().getDecorView())).getLastLoadedUrl().startsWith(url));
+            ViewGroup content = page.findViewById(android.R.id.content);
+            assertEquals(Boolean.TRUE, content.getChildAt(0).getTag(R.id.android_bug_5497_workaround));
+        }
     }
 }
