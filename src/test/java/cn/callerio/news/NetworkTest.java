@@ -2,6 +2,7 @@ package cn.callerio.news;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
@@ -33,5 +34,13 @@ public class NetworkTest {
         BaseResponseModel<ArrayList<ChannelItem>> answer = ApiService.Companion.getInstance().getChannel().blockingFirst();
         assertTrue(answer.success);
         assertEquals("推荐", answer.getItems().get(0).name);
+    }
+
+    @Test
+    public void answersWithoutItemsGetTheirConverter() {
+        // Gson builds java.lang.Void's adapter by reflection: the JVM opens java.lang to it (pom's argLine).
+        ApiService api = ApiService.Companion.getInstance();
+        assertNotNull(api.sendRecordNum(""));
+        assertNotNull(api.clearHistory());
     }
 }
