@@ -34,7 +34,7 @@ import io.reactivex.schedulers.TestScheduler;
 import kotlin.Unit;
 import server.TestServer;
 
-/** J13: an ad browse task is fetched, browsed for its stay time and paid by the server. */
+/** J13: the ad browse tasks are fetched, each browsed for its stay time and paid by the server once. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseMediaTest {
 
@@ -83,10 +83,10 @@ public class BrowseMediaTest {
 
     @Test
     public void stayingTheTimeOfEachTaskIsPaid() {
-        // 15 s of stay, paused 5 s by the first red-packet guide.
+        // 15 s of stay, paused 5 s by the first red-packet guide, then the next task's 10 s.
         stay(60);
-        assertEquals("3101 true 0 30", reward.get());
-        assertEquals(coinsBefore + 30, server.state().current().score);
+        assertEquals("3101,3102 true 0 50", reward.get());
+        assertEquals(coinsBefore + 30 + 20, server.state().current().score);
         // A paid task is not offered again.
         BrowseMediaManager.INSTANCE.preloadBrowseMediaConfig();
         assertFalse(BrowseMediaManager.INSTANCE.haveCachedBrowseMediaConfig());
@@ -99,7 +99,7 @@ public class BrowseMediaTest {
         Dialog retain = ShadowDialog.getLatestDialog();
         assertTrue(retain.isShowing());
         retain.findViewById(R.id.promptExit).performClick();
-        assertEquals("3101 false 0 0", reward.get());
+        assertEquals("3101,3102 false 0 0", reward.get());
         assertTrue(page.isFinishing());
         assertEquals(coinsBefore, server.state().current().score);
     }

@@ -474,8 +474,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
                 }, {
                     YouthLogger.e(classTarget, "单条任务浏览倒计时完成")
                     taskRemainStayTime = 0
-                    handleBrowseEarnCompleted(taskExciteClickCount)
                     recycleBrowseTaskCountDown()
+                    handleBrowseEarnCompleted(taskExciteClickCount)
                 })
         taskCountDownDisposable?.let {
             viewModel.getCompositeDisposable().add(it)
