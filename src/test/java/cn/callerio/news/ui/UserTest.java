@@ -28,10 +28,14 @@ import cn.callerio.news.helper.FontHelper;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.ui.usercenter.activity.LoginByPhoneActivity;
+import cn.callerio.news.ui.usercenter.activity.SetPasswordActivity;
 import cn.callerio.news.ui.usercenter.fragment.SettingFragment;
 import cn.callerio.news.view.textview.SuperTextView;
 
-/** J9: a phone sign-in is kept until logout, wrong input is refused, and settings change what they say. */
+/**
+ * J9: a phone sign-in is kept until logout, wrong input is refused (also when setting a password),
+ * and settings change what they say.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
 
@@ -73,7 +77,7 @@ public class UserTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        if (view instanceof TextView && (((TextView) view).getText().toString().equals(text) || text.equals(String.valueOf(((TextView) view).getHint())))) return view;
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
                 View found = find(((ViewGroup) view).getChildAt(i), text);
@@ -101,5 +105,25 @@ public class UserTest {
         assertEquals("特大", font.getRightTextView().getText().toString());
         // the article pages and the feed read the size from here
         assertEquals(24f, FontHelper.getInstance().getFontSize(), 0f);
+    }
+
+    @Test
+    public void aPasswordWithAWrongCodeIsRefusedAndThePageStays() throws Exception {
+        ServerHost.start();
+        Activity from = Robolectric.buildActivity(Activity.class).setup().get();
+        SetPasswordActivity.start(from, 0);
+        SetPasswordActivity page = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(from).getNextStartedActivity()).setup().get();
+        View form = page.getWindow().getDecorView();
+        ((EditText) find(form, "请输入手机号")).setText("13800000012");
+        ((EditText) find(form, "请输入验证码")).setText("0000");
+        ((EditText) find(form, "请设置6-16位密码")).setText("secret123");
+        ShadowToast.reset();
+        find(form, "确定").performClick();
+        for (int i = 0; i < 100 && ShadowToast.shownToastCount() == 0; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
     }
 }

@@ -24,6 +24,10 @@ class SetPasswordActivity : PhoneCodeFormActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (!it.success) {
+                    ToastUtils.toast(it.message ?: "设置失败")
+                    return@subscribe
+                }
                 it.items?.let { user -> UserUtil.setUserInfo(user) }
                 ToastUtils.toast("密码设置成功")
                 finish()
