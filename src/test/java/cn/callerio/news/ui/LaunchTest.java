@@ -3,6 +3,7 @@ package cn.callerio.news.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,7 +26,7 @@ import cn.callerio.news.utils.sputils.YouthSpDeviceUtils;
 import cn.callerio.news.utils.SP2Util;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
 
-/** J1: the launcher's user agreement, and where each answer leads. */
+/** J1: the launcher's user agreement, where each answer leads, and that an acceptance is kept. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -53,6 +54,11 @@ public class LaunchTest {
         Intent next = answerAgreement(R.id.tv_agreement_agree);
         assertEquals(SplashEmptyActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(SP2Util.getBoolean(SplashActivity.IS_SHOW_AGREEMENT));
+        // The acceptance is kept: the next launch goes straight on.
+        ShadowDialog.reset();
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(SplashEmptyActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test

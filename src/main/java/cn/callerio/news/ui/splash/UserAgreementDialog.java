@@ -18,10 +18,12 @@ import androidx.annotation.NonNull;
 import cn.callerio.news.R;
 import cn.callerio.news.network.URLConfig;
 import cn.callerio.news.service.webview.WebViewPureFragment;
+import com.component.common.core.control.preference.preference.PrefernceUtils;
 
 /**
- * First-launch user agreement. "Agree" records nothing itself: the caller's agree action goes on
- * with the launch; "disagree" runs the caller's disagree action. Not cancelable.
+ * First-launch user agreement. "Agree" runs the caller's agree action, which goes on with the
+ * launch, then records the acceptance (read by LauncherHelper.isPassUserAgreement), so later
+ * launches go straight on; "disagree" runs the caller's disagree action. Not cancelable.
  */
 public class UserAgreementDialog extends Dialog {
 
@@ -57,6 +59,7 @@ public class UserAgreementDialog extends Dialog {
         findViewById(R.id.tv_agreement_agree).setOnClickListener(v -> {
             dismiss();
             if (agree != null) agree.run();
+            PrefernceUtils.setBoolean(0, true);
         });
         findViewById(R.id.tv_agreement_disagree).setOnClickListener(v -> {
             dismiss();
