@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import cn.callerio.news.third.mobpush.YouthPushManager;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.splash.SplashActivity;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppHelper;
 
 /** J3: a deep link or a push payload is dispatched to the screen it names. */
@@ -40,7 +41,10 @@ public class OutsideStartTest {
 
     @Test
     public void aDeepLinkOpensTheTabItNames() {
-        ThirdStartAppHelper.getInstance().processScheme(Uri.parse("youthkd://open?action=35"));
+        // An outside link in the app's scheme opens the splash, which hands its data on.
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("youthkd://open?action=35")).addCategory(Intent.CATEGORY_BROWSABLE);
+        assertEquals(SplashActivity.class.getName(), from.getPackageManager().resolveActivity(link, 0).activityInfo.name);
+        ThirdStartAppHelper.getInstance().processScheme(link.getData());
         assertEquals(HomeActivity.mTabIds[3], dispatchedTab());
     }
 
