@@ -44,8 +44,17 @@ final class ConfigRoutes {
 
         server.on("v6/popup/get2.json", (c, s) -> Json.ok(new java.util.ArrayList<>()));
         server.on("v17/Menu/appLatestVersion.json", (c, s) -> Json.ok(section(s, "version")));
-        // The request carries no app version; the server's latest is the shipped one, so nothing is pending.
-        server.on("v17/Menu/appUpdate.json", (c, s) -> Json.fail(20001, "已是最新版本"));
+        // The newest published version (data/versions.json: the highest version_code), with the
+        // address of its apk, which this server serves.
+        server.on("v17/Menu/appUpdate.json", (c, s) -> {
+            JsonObject newest = null;
+            for (com.google.gson.JsonElement v : Json.data("versions.json", s.baseUrl()).getAsJsonArray()) {
+                if (newest == null || v.getAsJsonObject().get("version_code").getAsInt() > newest.get("version_code").getAsInt()) {
+                    newest = v.getAsJsonObject();
+                }
+            }
+            return Json.ok(newest);
+        });
 
         // The apk files that the version and plug-in addresses name (data/apks.json): the stand-in's
         // files hold their name, repeated, and nothing an installer could read.
