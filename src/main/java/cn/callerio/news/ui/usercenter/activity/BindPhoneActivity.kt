@@ -23,6 +23,10 @@ open class BindPhoneActivity : PhoneCodeFormActivity() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (!it.success) {
+                    ToastUtils.toast(it.message ?: "绑定失败")
+                    return@subscribe
+                }
                 it.items?.let { user -> UserUtil.setUserInfo(user) }
                 RxStickyBus.getInstance().post(InitUserDataEvent())
                 ToastUtils.toast("绑定成功")
