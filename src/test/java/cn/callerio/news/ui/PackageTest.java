@@ -10,6 +10,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -18,9 +20,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 
-import cn.callerio.news.basic.utils.YouthPackageUtils;
+import java.util.ArrayList;
+import java.util.List;
 
-/** J18: other apps are found by package and started through their launcher entry. */
+import cn.callerio.news.basic.utils.YouthPackageUtils;
+import cn.callerio.news.mob.helper.ModulePackageInstallHelper;
+import cn.callerio.news.mob.module.promote.bean.PromoteMediaValueData;
+import com.youth.mob.basic.bean.other.MobMediaAppInfo;
+import com.youth.mob.basic.dispatcher.manager.MobMediaCacheManager;
+
+/**
+ * J18: other apps are found by package and started through their launcher entry. J3: an installed
+ * app reaches the app-trial page's install callback through PackageChangeReceiver.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest {
 
@@ -48,5 +60,27 @@ public class PackageTest {
         assertFalse(YouthPackageUtils.INSTANCE.checkApplicationInstalled("example.absent"));
         assertFalse(YouthPackageUtils.INSTANCE.startApplicationPackageName(from, "example.absent"));
         assertFalse(YouthPackageUtils.INSTANCE.checkApplicationInstalled(""));
+    }
+
+    @Test
+    public void anInstalledTrialAppReachesTheInstallCallback() {
+        MobMediaCacheManager.INSTANCE.insertDownloadMediaInfo("example.trial",
+                new MobMediaAppInfo("Trial", null, null, "example.trial", null, null, null, null));
+        List<PromoteMediaValueData> installed = new ArrayList<>();
+        ModulePackageInstallHelper.INSTANCE.setPromoteMediaInstallCallback(task -> {
+            installed.add(task);
+            return null;
+        });
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:example.other")));
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:example.trial")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, installed.size());
+            assertEquals("example.trial", installed.get(0).getPackageName());
+        } finally {
+            MobMediaCacheManager.INSTANCE.removeDownloadMediaInfo("example.trial");
+        }
     }
 }
