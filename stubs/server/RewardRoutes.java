@@ -1,6 +1,8 @@
 package server;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import java.util.Map;
 
@@ -25,7 +27,17 @@ final class RewardRoutes {
             if (action.isEmpty()) return Json.fail(200400, "参数错误");
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
             JsonObject rule = rule(action);
-            if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, action)) {
+            // A video task's claim (param reward_action: its task_action) waits for its number of
+            // videos and is paid once a day apart from the other tasks of its action.
+            String claim = action;
+            JsonElement task = c.str("param").startsWith("{") ? JsonParser.parseString(c.str("param")).getAsJsonObject().get("reward_action") : null;
+            JsonObject videoTask = task == null ? null : TaskRoutes.videoTask(action, task.getAsString());
+            if (videoTask != null) {
+                int left = videoTask.get("title_total").getAsInt() - TaskRoutes.recordedVideos(s, a);
+                if (left > 0) return Json.fail(200005, "再看" + left + "个视频即可领取");
+                claim = action + ":" + task.getAsString();
+            }
+            if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, claim)) {
                 return Json.fail(200002, "今天已经领取过了");
             }
             if (rule.has("interval_seconds") && !s.claimTimed(a, action, rule.get("interval_seconds").getAsLong())) {

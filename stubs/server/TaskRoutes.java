@@ -89,7 +89,34 @@ final class TaskRoutes {
         server.on("v17/UserRed/updateRedBackShow.json", accepted);
         server.on("v17/NewTask/sendTimeReward.json", accepted);
         server.on("v17/NewTask/setShareInvite.json", accepted);
-        server.on("v17/NewTask/recordNum.json", (c, s) -> Json.ok(new JsonArray()));
+        // A reward video watched for a video task (NavHelper's load_video_ad) counts once for today.
+        server.on("v17/NewTask/recordNum.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                s.claimOncePerDay(a, "record_num:" + (recordedVideos(s, a) + 1));
+            }
+            return Json.ok(new JsonArray());
+        });
+    }
+
+    /** Reward videos recorded today (one claim a video number). */
+    static int recordedVideos(ServerState s, ServerState.Account a) {
+        int count = 0;
+        synchronized (s) {
+            while (a != null && s.today().equals(a.claimed.get("record_num:" + (count + 1)))) count++;
+        }
+        return count;
+    }
+
+    /** The sign-in red-packet task of data/sign.json that plays reward videos, paid by its reward and task actions; or null. */
+    static JsonObject videoTask(String rewardAction, String taskAction) {
+        for (JsonElement e : Json.dataObject("sign.json").getAsJsonArray("red_packet_task")) {
+            JsonObject t = e.getAsJsonObject();
+            if ("load_video_ad".equals(t.get("action").getAsString()) && t.get("reward_action").getAsString().equals(rewardAction)
+                    && t.get("task_action").getAsString().equals(taskAction)) return t;
+        }
+        return null;
     }
 
     private static boolean claimedToday(ServerState s, ServerState.Account a, String action) {
@@ -128,6 +155,15 @@ final class TaskRoutes {
             alert.addProperty("subdesc", "连续签到第" + day + "天");
             alert.add("task", alertTask);
             d.add("alert", alert);
+        }
+        // A video task shows today's recorded videos; claimable at its number, done once paid.
+        for (JsonElement e : info.getAsJsonArray("red_packet_task")) {
+            JsonObject t = e.getAsJsonObject();
+            if (a == null || !"load_video_ad".equals(t.get("action").getAsString())) continue;
+            int total = t.get("title_total").getAsInt();
+            int num = Math.min(recordedVideos(s, a), total);
+            t.addProperty("title_num", num);
+            t.addProperty("status", claimedToday(s, a, t.get("reward_action").getAsString() + ":" + t.get("task_action").getAsString()) ? 2 : num >= total ? 1 : 0);
         }
         int streak = a == null ? 0 : s.streak(a);
         info.addProperty("is_sign", signed);

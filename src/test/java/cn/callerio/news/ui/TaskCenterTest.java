@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
@@ -106,6 +108,30 @@ public class TaskCenterTest {
         find(screen, "去阅读").performClick();
         assertTrue(await(() -> visible(home) instanceof HomeFragment));
         assertTrue(find(screen, "认真阅读1篇文章可获得") != null);
+    }
+
+    /** J7/J12: a video task counts the reward videos the server records and pays once at its number. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aVideoTaskCountsItsVideosAndPaysAtItsNumber() throws Exception {
+        ServerHost.signIn("13800000009");
+        ServerState.Account reader = ServerHost.start().state().account("13800000009");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_task).performClick();
+        View screen = home.getWindow().getDecorView();
+        for (int watched = 0; watched < 3; watched++) {
+            String row = "看3个小视频  " + watched + "/3";
+            assertTrue(row, await(() -> find(screen, row) != null));
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ((ViewGroup) find(screen, row).getParent()).getChildAt(1).performClick();
+        }
+        assertTrue(await(() -> find(screen, "看3个小视频  3/3") != null));
+        int coins = reader.score;
+        View claim = ((ViewGroup) find(screen, "看3个小视频  3/3").getParent()).getChildAt(1);
+        assertEquals("领取", ((TextView) claim).getText().toString());
+        claim.performClick();
+        assertTrue(await(() -> reader.score == coins + 100));
+        assertTrue(await(() -> find(screen, "已领取") != null));
     }
 
     @Test

@@ -57,7 +57,9 @@ class TaskCenter7DaySignView(context: Context, private val recyclerView: Recycle
         tasks.removeAllViews()
         signInfo.red_packet_task.forEach { task ->
             val row = TextView(context).apply {
-                text = listOfNotNull(task.title, task.desc).joinToString("  ")
+                // The progress shows when both title_num and title_total are given.
+                val progress = if (!task.title_num.isNullOrEmpty() && !task.title_total.isNullOrEmpty()) "${task.title_num}/${task.title_total}" else null
+                text = listOfNotNull(task.title, progress, task.desc).joinToString("  ")
                 setTextColor(Color.parseColor("#222222"))
                 setPadding(0, 16, 0, 16)
             }
