@@ -17,7 +17,8 @@ import java.util.concurrent.CopyOnWriteArraySet
 
 /**
  * The reward circle of the short-video feeds. It remembers the video it counts for, and tells
- * its [rewardCallbackSet] (and the optional [rewardCallback]) about clicks and full circles.
+ * its [rewardCallbackSet] (and the optional [rewardCallback]) about full circles; a click goes to
+ * [rewardCallback], or to the set when there is none.
  */
 class ShortVideoRewardView @JvmOverloads constructor(
     context: Context,
@@ -65,7 +66,9 @@ class ShortVideoRewardView @JvmOverloads constructor(
         RewardFloatWindowManager.getRewardScene() ?: RewardScene.HomeShortVideoLogin(currentItem, 1, 0)
 
     override fun onCircleClick() {
-        rewardCallback?.onClick()
+        // The page's own handling answers a tap (it opens a waiting gold egg itself); the set hears
+        // of taps only on a circle without one, so one tap asks once.
+        rewardCallback?.let { it.onClick(); return }
         val scene = scene()
         rewardCallbackSet.forEach { it.onClick(RewardFloatWindowManager, scene) }
     }
