@@ -12,6 +12,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
+import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -28,17 +30,23 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowPackageManager;
 
 import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.basic.utils.YouthPackageUtils;
+import cn.callerio.news.mob.helper.ModulePackageInstallHelper;
+import cn.callerio.news.mob.module.promote.bean.PromoteMediaValueData;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.service.nav.NavInfo;
 import cn.callerio.news.utils.YouthStorageUtils;
+import com.youth.mob.basic.bean.other.MobMediaAppInfo;
+import com.youth.mob.basic.dispatcher.manager.MobMediaCacheManager;
 
 /**
  * J18: other apps are found by package and started through their launcher entry; a plug-in is
- * downloaded before it is installed.
+ * downloaded before it is installed. J3: an installed app reaches the app-trial page's install
+ * callback through PackageChangeReceiver.
  */
 @RunWith(RobolectricTestRunner.class)
 public class PackageTest {
@@ -97,5 +105,27 @@ public class PackageTest {
             if (found >= 0) return found;
         }
         return -1;
+    }
+
+    @Test
+    public void anInstalledTrialAppReachesTheInstallCallback() {
+        MobMediaCacheManager.INSTANCE.insertDownloadMediaInfo("example.trial",
+                new MobMediaAppInfo("Trial", null, null, "example.trial", null, null, null, null));
+        List<PromoteMediaValueData> installed = new ArrayList<>();
+        ModulePackageInstallHelper.INSTANCE.setPromoteMediaInstallCallback(task -> {
+            installed.add(task);
+            return null;
+        });
+        try {
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:example.other")));
+            RuntimeEnvironment.getApplication().sendBroadcast(
+                    new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:example.trial")));
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(1, installed.size());
+            assertEquals("example.trial", installed.get(0).getPackageName());
+        } finally {
+            MobMediaCacheManager.INSTANCE.removeDownloadMediaInfo("example.trial");
+        }
     }
 }
