@@ -5,9 +5,15 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.IBinder;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -21,13 +27,17 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 /**
  * The start command (README): runs the app from its manifest in Robolectric, MyApp first, then the
  * launcher activity, or the activity class or deep link named by -Dstart=..., with the server
  * stand-in (stubs/server) running on 127.0.0.1 and the app's server setting pointed at it; prints the showing
  * activity and the texts of its visible views (and of a showing dialog, answered by the button whose
- * text -Danswer=... names), follows the activities each one starts, and saves the screen to target/screen.png.
+ * text -Danswer=... names), follows the activities each one starts, and saves the screen to target/screen.png:
+ * the activity's window with each showing dialog and popup window drawn over it.
  * Surefire leaves it out of the test run; -Dtest=StartApp runs it.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -87,16 +97,51 @@ public class StartApp {
         System.out.println("Showing: " + activity.getClass().getName());
         View root = activity.getWindow().getDecorView();
         printTexts(root, "  ");
-        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        root.layout(0, 0, 1080, 1920);
         Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
-        root.draw(new Canvas(bitmap));
+        Canvas canvas = new Canvas(bitmap);
+        // The activity's window, then each showing dialog or popup window over it.
+        drawWindows(canvas, activity.getWindow().getAttributes().token);
         File file = new File("target/screen.png");
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("Screen saved to " + file.getPath());
+    }
+
+    /** Draws the windows attached to token as the window manager stacks them: by type, then in the order they were
+     * added, each followed by the popup windows attached to it; a window that dims dims what lies under it. */
+    private static void drawWindows(Canvas canvas, IBinder token) {
+        List<View> windows = new ArrayList<>();
+        for (View view : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (((WindowManager.LayoutParams) view.getLayoutParams()).token == token && view.getVisibility() == View.VISIBLE) {
+                windows.add(view);
+            }
+        }
+        windows.sort(Comparator.comparingInt(view -> ((WindowManager.LayoutParams) view.getLayoutParams()).type));
+        for (View view : windows) {
+            WindowManager.LayoutParams params = (WindowManager.LayoutParams) view.getLayoutParams();
+            if ((params.flags & WindowManager.LayoutParams.FLAG_DIM_BEHIND) != 0) {
+                canvas.drawColor(Color.argb(Math.round(params.dimAmount * 255), 0, 0, 0));
+            }
+            view.measure(spec(params.width, 1080), spec(params.height, 1920));
+            Rect frame = new Rect();
+            Gravity.apply(params.gravity, view.getMeasuredWidth(), view.getMeasuredHeight(),
+                    new Rect(0, 0, 1080, 1920), params.x, params.y, frame);
+            view.layout(0, 0, frame.width(), frame.height());
+            canvas.save();
+            canvas.translate(frame.left, frame.top);
+            view.draw(canvas);
+            canvas.restore();
+            drawWindows(canvas, view.getWindowToken());
+        }
+    }
+
+    private static int spec(int size, int screen) {
+        return size == ViewGroup.LayoutParams.MATCH_PARENT
+                ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.EXACTLY)
+                : size == ViewGroup.LayoutParams.WRAP_CONTENT
+                ? View.MeasureSpec.makeMeasureSpec(screen, View.MeasureSpec.AT_MOST)
+                : View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY);
     }
 
     private static View findText(View view, String text) {
