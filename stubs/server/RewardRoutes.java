@@ -23,6 +23,10 @@ final class RewardRoutes {
             if (a == null) return Json.fail(200001, "请先登录");
             String action = c.str("action");
             if (action.isEmpty()) return Json.fail(200400, "参数错误");
+            // A task's claim names the task's own reward action in param.
+            if (c.str("param").contains("reward_action")) {
+                action = com.google.gson.JsonParser.parseString(c.str("param")).getAsJsonObject().get("reward_action").getAsString();
+            }
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
             JsonObject rule = rule(action);
             if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, action)) {

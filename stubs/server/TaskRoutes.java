@@ -35,6 +35,15 @@ final class TaskRoutes {
                     }
                 }
             }
+            // The hot-share row's timed red packet counts down from the last one taken.
+            for (com.google.gson.JsonElement e : tasks.getAsJsonObject("heard_v3").getAsJsonArray("list")) {
+                JsonObject t = e.getAsJsonObject();
+                if (!ClockRoutes.ACTION.equals(t.get("action").getAsString())) continue;
+                long left = a == null ? 0 : s.secondsUntil(a, ClockRoutes.ACTION, ClockRoutes.interval());
+                t.addProperty("total_time", ClockRoutes.interval());
+                t.addProperty("countdown", ClockRoutes.interval() - left);
+                t.addProperty("status", left > 0 ? 0 : 1);
+            }
             return Json.ok(tasks);
         });
 

@@ -65,6 +65,7 @@ public final class TestServer {
         MobRoutes.register(this);
         VoiceRoutes.register(this);
         BrowseRoutes.register(this);
+        ClockRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

@@ -4,7 +4,9 @@ import static cn.callerio.news.ui.Screen.find;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 
@@ -27,9 +29,14 @@ import java.util.function.BooleanSupplier;
 import cn.callerio.news.MyApp;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.model.DialogTextBean;
+import cn.callerio.news.model.NewcomerGuide;
+import cn.callerio.news.ui.clockpacket.ClockPacketActivity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
+import cn.callerio.news.ui.taskcenter.dialog.TaskCenterLoginRewardDialog;
 import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
+import cn.callerio.news.ui.taskcenter.helper.TaskCenterDataHelper;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper;
 import cn.callerio.news.utils.NClick;
 import server.ServerState;
@@ -106,6 +113,45 @@ public class TaskCenterTest {
         find(screen, "去阅读").performClick();
         assertTrue(await(() -> visible(home) instanceof HomeFragment));
         assertTrue(find(screen, "认真阅读1篇文章可获得") != null);
+    }
+
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theHotShareRowsTimedPacketPaysOncePerInterval() throws Exception {
+        ServerHost.signIn("13800000031");
+        ServerState.Account reader = ServerHost.start().state().account("13800000031");
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_task).performClick();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "领红包") != null));
+        int coins = reader.score;
+        ((View) find(screen, "领红包").getParent().getParent()).performClick();
+        assertTrue(await(() -> reader.score == coins + 30));
+        assertTrue(await(() -> find(screen, "后领") != null));
+        // The timed-packet page shows the same packet taken.
+        ((View) find(screen, "阅读都奖").getParent()).performClick();
+        assertEquals("cn.callerio.news.base.MoreActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        ClockPacketActivity page = Robolectric.buildActivity(ClockPacketActivity.class).setup().get();
+        assertTrue(await(() -> find(page.getWindow().getDecorView(), "已领取") != null));
+        find(page.getWindow().getDecorView(), "已领取").performClick();
+        Thread.sleep(300);
+        ShadowLooper.idleMainLooper();
+        assertEquals(coins + 30, reader.score);
+    }
+
+    @Test
+    public void theLoginRewardsWechatButtonWithdraws() throws Exception {
+        ServerHost.signIn("13800000032");
+        ServerState.Account reader = ServerHost.start().state().account("13800000032");
+        reader.score = 100; // the login reward the dialog offers to withdraw
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        DialogTextBean reward = TaskCenterDataHelper.INSTANCE.getNewcomerLoginReward().requestOrCache().blockingFirst();
+        NewcomerGuide guide = TaskCenterDataHelper.INSTANCE.getNewcomerGuideConfig().requestOrCache().blockingFirst();
+        new TaskCenterLoginRewardDialog(home, reward, guide, reward.getFirst_draw_params()).show();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信提现").getParent()).performClick();
+        assertTrue(await(() -> reader.withdrawals.size() == 1));
+        assertTrue(await(() -> dialogShows("打款")));
     }
 
     @Test

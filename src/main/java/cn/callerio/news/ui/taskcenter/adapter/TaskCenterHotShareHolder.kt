@@ -55,6 +55,7 @@ class TaskCenterHotShareHolder @JvmOverloads constructor(
         mutableListOf(gridItem1, gridItem2, gridItem3, gridItem4, gridItem5).forEachIndexed { index, itemView ->
             if (index < items.size) {
                 itemView.setData(items[index])
+                itemView.setOnClickListener { action.onCallBack(items[index]) }
             }
         }
         // Sent on every bind, so re-binding the same item reports it again.
