@@ -1,5 +1,6 @@
 package cn.callerio.news.ui;
 
+import static cn.callerio.news.ui.Screen.find;
 import static cn.callerio.news.ui.Screen.shows;
 import static cn.callerio.news.ui.Screen.settle;
 import static cn.callerio.news.ui.Screen.awaitCounted;
@@ -31,7 +32,9 @@ import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment;
 import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import cn.callerio.news.ui.splash.helper.SplashDataHelper;
 import cn.callerio.news.utils.NClick;
+import cn.callerio.news.utils.sputils.YouthSpUtils;
 import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
 
@@ -113,7 +116,8 @@ public class ShortVideoTest {
     public void theBoxPaysAfterTheRewardVideo() throws Exception {
         ServerHost.signIn("13800000023");
         ServerState.Account reader = ServerHost.start().state().account("13800000023");
-        // The ad SDK as the app starts it (MobMediaTest).
+        // The configs and the ad SDK as the app's start fetches and starts them (MobMediaTest).
+        SplashDataHelper.init();
         LauncherHelper.initialYouthMobMedia();
         for (int i = 0; i < 20 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle();
         HomeActivity home = open();
@@ -131,6 +135,12 @@ public class ShortVideoTest {
         // The server pays the box's 40 coins and the app shows them.
         assertEquals(before + 40, reader.score);
         assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "40"));
+
+        // Closing it shows the interstitial of position 216, counted once it closes.
+        int shown = YouthSpUtils.INSTANCE.getShortVideoBoxCloseControl192count().getValue();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开心收下").performClick();
+        for (int i = 0; i < 20 && YouthSpUtils.INSTANCE.getShortVideoBoxCloseControl192count().getValue() == shown; i++) settle();
+        assertEquals(shown + 1, (int) YouthSpUtils.INSTANCE.getShortVideoBoxCloseControl192count().getValue());
     }
 
     @Test
