@@ -66,6 +66,7 @@ public final class TestServer {
         VoiceRoutes.register(this);
         BrowseRoutes.register(this);
         ClockRoutes.register(this);
+        PromoteRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
