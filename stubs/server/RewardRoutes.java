@@ -25,16 +25,18 @@ final class RewardRoutes {
             if (a == null) return Json.fail(200001, "请先登录");
             String action = c.str("action");
             if (action.isEmpty()) return Json.fail(200400, "参数错误");
+            // A video task's claim (param reward_action: its task_action) waits for its number of
+            // videos and is paid once a day apart from the other tasks of its action; another
+            // task's claim names the task's own reward action in param.
+            JsonElement task = c.str("param").startsWith("{") ? JsonParser.parseString(c.str("param")).getAsJsonObject().get("reward_action") : null;
+            JsonObject videoTask = task == null ? null : TaskRoutes.videoTask(action, task.getAsString());
+            if (task != null && videoTask == null) action = task.getAsString();
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
             JsonObject rule = rule(action);
             if (rule.has("read_articles") && s.articlesToday(a) < rule.get("read_articles").getAsInt()) {
                 return Json.fail(200005, "再读" + (rule.get("read_articles").getAsInt() - s.articlesToday(a)) + "篇即可领取");
             }
-            // A video task's claim (param reward_action: its task_action) waits for its number of
-            // videos and is paid once a day apart from the other tasks of its action.
             String claim = action;
-            JsonElement task = c.str("param").startsWith("{") ? JsonParser.parseString(c.str("param")).getAsJsonObject().get("reward_action") : null;
-            JsonObject videoTask = task == null ? null : TaskRoutes.videoTask(action, task.getAsString());
             if (videoTask != null) {
                 int left = videoTask.get("title_total").getAsInt() - TaskRoutes.recordedVideos(s, a);
                 if (left > 0) return Json.fail(200005, "再看" + left + "个视频即可领取");

@@ -66,6 +66,8 @@ public final class TestServer {
         VoiceRoutes.register(this);
         BrowseRoutes.register(this);
         StepRoutes.register(this);
+        ClockRoutes.register(this);
+        PromoteRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

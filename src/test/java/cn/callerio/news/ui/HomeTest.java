@@ -5,6 +5,7 @@ import static cn.callerio.news.ui.Screen.shows;
 import static cn.callerio.news.ui.Screen.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.os.SystemClock;
@@ -27,6 +28,13 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
+import cn.callerio.news.mob.module.promote.PromoteMediaValueActivity;
+import cn.callerio.news.mob.module.promote.bean.PromoteMediaValueData;
+import cn.callerio.news.mob.module.promote.manager.PromoteMediaValueManager;
+import com.youth.mob.basic.bean.other.MobMediaAppInfo;
+import com.youth.mob.basic.dispatcher.manager.MobMediaCacheManager;
+import server.ServerState;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.Article;
 import cn.callerio.news.ui.homearticle.HotRankActivity;
@@ -132,5 +140,32 @@ public class HomeTest {
         Article opened = Shadows.shadowOf(rank).getNextStartedActivity().getParcelableExtra(ContentCommonActivity.EXTRA_ITEM);
         assertEquals("12", opened.id);
         assertEquals("一锅出的腊味煲仔饭，在家也能做", opened.title);
+    }
+
+    /** J13: an app downloaded from an ad is offered on home; its trial is paid once. */
+    @Test
+    public void aDownloadedAppIsOfferedAndItsTrialPaidOnce() throws Exception {
+        ServerHost.signIn("13800000033");
+        ServerState.Account reader = ServerHost.start().state().account("13800000033");
+        // An app the reader downloaded from an ad and has not installed.
+        MobMediaCacheManager.INSTANCE.insertDownloadMediaInfo("com.example.trial", new MobMediaAppInfo("试玩应用", "", "", "com.example.trial", "", "", "", ""));
+        // The ad config as the app's start fetches it.
+        ModuleMediaConfigHelper.INSTANCE.requestModuleMediaConfig();
+        for (int i = 0; i < 40 && ModuleMediaConfigHelper.INSTANCE.loadPromoteMediaValueConfig() == null; i++) settle(1);
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        View entry = home.findViewById(R.id.promoteMediaValueContainer);
+        for (int i = 0; i < 100 && !entry.hasOnClickListeners(); i++) settle(1);
+        assertEquals(View.VISIBLE, entry.getVisibility());
+        entry.performClick();
+        assertEquals(PromoteMediaValueActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+
+        PromoteMediaValueActivity page = Robolectric.buildActivity(PromoteMediaValueActivity.class).setup().get();
+        PromoteMediaValueData task = PromoteMediaValueManager.INSTANCE.loadPromoteMediaValueList().get(0);
+        int coins = reader.score;
+        page.handleMobMediaApplicationReward(task);
+        for (int i = 0; i < 40 && reader.score == coins; i++) settle(1);
+        assertEquals(coins + 100, reader.score);
+        // The app is paid once: it is no longer offered.
+        assertTrue(PromoteMediaValueManager.INSTANCE.loadPromoteMediaValueList().isEmpty());
     }
 }
