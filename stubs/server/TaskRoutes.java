@@ -91,9 +91,6 @@ final class TaskRoutes {
         server.on("files/return_bag.png", (c, s) -> new Json.Raw(
                 java.nio.file.Files.readAllBytes(new java.io.File(Json.dataDir(), "return_bag.png").toPath()), "image/png"));
 
-        // Browse-to-earn dialogs are not offered to this user (BrowseEarnState).
-        server.on("v17/UserRed/getDialogConf.json", (c, s) -> Json.ok(Json.obj("is_browse_earn_user", 0)));
-
         TestServer.Route accepted = (c, s) -> Json.ok(null);
         server.on("v17/GeTui/cidBind.json", accepted);
         server.on("v17/UserRed/updateRedBackShow.json", accepted);

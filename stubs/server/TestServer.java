@@ -68,6 +68,7 @@ public final class TestServer {
         StepRoutes.register(this);
         ClockRoutes.register(this);
         PromoteRoutes.register(this);
+        KanKanRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

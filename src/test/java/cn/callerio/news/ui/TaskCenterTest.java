@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -35,6 +36,8 @@ import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.DialogTextBean;
 import cn.callerio.news.model.NewcomerGuide;
+import cn.callerio.news.model.browse.BrowseEarnActivity;
+import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.ui.clockpacket.ClockPacketActivity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
@@ -185,6 +188,32 @@ public class TaskCenterTest {
         ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信提现").getParent()).performClick();
         assertTrue(await(() -> reader.withdrawals.size() == 1));
         assertTrue(await(() -> dialogShows("打款")));
+    }
+
+    /** J8: a reader not signed in is offered the browse-earn red packet; its browsing is paid once. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aSignedOutReaderIsOfferedBrowseEarnWhichPaysOnce() throws Exception {
+        ServerHost.start();
+        MyApp.setUser(null);
+        ApiService.Companion.getInstance().logout(null).blockingFirst();
+        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        home.findViewById(R.id.rl_tab_task).performClick();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "浏览看看赚") != null));
+        ((ViewGroup) find(screen, "浏览看看赚").getParent()).getChildAt(1).performClick();
+        Intent started;
+        do started = shadowOf(home).getNextStartedActivity();
+        while (started != null && !BrowseEarnActivity.class.getName().equals(started.getComponent().getClassName()));
+        assertTrue(started != null);
+
+        ServerHost.signIn("13800000034");
+        ServerState.Account reader = ServerHost.start().state().account("13800000034");
+        int coins = reader.score;
+        Robolectric.buildActivity(BrowseEarnActivity.class).setup();
+        assertTrue(await(() -> reader.score == coins + 60));
+        assertFalse(ApiService.Companion.getInstance().requestBrowseEarnReward("4101").blockingFirst().isSuccess());
+        assertEquals(coins + 60, reader.score);
     }
 
     @Test
