@@ -10,7 +10,8 @@ import java.util.Map;
  * Ad browse tasks (v5/nameless/*): the list of tasks the account has not been paid for
  * (data/browse_tasks.json), the start of a task with its rules, each page read, and the award,
  * paid once per task when all its pages were read. Also the task wall (v17/IntegralWall/*): its app
- * tasks (data/market_tasks.json) with the account's paid ones marked done, and a task's award, once.
+ * and browse tasks (data/market_tasks.json) with the account's paid ones marked done, the pages a
+ * browse task was browsed, and a task's award, once (a browse task's once its pages were browsed).
  */
 final class BrowseRoutes {
 
@@ -105,6 +106,7 @@ final class BrowseRoutes {
         // Exposures and clicks (with the click's state) of the wall's tasks, kept per account.
         server.on("v17/IntegralWall/postExposure.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "exposure"));
         server.on("v17/IntegralWall/postClick.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "click:" + c.str("state")));
+        server.on("v17/IntegralWall/postBrowse.json", (c, s) -> marketBrowse(s, c.str("id")));
 
         // The task comes as the app's JSON of it; the server pays its own score for it.
         server.on("v17/IntegralWall/postReceiveAward.json", (c, s) -> {
@@ -118,11 +120,34 @@ final class BrowseRoutes {
             }
             if (task == null) return Json.fail(200404, "任务不存在");
             synchronized (s) {
+                // A browse task pays only once its pages were browsed.
+                if (a.marketBrowsed.getOrDefault(id, 0) < browseTotal(task)) return Json.fail(200406, "任务未完成");
                 if (!a.marketPaid.add(id)) return Json.fail(200002, "奖励已经领取过了");
             }
             s.credit(a, task.get("taskScore").getAsInt(), 0);
             return Json.ok(marketMain(s, a));
         });
+    }
+
+    /** MarketBrowseReward: one more page of a browse task of the wall browsed, of its total. */
+    private static Object marketBrowse(ServerState s, String id) {
+        ServerState.Account a = s.current();
+        if (a == null) return Json.fail(200001, "请先登录");
+        JsonObject task = null;
+        for (JsonElement e : Json.dataObject("market_tasks.json").getAsJsonArray("tasks")) {
+            if (e.getAsJsonObject().get("taskId").getAsString().equals(id)) task = e.getAsJsonObject();
+        }
+        if (task == null || browseTotal(task) == 0) return Json.fail(200404, "任务不存在");
+        synchronized (s) {
+            int read = Math.min(browseTotal(task), a.marketBrowsed.getOrDefault(id, 0) + 1);
+            a.marketBrowsed.put(id, read);
+            return Json.ok(Json.obj("taskBrowseCompletedCount", read, "taskBrowseTotalCount", browseTotal(task), "score", 0));
+        }
+    }
+
+    /** The pages a task of the wall asks to browse, 0 for an app task. */
+    private static int browseTotal(JsonObject task) {
+        return task.has("taskBrowseTotalCount") ? task.get("taskBrowseTotalCount").getAsInt() : 0;
     }
 
     /** Records a report of a task of the wall (MarketTaskReport JSON) as "taskId event". */
@@ -150,6 +175,7 @@ final class BrowseRoutes {
             for (JsonElement e : tasks) {
                 JsonObject t = e.getAsJsonObject();
                 t.addProperty("taskCompleteStatus", a != null && a.marketPaid.contains(t.get("taskId").getAsString()) ? 1 : 0);
+                if (browseTotal(t) > 0) t.addProperty("taskBrowseCompletedCount", a == null ? 0 : a.marketBrowsed.getOrDefault(t.get("taskId").getAsString(), 0));
             }
         }
         return Json.obj("marketTaskList", tasks, "partnerTaskTimeout", wall.get("partnerTaskTimeout").getAsInt(),

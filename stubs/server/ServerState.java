@@ -74,6 +74,8 @@ public final class ServerState {
         public final Set<String> browsePaid = new HashSet<>();
         /** Task-wall (market) tasks whose award was paid. */
         public final Set<String> marketPaid = new HashSet<>();
+        /** Task-wall browse tasks: pages browsed per task id. */
+        public final Map<String, Integer> marketBrowsed = new HashMap<>();
         /** Task-wall reports: "taskId exposure", "taskId click:state". */
         public final List<String> marketReports = new ArrayList<>();
 

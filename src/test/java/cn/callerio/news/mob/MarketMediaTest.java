@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -22,7 +27,9 @@ import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
 import cn.callerio.news.mob.module.market.MarketMediaActivity;
 import cn.callerio.news.mob.module.market.manager.MarketMediaManager;
 import cn.callerio.news.ui.market.MarketActivity;
+import cn.callerio.news.ui.market.MarketWebActivity;
 import kotlin.Unit;
+import server.ServerState;
 
 /** J13: the task-wall video ad: the server's task list is preloaded, the video plays out, closing earns it. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,5 +61,59 @@ public class MarketMediaTest {
         page.findViewById(R.id.marketMediaJump).performClick();
         assertEquals("true 60", reward.get());
         assertTrue(page.isFinishing());
+    }
+
+    /** J15: a browse task of the wall shows its reading bar; it pays once its page was read, not before. */
+    @Test
+    public void aBrowseTaskPaysOnceItsPageWasRead() throws Exception {
+        ServerHost.signIn("13800000034");
+        ServerState.Account reader = ServerHost.start().state().account("13800000034");
+        int before = reader.score;
+        ActivityController<MarketActivity> wall = Robolectric.buildActivity(MarketActivity.class).setup();
+
+        // Left before the bar is full: nothing is asked for or paid.
+        ActivityController<MarketWebActivity> page = openBrowseTask(wall);
+        assertEquals(View.VISIBLE, page.get().findViewById(R.id.marketWebReward).getVisibility());
+        TextView state = page.get().findViewById(R.id.marketWebState);
+        assertEquals("看1篇可得300青豆，已看0篇，加油！", state.getText().toString());
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        page.pause().stop().destroy();
+        wall.pause().resume();
+        Thread.sleep(300);
+        assertEquals(before, reader.score);
+
+        // Stayed until the bar is full: the server counts the page, and the return asks for the award.
+        page = openBrowseTask(wall);
+        state = page.get().findViewById(R.id.marketWebState);
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        for (int i = 0; i < 100 && !state.getText().toString().startsWith("任务已完成"); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("任务已完成，返回上一级页面领取奖励！", state.getText().toString());
+        page.pause().stop().destroy();
+        wall.pause().resume();
+        for (int i = 0; i < 100 && reader.score == before; i++) Thread.sleep(50);
+        assertEquals(before + 300, reader.score);
+    }
+
+    /** Taps the wall's browse task (its third) and opens the page it starts. */
+    private static ActivityController<MarketWebActivity> openBrowseTask(ActivityController<MarketActivity> wall) throws Exception {
+        RecyclerView list = list(wall.get().getWindow().getDecorView());
+        for (int i = 0; i < 100 && (list.getAdapter().getItemCount() < 3 || list.getChildCount() < 3); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        list.findViewHolderForAdapterPosition(2).itemView.performClick();
+        return Robolectric.buildActivity(MarketWebActivity.class, shadowOf(wall.get()).getNextStartedActivity()).setup();
+    }
+
+    private static RecyclerView list(View view) {
+        if (view instanceof RecyclerView) return (RecyclerView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            RecyclerView found = list(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 }

@@ -5,11 +5,14 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
+import cn.callerio.news.basic.utils.toJson
+import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.SimpleLineAdapter
 import cn.callerio.news.ui.SimpleListFragment
 import cn.callerio.news.ui.TitleFragmentActivity
 import cn.callerio.news.ui.market.bean.MarketTask
+import cn.callerio.news.ui.market.helper.MarketWebRewardHelper
 import cn.callerio.news.ui.market.manager.MarketTaskReportManager
 import cn.callerio.news.utils.ToastUtils
 import io.reactivex.Observable
@@ -27,6 +30,18 @@ class MarketActivity : TitleFragmentActivity() {
     class MarketListFragment : SimpleListFragment<MarketTask>() {
 
         override val emptyText: String = "暂无可做的任务"
+
+        /** The browse task whose page is open; its award is asked for on return once its rule is met. */
+        private var browsing: MarketTask? = null
+
+        override fun onResume() {
+            super.onResume()
+            val task = browsing ?: return
+            browsing = null
+            if (!MarketWebRewardHelper.loadCompleteState()) return
+            mCompositeDisposable.add(ApiService.getInstance().requestMarketTaskAward(toJson(task)).compose(RxSchedulers.io_main())
+                .subscribe({ if (it.isSuccess) { ToastUtils.toast("+${task.taskScore}青豆"); refresh() } }, {}))
+        }
 
         override fun load(page: Int): Observable<List<MarketTask>> {
             if (page > 1) return Observable.just(emptyList())
@@ -48,6 +63,7 @@ class MarketActivity : TitleFragmentActivity() {
             val context = requireContext()
             val launch = item.appPackageName?.let { context.packageManager.getLaunchIntentForPackage(it) }
             when {
+                item.taskSaleWay == 3 -> { browsing = item; startActivity(MarketWebActivity.intent(context, item)) }
                 launch != null -> startActivity(launch)
                 !item.appDownloadUrl.isNullOrEmpty() -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.appDownloadUrl)))
                 else -> ToastUtils.toast("任务暂不可用")

@@ -1,7 +1,7 @@
 package cn.callerio.news.ui.market.bean
 
 /**
- * An app task of the task wall: the app, how it is offered (sale way 1 download, 2 activate),
+ * An app task of the task wall: the app, how it is offered (sale way 1 download, 2 activate, 3 browse a page),
  * its reward and state, and the partner that serves it.
  */
 data class MarketTask(
@@ -23,7 +23,13 @@ data class MarketTask(
     val appPackageName: String? = null,
     val appDownloadUrl: String? = null,
     /** The partner's state report address (state appended as "state"). */
-    val partnerReportUrl: String? = null
+    val partnerReportUrl: String? = null,
+    /** A browse task's page, the seconds its bar takes, its rule (MarketWebRewardHelper) and pages read. */
+    val taskUrl: String? = null,
+    val taskStayTime: Long = 0,
+    val taskStandard: Int = 1,
+    val taskBrowseTotalCount: Int = 0,
+    val taskBrowseCompletedCount: Int = 0
 ) {
     /** The coins a trial of this task pays: its reward. */
     val taskTrialAwardAmount: Int

@@ -168,7 +168,7 @@ object MarketWebRewardHelper {
         if (taskId.isEmpty()){
             return
         }
-        MarketTaskReportManager.reportMarketTaskBrowseComplete(taskId) { _, _ -> }
+        MarketTaskReportManager.reportMarketTaskBrowseComplete(taskId) { succeed, result -> if (succeed && result != null) refreshTaskBrowseState(result) }
     }
 
     internal fun refreshTaskBrowseState(baseBean: MarketBrowseReward){
