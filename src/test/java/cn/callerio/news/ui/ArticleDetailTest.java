@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -56,6 +57,11 @@ import server.ServerState;
 @Config(shadows = ArticleDetailTest.RenderingWebView.class)
 public class ArticleDetailTest {
 
+    @After
+    public void closeHome() {
+        Screen.closeHome();
+    }
+
     /** Robolectric has no HTML engine: once a script rendered the article, the page is 2000 px tall. */
     @Implements(WebView.class)
     public static class RenderingWebView extends ShadowWebView {
@@ -86,7 +92,7 @@ public class ArticleDetailTest {
         ServerState server = ServerHost.start().state();
         ServerHost.signIn("13800000020");
         // The reader taps the feed's first article on home.
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         View item = null;
         for (int i = 0; i < 40 && item == null; i++) {
             settle(10);

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import server.TestServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
+    @After
+    public void closeHome() {
+        Screen.closeHome();
+    }
+
     private static Class<?> page(HomeActivity home) {
         for (Fragment f : home.getSupportFragmentManager().getFragments()) {
             if (f.isVisible()) return f.getClass();
@@ -69,7 +75,7 @@ public class HomeTest {
     @Test
     public void homeShowsTheFeedAndItsTabsSwitch() throws Exception {
         ServerHost.signIn("13800000010");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         settle();
         assertEquals(HomeFragment.class, page(home));
         View screen = home.getWindow().getDecorView();
@@ -104,7 +110,7 @@ public class HomeTest {
         for (int i = 0; i < 40 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle(1);
         ShadowLooper.idleMainLooper(3, TimeUnit.SECONDS);
         MobMediaReportManager.INSTANCE.reportConfig();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         View screen = home.getWindow().getDecorView();
         for (int i = 0; i < 40 && find(screen, "Ad") == null; i++) settle();
         View item = find(screen, "城市夜跑团壮大");

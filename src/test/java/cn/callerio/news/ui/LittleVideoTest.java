@@ -15,6 +15,7 @@ import android.view.View;
 
 import androidx.viewpager2.widget.ViewPager2;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +43,11 @@ import server.ServerState;
 /** J10 and J8: the little-video page plays the server's videos; each video started is counted once by the server, and its steps open the lottery and the double reward. */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest {
+
+    @After
+    public void closeDialogs() {
+        Screen.closeDialogs();
+    }
 
     /** Whether the server paid the reader a watch round for one of its little videos (ids 1001...). */
     private static boolean paidForAVideo(ServerState.Account reader) throws Exception {

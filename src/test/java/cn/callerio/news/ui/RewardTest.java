@@ -59,7 +59,7 @@ public class RewardTest {
         ServerState.Account reader = ServerHost.start().state().account("13800000030");
         StepExchangeActivity page = Robolectric.buildActivity(StepExchangeActivity.class).setup().get();
         View screen = page.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "用户0030"); i++) settle();
+        for (int i = 0; i < 40 && !(shows(screen, "用户0030") && shows(screen, "今日6520步")); i++) settle();
         // The reader's 6520 steps of the day (data/steps.json), ranked among the server's walkers.
         assertTrue(shows(screen, "今日6520步，已兑换0步"));
         assertTrue(shows(screen, "晨跑的老王"));

@@ -2,15 +2,20 @@ package cn.callerio.news.ui;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.model.DailyWithdrawConfig;
+import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import server.ServerState;
 
@@ -62,5 +67,29 @@ final class Screen {
             }
         }
         assertEquals(videos, reader.videosToday);
+    }
+
+    private static ActivityController<HomeActivity> home;
+
+    /** Opens home as the launcher does; the test's {@code @After} closes it with {@link #closeHome}. */
+    static HomeActivity openHome() {
+        home = Robolectric.buildActivity(HomeActivity.class).setup();
+        return home.get();
+    }
+
+    /** A dialog left showing holds the app's dialog queue (DialogManager), which pauses later tests' video feeds. */
+    static void closeDialogs() {
+        // by index: a dismissed dialog may show the next one of its queue
+        for (int i = 0; i < ShadowDialog.getShownDialogs().size(); i++) {
+            Dialog dialog = ShadowDialog.getShownDialogs().get(i);
+            if (dialog.isShowing()) dialog.dismiss();
+        }
+    }
+
+    /** A home left open would go on answering later tests' sign-ins and clock ticks. */
+    static void closeHome() {
+        closeDialogs();
+        if (home != null) home.pause().stop().destroy();
+        home = null;
     }
 }

@@ -63,11 +63,14 @@ public class ShortVideoTest {
     @Before
     public void framesOnTheTestsClock() {
         ShadowChoreographer.setPaused(true);
+        // Taps of earlier tests, on their own clock, must not count as a double tap of the box.
+        ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
     }
 
     /** The page goes away with its test, so its feed and watch circle stop. */
     @After
     public void closeHome() {
+        Screen.closeDialogs();
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
     }
@@ -124,9 +127,8 @@ public class ShortVideoTest {
         for (int i = 0; i < 20 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle();
         HomeActivity home = open();
         home.findViewById(R.id.rl_tab_short_video).performClick();
+        settle(); // the tab shows; the box's video may be cached already by an earlier test's tab
         for (int i = 0; i < 40 && ModuleMediaCacheManager.INSTANCE.peekYouthMediaExtra("220") == null; i++) settle();
-        // Taps of earlier tests, on their own clock, must not count as a double tap.
-        ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
         home.findViewById(R.id.view_box).performClick();
         settle();
         // The offer is the box's amount, not the plain video reward's 30.

@@ -12,10 +12,10 @@ import androidx.fragment.app.Fragment;
 
 import com.robinhood.ticker.TickerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -48,6 +48,11 @@ public class TaskCenterTest {
         last.setLong(null, 0L);
     }
 
+    @After
+    public void closeHome() {
+        Screen.closeHome();
+    }
+
     private static boolean await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
             Thread.sleep(50);
@@ -74,7 +79,7 @@ public class TaskCenterTest {
         ServerHost.signIn("13800000007");
         ServerState.Account reader = ServerHost.start().state().account("13800000007");
         int coins = reader.score;
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_task).performClick();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "阅读文章") != null));
@@ -104,7 +109,7 @@ public class TaskCenterTest {
     @Test
     public void aReadTaskOpensTheFeedWithItsTip() throws Exception {
         ServerHost.signIn("13800000006");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_task).performClick();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "阅读1篇文章") != null));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import cn.callerio.news.view.textview.SuperTextView;
 /** J9: a phone sign-in is kept until logout, wrong input is refused, and settings change what they say. */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
+
+    @After
+    public void closeHome() {
+        Screen.closeHome();
+    }
 
     @Test
     public void aSignedInUserIsKeptUntilLogout() throws Exception {
@@ -77,7 +83,7 @@ public class UserTest {
     public void loggedOutTheMineTabOffersLoginThatOpensTheLoginPage() throws Exception {
         ServerHost.start();
         MyApp.setUser(null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_mine).performClick();
         Screen.settle();
         View entry = home.findViewById(R.id.user_head_wx_login);
