@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import androidx.fragment.app.FragmentActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import cn.callerio.news.ui.homearticle.helper.HomeExitHelp;
 /** J6: leaving home offers the exit dialog built from the server's data, once per home screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeExitTest {
+
+    @After
+    public void closeDialogs() {
+        Screen.closeDialogs();
+    }
 
     @Test
     public void leavingHomeOffersTheExitDialogOnce() throws Exception {
