@@ -21,10 +21,13 @@ public class NetworkTest {
 
     @Test
     public void serverUrlFollowsTheDebugSetting() {
+        String before = DebugSpUtils.INSTANCE.getDEBUG_URL().getValue();
         DebugSpUtils.INSTANCE.getDEBUG_URL().setValue("http://127.0.0.1:9/");
         assertEquals("http://127.0.0.1:9", ZQNetUtils.getServerUrl());
         DebugSpUtils.INSTANCE.getDEBUG_URL().clear();
         assertFalse(ZQNetUtils.getServerUrl().contains("127.0.0.1"));
+        // the setting lives on past this test: later tests' requests go to the server stand-in again
+        DebugSpUtils.INSTANCE.getDEBUG_URL().setValue(before);
     }
 
     @Test

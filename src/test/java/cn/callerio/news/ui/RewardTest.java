@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import server.ServerState;
 /** J8: a task's reward is claimed from the server, once a day where the rule says so; so are the day's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
+
+    @After
+    public void closeDialogs() {
+        Screen.closeDialogs();
+    }
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
