@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import server.ServerState;
 /** J8: a task's reward is claimed from the server, once a day where the rule says so; so are the day's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
+
+    @After
+    public void closeDialogs() {
+        Screen.closeDialogs();
+    }
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
 
@@ -59,7 +65,7 @@ public class RewardTest {
         ServerState.Account reader = ServerHost.start().state().account("13800000030");
         StepExchangeActivity page = Robolectric.buildActivity(StepExchangeActivity.class).setup().get();
         View screen = page.getWindow().getDecorView();
-        for (int i = 0; i < 40 && !shows(screen, "用户0030"); i++) settle();
+        for (int i = 0; i < 40 && !(shows(screen, "用户0030") && shows(screen, "今日6520步")); i++) settle();
         // The reader's 6520 steps of the day (data/steps.json), ranked among the server's walkers.
         assertTrue(shows(screen, "今日6520步，已兑换0步"));
         assertTrue(shows(screen, "晨跑的老王"));

@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,6 +40,11 @@ import cn.callerio.news.view.textview.SuperTextView;
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
+
+    @After
+    public void closeHome() {
+        Screen.closeHome();
+    }
 
     @Test
     public void aSignedInUserIsKeptUntilLogout() throws Exception {
@@ -81,7 +87,7 @@ public class UserTest {
     public void loggedOutTheMineTabOffersLoginThatOpensTheLoginPage() throws Exception {
         ServerHost.start();
         MyApp.setUser(null);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_mine).performClick();
         Screen.settle();
         View entry = home.findViewById(R.id.user_head_wx_login);

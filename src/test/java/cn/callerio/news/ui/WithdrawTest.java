@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +33,11 @@ import server.ServerState;
 /** J9: the withdraw page lists the server's amounts and submits a withdrawal the server records. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
+
+    @After
+    public void closeDialogs() {
+        Screen.closeDialogs();
+    }
 
     private ServerState.Account account;
     private ActivityController<MoreActivity> page;
