@@ -158,7 +158,7 @@ public class HomeTest {
         // The ad config as the app's start fetches it.
         ModuleMediaConfigHelper.INSTANCE.requestModuleMediaConfig();
         for (int i = 0; i < 40 && ModuleMediaConfigHelper.INSTANCE.loadPromoteMediaValueConfig() == null; i++) settle(1);
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         View entry = home.findViewById(R.id.promoteMediaValueContainer);
         for (int i = 0; i < 100 && !entry.hasOnClickListeners(); i++) settle(1);
         assertEquals(View.VISIBLE, entry.getVisibility());

@@ -21,6 +21,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -138,7 +139,7 @@ public class TaskCenterTest {
     public void aVideoTaskCountsItsVideosAndPaysAtItsNumber() throws Exception {
         ServerHost.signIn("13800000009");
         ServerState.Account reader = ServerHost.start().state().account("13800000009");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_task).performClick();
         View screen = home.getWindow().getDecorView();
         for (int watched = 0; watched < 3; watched++) {
@@ -161,7 +162,7 @@ public class TaskCenterTest {
     public void theHotShareRowsTimedPacketPaysOncePerInterval() throws Exception {
         ServerHost.signIn("13800000031");
         ServerState.Account reader = ServerHost.start().state().account("13800000031");
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_task).performClick();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "领红包") != null));
@@ -202,7 +203,7 @@ public class TaskCenterTest {
         ServerHost.start();
         MyApp.setUser(null);
         ApiService.Companion.getInstance().logout(null).blockingFirst();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_task).performClick();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "浏览看看赚") != null));
