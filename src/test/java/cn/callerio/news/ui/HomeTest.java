@@ -120,13 +120,14 @@ public class HomeTest {
         MobMediaReportManager.INSTANCE.reportConfig();
         HomeActivity home = Screen.openHome();
         View screen = home.getWindow().getDecorView();
-        for (int i = 0; i < 40 && find(screen, "Ad") == null; i++) settle();
+        View ad = null;
+        for (int i = 0; i < 40 && (ad = find(screen, "Ad")) == null; i++) settle();
         View item = find(screen, "城市夜跑团壮大");
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         ArticleFeedAdapter adapter = (ArticleFeedAdapter) ((RecyclerView) item.getParent()).getAdapter();
         for (int i = 0; i < 8; i++) assertEquals(i == 1 || i == 6 ? "222" : null, adapter.getItem(i).positionId);
 
-        find(screen, "Ad").performClick();
+        ad.performClick();
         BooleanSupplier reported = () -> server.log().stream().anyMatch(l -> l.startsWith("mob event {\"event\":\"media_click\"") && l.contains("\"position_id\":\"222\""));
         for (int i = 0; i < 40 && !reported.getAsBoolean(); i++) settle(1);
         assertTrue(reported.getAsBoolean());

@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
@@ -134,9 +135,10 @@ public class ShortVideoTest {
         settle(); // the tab shows; the box's video may be cached already by an earlier test's tab
         for (int i = 0; i < 40 && ModuleMediaCacheManager.INSTANCE.peekYouthMediaExtra("220") == null; i++) settle();
         home.findViewById(R.id.view_box).performClick();
-        settle();
         // The offer is the box's amount, not the plain video reward's 30.
-        assertTrue(shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+40"));
+        BooleanSupplier offered = () -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "+40");
+        for (int i = 0; i < 20 && !offered.getAsBoolean(); i++) settle();
+        assertTrue(offered.getAsBoolean());
         int before = reader.score;
         ShadowDialog.getLatestDialog().findViewById(R.id.llayout_btn).performClick();
         for (int i = 0; i < 20 && reader.score < before + 40; i++) settle();

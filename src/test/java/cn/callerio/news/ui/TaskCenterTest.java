@@ -97,6 +97,8 @@ public class TaskCenterTest {
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "阅读文章") != null));
         assertTrue(await(() -> find(screen, "第1天") != null));
+        // The reader closes what covers the tab (the login-reward offer) before tapping the day.
+        Screen.closeDialogs();
 
         find(screen, "第1天").performClick();
         assertTrue(await(() -> reader.signDays == 1));
