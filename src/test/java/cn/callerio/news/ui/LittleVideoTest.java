@@ -179,4 +179,27 @@ public class LittleVideoTest {
         assertTrue(paidForAVideo(reader));
         assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
     }
+
+    /** J10/J8: a tap on the circle's waiting gold egg asks the server to open it once. */
+    @Test
+    public void aTapOnTheWaitingGoldEggOpensItOnce() throws Exception {
+        ServerHost.signIn("13800000036");
+        server.TestServer server = ServerHost.start();
+        ServerState.Account reader = server.state().account("13800000036");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavHelper.toLittleVideo(home);
+        MoreActivity page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        awaitCounted(reader, 1);
+        synchronized (server.state()) {
+            reader.rounds = 10; // two eggs' worth of reading rounds: a second ask would be paid too
+        }
+        RewardGoldEgg egg = new RewardGoldEgg();
+        egg.setWaitReceive(true);
+        ShortVideoRewardView.setGoldEggInfo(egg);
+        java.util.function.LongSupplier asked = () -> server.log().stream().filter(l -> l.contains("v5/Timer/getRewardType.json")).count();
+        long before = asked.getAsLong();
+        page.findViewById(R.id.reward_view).performClick();
+        for (int i = 0; i < 10; i++) settle();
+        assertEquals(before + 1, asked.getAsLong());
+    }
 }
