@@ -198,8 +198,12 @@ public class LittleVideoTest {
         ShortVideoRewardView.setGoldEggInfo(egg);
         java.util.function.LongSupplier asked = () -> server.log().stream().filter(l -> l.contains("v5/Timer/getRewardType.json")).count();
         long before = asked.getAsLong();
-        page.findViewById(R.id.reward_view).performClick();
-        for (int i = 0; i < 10; i++) settle();
-        assertEquals(before + 1, asked.getAsLong());
+        try {
+            page.findViewById(R.id.reward_view).performClick();
+            for (int i = 0; i < 10; i++) settle();
+            assertEquals(before + 1, asked.getAsLong());
+        } finally {
+            ShortVideoRewardView.setGoldEggInfo(null); // the egg is shared by every video page of later tests
+        }
     }
 }

@@ -8,7 +8,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -33,7 +32,6 @@ import java.util.function.BooleanSupplier;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
-import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.shortvideo.fragment.VideoListFragment;
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment;
@@ -168,9 +166,8 @@ public class ShortVideoTest {
         for (int i = 0; i < 60 && !paidForAVideo(reader); i++) {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             Thread.sleep(50);
-            // The reader closes the lottery that opens over the feed at its step.
-            Dialog shown = ShadowDialog.getLatestDialog();
-            if (shown instanceof LuckDrawDialog && shown.isShowing()) shown.dismiss();
+            // The reader closes what opens over the feed (the lottery at its step, an offer).
+            Screen.closeDialogs();
         }
 
         // The server pays the full circle for the video playing, not before its 30 s of watching.
