@@ -92,8 +92,7 @@ public class TaskCenterTest {
         ServerHost.signIn("13800000007");
         ServerState.Account reader = ServerHost.start().state().account("13800000007");
         int coins = reader.score;
-        HomeActivity home = Screen.openHome();
-        home.findViewById(R.id.rl_tab_task).performClick();
+        HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "阅读文章") != null));
         assertTrue(await(() -> find(screen, "第1天") != null));
@@ -124,8 +123,7 @@ public class TaskCenterTest {
     @Test
     public void aReadTaskOpensTheFeedWithItsTip() throws Exception {
         ServerHost.signIn("13800000006");
-        HomeActivity home = Screen.openHome();
-        home.findViewById(R.id.rl_tab_task).performClick();
+        HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "阅读1篇文章") != null));
         assertTrue(visible(home) instanceof TaskCenterFragment);
@@ -141,8 +139,7 @@ public class TaskCenterTest {
     public void aVideoTaskCountsItsVideosAndPaysAtItsNumber() throws Exception {
         ServerHost.signIn("13800000009");
         ServerState.Account reader = ServerHost.start().state().account("13800000009");
-        HomeActivity home = Screen.openHome();
-        home.findViewById(R.id.rl_tab_task).performClick();
+        HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         for (int watched = 0; watched < 3; watched++) {
             String row = "看3个小视频  " + watched + "/3";
@@ -164,8 +161,7 @@ public class TaskCenterTest {
     public void theHotShareRowsTimedPacketPaysOncePerInterval() throws Exception {
         ServerHost.signIn("13800000031");
         ServerState.Account reader = ServerHost.start().state().account("13800000031");
-        HomeActivity home = Screen.openHome();
-        home.findViewById(R.id.rl_tab_task).performClick();
+        HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "领红包") != null));
         int coins = reader.score;
@@ -205,8 +201,7 @@ public class TaskCenterTest {
         ServerHost.start();
         MyApp.setUser(null);
         ApiService.Companion.getInstance().logout(null).blockingFirst();
-        HomeActivity home = Screen.openHome();
-        home.findViewById(R.id.rl_tab_task).performClick();
+        HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(await(() -> find(screen, "浏览看看赚") != null));
         ((ViewGroup) find(screen, "浏览看看赚").getParent()).getChildAt(1).performClick();
@@ -231,5 +226,12 @@ public class TaskCenterTest {
         TaskCenterHelper.requestSignInfo(() -> called.set(true), () -> called.set(true));
         ShadowLooper.idleMainLooper();
         assertFalse(called.get());
+    }
+
+    /** Home, on its task tab. */
+    private static HomeActivity openTaskTab() {
+        HomeActivity home = Screen.openHome();
+        home.findViewById(R.id.rl_tab_task).performClick();
+        return home;
     }
 }
