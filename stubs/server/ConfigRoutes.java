@@ -43,18 +43,19 @@ final class ConfigRoutes {
                 Json.obj("success", "true", "uid", deviceUid(s, c.str("androidid")), "clientudid", c.str("clientudid")));
 
         server.on("v6/popup/get2.json", (c, s) -> Json.ok(new java.util.ArrayList<>()));
-        server.on("v17/Menu/appLatestVersion.json", (c, s) -> Json.ok(section(s, "version")));
         // The newest published version (data/versions.json: the highest version_code), with the
-        // address of its apk, which this server serves.
-        server.on("v17/Menu/appUpdate.json", (c, s) -> {
-            JsonObject newest = null;
+        // address of its apk, which this server serves: for the launch check and the settings' one.
+        TestServer.Route newest = (c, s) -> {
+            JsonObject found = null;
             for (com.google.gson.JsonElement v : Json.data("versions.json", s.baseUrl()).getAsJsonArray()) {
-                if (newest == null || v.getAsJsonObject().get("version_code").getAsInt() > newest.get("version_code").getAsInt()) {
-                    newest = v.getAsJsonObject();
+                if (found == null || v.getAsJsonObject().get("version_code").getAsInt() > found.get("version_code").getAsInt()) {
+                    found = v.getAsJsonObject();
                 }
             }
-            return Json.ok(newest);
-        });
+            return Json.ok(found);
+        };
+        server.on("v17/Menu/appUpdate.json", newest);
+        server.on("v17/Menu/appLatestVersion.json", newest);
 
         // The apk files that the version and plug-in addresses name (data/apks.json): the stand-in's
         // files hold their name, repeated, and nothing an installer could read.

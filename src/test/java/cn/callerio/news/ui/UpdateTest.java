@@ -23,9 +23,12 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.net.URL;
 
+import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.model.Version;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.usercenter.fragment.SettingFragment;
 import cn.callerio.news.utils.SP2Util;
 import cn.callerio.news.view.dialog.UpdateDialog;
 
@@ -89,5 +92,19 @@ public class UpdateTest {
         Screen.settle(1);
         assertTrue(UpdateDialog.isDialogCanShow());
         assertNull(openAgain(1));
+    }
+
+    @Test
+    public void theSettingsCheckOffersTheVersionTheLaunchOffers() throws Exception {
+        ServerHost.start();
+        Activity mine = Robolectric.buildActivity(Activity.class).setup().get();
+        MoreActivity.toActivity(mine, SettingFragment.class, null);
+        MoreActivity settings = Robolectric.buildActivity(MoreActivity.class, shadowOf(mine).getNextStartedActivity()).setup().get();
+        ShadowDialog.reset();
+        settings.findViewById(R.id.stv_setting_version).performClick();
+        Dialog offer = offer();
+        assertNotNull(offer);
+        assertTrue(shows(offer.getWindow().getDecorView(), "发现新版本 4.16.0"));
+        offer.dismiss();
     }
 }
