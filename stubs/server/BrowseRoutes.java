@@ -107,6 +107,16 @@ final class BrowseRoutes {
         server.on("v17/IntegralWall/postExposure.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "exposure"));
         server.on("v17/IntegralWall/postClick.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "click:" + c.str("state")));
         server.on("v17/IntegralWall/postBrowse.json", (c, s) -> marketBrowse(s, c.str("id")));
+        // An app of a task installed; and, when the wall loads, the tasks whose apps are installed (a JSON list).
+        server.on("v17/IntegralWall/postDownload.json", (c, s) -> marketReport(s, c.str("market_task", "{}"), "install"));
+        server.on("v17/IntegralWall/postInstall.json", (c, s) -> {
+            Object answer = Json.fail(200404, "任务不存在");
+            for (JsonElement task : com.google.gson.JsonParser.parseString(c.str("market_tasks", "[]")).getAsJsonArray()) {
+                Object one = marketReport(s, task.toString(), "installed");
+                if (Boolean.TRUE.equals(((Map<?, ?>) one).get("success"))) answer = one;
+            }
+            return answer;
+        });
 
         // The task comes as the app's JSON of it; the server pays its own score for it.
         server.on("v17/IntegralWall/postReceiveAward.json", (c, s) -> {

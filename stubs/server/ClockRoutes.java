@@ -49,6 +49,16 @@ final class ClockRoutes {
             return Json.ok(list);
         });
 
+        // Debug page: forgets the reader's packets taken (both buttons; the reader's data is all there is), so one opens now.
+        server.on("v5/TimingRedBag/clear.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                a.lastClaimAt.remove(ACTION);
+            }
+            return Json.ok(new ArrayList<>());
+        });
+
         // LuckDrawResult: takes the open packet, once.
         server.on("v5/TimingRedBag/receiveReward.json", (c, s) -> {
             ServerState.Account a = s.current();

@@ -69,6 +69,9 @@ public final class ServerState {
         /** Timed rewards (boxes, countdowns): server time in ms of the last claim. */
         public final Map<String, Long> lastClaimAt = new HashMap<>();
         public final List<Map<String, Object>> withdrawals = new ArrayList<>();
+        /** Reports (ReportRoutes): seconds read per time type, and "share articleId way", "push articleId", "agreement page", "shop click". */
+        public final Map<String, Long> staySeconds = new HashMap<>();
+        public final List<String> reports = new ArrayList<>();
         /** Ad browse tasks (BrowseRoutes): pages read per started task id, and the ids paid. */
         public final Map<String, Integer> browsePages = new HashMap<>();
         public final Set<String> browsePaid = new HashSet<>();
@@ -190,6 +193,18 @@ public final class ServerState {
         current = wechatAccount;
         log.accept("login uid=" + current.uid + " by wechat");
         return current;
+    }
+
+    /** Starts the account over as a new reader (same uid, number and name; registered today, nothing else kept), logged out. */
+    synchronized Account renew(Account a) {
+        Account fresh = new Account(a.uid, a.nickname, today());
+        fresh.mobile = a.mobile;
+        fresh.wechat = a.wechat;
+        if (!a.mobile.isEmpty()) byMobile.put(a.mobile, fresh);
+        if (a == wechatAccount) wechatAccount = fresh;
+        if (a == current) current = null;
+        log.accept("uid=" + a.uid + " is a new reader again");
+        return fresh;
     }
 
     /** Ties a phone number to the logged-in account. */

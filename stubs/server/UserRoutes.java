@@ -74,6 +74,14 @@ final class UserRoutes {
             return Json.ok(userJson(s, s.loginWechat()));
         });
 
+        // Debug page: the reader starts over as a new one.
+        server.on("v6/clear/newuser.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            s.renew(a);
+            return Json.ok(null);
+        });
+
         server.on("v3/user/logout/put.json", (c, s) -> {
             s.logout();
             return Json.ok(null);

@@ -86,6 +86,27 @@ final class WithdrawRoutes {
             }
             return Json.ok(Json.obj("nickname", a.nickname));
         });
+
+        // Alipay authorisation: the signed request the Alipay app is handed, for this reader.
+        server.on("V5/Alipay/getAuthParams.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            String query = "apiname=com.alipay.account.auth&auth_type=AUTHACCOUNT&scope=kuaijie&target_id=" + a.uid + "_" + s.now();
+            return Json.ok(Json.obj("params_str", query + "&sign_type=MD5&sign=" + ServerState.md5(query)));
+        });
+
+        // The Alipay app's answer (its user id and auth code): that Alipay account is bound (BindAlipayTask).
+        server.on("V5/Alipay/authCallback.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            String alipayUid = c.str("alipayUid").trim();
+            if (alipayUid.isEmpty() || c.str("authCode").trim().isEmpty()) return Json.fail(200301, "授权失败");
+            synchronized (s) {
+                a.alipayAccount = alipayUid;
+                a.alipayName = "支付宝用户" + alipayUid.substring(Math.max(0, alipayUid.length() - 4));
+                return Json.ok(Json.obj("nickname", a.alipayName, "avatar", ""));
+            }
+        });
     }
 
     private static List<Object> amounts() {
