@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.pm.PackageInfo;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -97,5 +99,23 @@ public class WithdrawTest {
         await(() -> ShadowDialog.getLatestDialog() != null && shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "余额不足"));
         assertTrue(account.withdrawals.isEmpty());
         assertEquals(50000, account.score);
+    }
+
+    @Test
+    public void alipayBindingCancelledInAlipayBindsNothing() throws Exception {
+        PackageInfo alipay = new PackageInfo();
+        alipay.packageName = "com.eg.android.AlipayGphone";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(alipay);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        page.get().findViewById(R.id.text_tab_right).performClick();
+        TextView bind = page.get().findViewById(R.id.withdraw_switch_method);
+        assertEquals("立即绑定", bind.getText().toString());
+        ShadowToast.reset();
+        bind.performClick();
+        // the server hands out the authorisation; the Alipay stand-in answers cancelled
+        await(() -> "授权失败，请重试".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(ServerHost.start().log().contains("POST /V5/Alipay/getAuthParams.json {}"));
+        assertTrue(account.alipayAccount.isEmpty());
+        assertEquals("未绑定支付宝", ((TextView) page.get().findViewById(R.id.withdraw_user_name)).getText().toString());
     }
 }
