@@ -37,16 +37,21 @@ import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.DialogTextBean;
 import cn.callerio.news.model.NewcomerGuide;
+import cn.callerio.news.mob.module.simple.SimpleMobActivity;
+import cn.callerio.news.mob.module.wap.WapActivity;
 import cn.callerio.news.model.browse.BrowseEarnActivity;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.ui.clockpacket.ClockPacketActivity;
+import cn.callerio.news.ui.home.mob.SimpleMobRoi10Activity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
 import cn.callerio.news.ui.taskcenter.dialog.TaskCenterLoginRewardDialog;
 import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterDataHelper;
+import cn.callerio.news.ui.market.MarketActivity;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper;
 import cn.callerio.news.utils.NClick;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import server.ServerState;
 
 /** J7: the task tab shows the server's sign-in calendar and tasks; signing in is paid by the server. */
@@ -226,6 +231,35 @@ public class TaskCenterTest {
         TaskCenterHelper.requestSignInfo(() -> called.set(true), () -> called.set(true));
         ShadowLooper.idleMainLooper();
         assertFalse(called.get());
+    }
+
+    /** Whether home started a page of this class (passing over the pages it opened before). */
+    private static boolean started(HomeActivity home, Class<?> page) {
+        for (Intent next; (next = shadowOf(home).getNextStartedActivity()) != null; ) {
+            if (page.getName().equals(next.getComponent().getClassName())) return true;
+        }
+        return false;
+    }
+
+    /** J7: the rows of the voice-read, watch-video, simple-ad, partner-site and task-wall tasks open their pages. */
+    @Test
+    @Config(qualifiers = "h2400dp")
+    public void theAdTaskRowsOpenTheirPages() throws Exception {
+        MyApp.showVoiceMedia = false;
+        ServerHost.signIn("13800000132");
+        HomeActivity home = openTaskTab();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "应用任务墙") != null));
+        Screen.closeDialogs();
+        Object[][] rows = {{"听文章赚青豆", SpeechVoiceReadPaperLandingActivity.class}, {"看视频赚青豆", SimpleMobRoi10Activity.class},
+                {"看广告领青豆", SimpleMobActivity.class}, {"合作站阅读", WapActivity.class}, {"应用任务墙", MarketActivity.class}};
+        for (Object[] row : rows) {
+            started(home, Void.class);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            ((ViewGroup) find(screen, (String) row[0]).getParent().getParent()).getChildAt(1).performClick();
+            AtomicBoolean opened = new AtomicBoolean();
+            assertTrue((String) row[0], await(() -> opened.get() || started(home, (Class<?>) row[1]) && !opened.getAndSet(true)));
+        }
     }
 
     /** Home, on its task tab. */
