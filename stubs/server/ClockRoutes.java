@@ -49,7 +49,7 @@ final class ClockRoutes {
             return Json.ok(list);
         });
 
-        // Debug page: forgets the reader's packets taken (both buttons; the reader's data is all there is), so one opens now.
+        // Debug page (清理打卡红包数据, and its 全部数据 button alike): forgets the packet the reader took, so one is open now.
         server.on("v5/TimingRedBag/clear.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
