@@ -76,6 +76,8 @@ public final class ServerState {
         public final Set<String> marketPaid = new HashSet<>();
         /** Task-wall browse tasks: pages browsed per task id. */
         public final Map<String, Integer> marketBrowsed = new HashMap<>();
+        /** Feedback the reader sent (ToolRoutes), oldest first. */
+        public final List<Map<String, Object>> feedback = new ArrayList<>();
         /** Task-wall reports: "taskId exposure", "taskId click:state". */
         public final List<String> marketReports = new ArrayList<>();
 

@@ -71,12 +71,12 @@ final class TaskRoutes {
             }
         });
 
-        // Invite code: a code of another account pays the invitee once.
+        // Invite code (the uid the mine tab shows): a code of another account pays the invitee once.
         server.on("v6/user/invite_put.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
             String code = c.str("code").trim();
-            if (!code.startsWith("Y") || code.equals("Y" + a.uid) || !s.hasUid(code.substring(1))) {
+            if (code.equals(a.uid) || !s.hasUid(code)) {
                 return Json.fail(200201, "邀请码无效");
             }
             synchronized (s) {

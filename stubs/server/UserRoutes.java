@@ -159,7 +159,7 @@ final class UserRoutes {
                     "red_packet", a.red,
                     "money_str", ServerState.yuan(s.withdrawable(a)),
                     "sign_status", s.signedToday(a) ? 1 : 0,
-                    "invite_code", "Y" + a.uid,
+                    "invite_code", a.uid,
                     "reg_time", String.valueOf(regTime),
                     "register_days", days,
                     "is_newuser", days == 1 ? 1 : 0,

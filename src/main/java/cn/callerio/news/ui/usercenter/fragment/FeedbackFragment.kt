@@ -83,6 +83,7 @@ class FeedbackFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (!it.success) return@subscribe ToastUtils.toast(it.message ?: "提交失败")
                 input.setText("")
                 ToastUtils.toast("反馈已提交")
                 adapter.setItems(it.items)

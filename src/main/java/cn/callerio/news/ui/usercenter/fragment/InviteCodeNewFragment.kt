@@ -65,6 +65,7 @@ class InviteCodeNewFragment : BaseFragment() {
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
+                if (!it.success) return@subscribe ToastUtils.toast(it.message ?: "提交失败")
                 ToastUtils.toast(it.items?.text ?: "邀请码填写成功")
                 finish()
             }, { ToastUtils.toast(it.message ?: "提交失败") }))
