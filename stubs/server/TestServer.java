@@ -70,6 +70,7 @@ public final class TestServer {
         PromoteRoutes.register(this);
         KanKanRoutes.register(this);
         ReportRoutes.register(this);
+        ToolRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
