@@ -42,13 +42,25 @@ final class RewardRoutes {
                 if (left > 0) return Json.fail(200005, "再看" + left + "个视频即可领取");
                 claim = action + ":" + task.getAsString();
             }
-            if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, claim)) {
-                return Json.fail(200002, "今天已经领取过了");
-            }
-            if (rule.has("interval_seconds") && !s.claimTimed(a, action, rule.get("interval_seconds").getAsLong())) {
-                return Json.fail(200004, "倒计时还未结束，请稍后再来");
-            }
-            return pay(s, a, action, rule.get("title").getAsString(), amount(rule, "score"), amount(rule, "red"));
+            return byRule(s, a, action, claim);
+        });
+
+        // The home title reward (HttpDialogRewardInfo) and a reward video's close (HttpRewardInfo): paid by the action's rule.
+        server.on("v17/NewTask/sendHeadReward.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            if (c.str("action").isEmpty()) return Json.fail(200400, "参数错误");
+            return byRule(s, a, c.str("action"), c.str("action"));
+        });
+        server.on("v17/Rvideo/videoCallback.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            if (c.str("action").isEmpty()) return Json.fail(200400, "参数错误");
+            Map<String, Object> paid = byRule(s, a, c.str("action"), c.str("action"));
+            if (!(boolean) paid.get("success")) return paid;
+            @SuppressWarnings("unchecked") Map<String, Object> info = (Map<String, Object>) paid.get("items");
+            return Json.ok(Json.obj("score", info.get("score"), "red_packet", info.get("red_packet"),
+                    "total_score", info.get("total_score"), "total_red", info.get("total_red"), "dialog", null));
         });
 
         // Doubling pays the action's amount once more.
@@ -90,6 +102,7 @@ final class RewardRoutes {
         server.on("v17/Ad/getReward.json", (c, s) -> videoReward(s, true));
         server.on("/v5/Article/getVideoReward.json", (c, s) -> videoReward(s, false));
         server.on("v5/RotaryTable/toTurnDouble.json", (c, s) -> videoReward(s, false));
+        server.on("v5/Game/GameVideoReward.json", (c, s) -> videoReward(s, true));
 
         // Treasure box of the short video page and the task center (ShortVideoBox).
         server.on("/v17/SmallVideo/getTreasureBox.json", (c, s) -> Json.ok(box(s, s.current())));
@@ -124,6 +137,61 @@ final class RewardRoutes {
                 s.credit(a, score, 0);
                 return Json.ok(Json.obj("complete_num", count + 1, "available_score", score));
             }
+        });
+
+        // 看视频赚青豆 (SimpleMobRoi10Config): a video's coins and the videos left today; each watched video paid up to the day's number.
+        server.on("/v17/CashRed/getWatchAdData.json", (c, s) -> Json.ok(watchAd(s, s.current())));
+        server.on("/v17/CashRed/sendWatchAdReward.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                Map<String, Object> task = watchAd(s, a);
+                int surplus = (int) task.get("surplus");
+                if (surplus <= 0) return Json.fail(200002, "今日次数已用完，明天再来吧");
+                int total = Json.dataObject("rewards.json").getAsJsonObject("watch_ad").get("videos_per_day").getAsInt();
+                s.claimOncePerDay(a, "watch_ad:" + (total - surplus + 1));
+                s.credit(a, (int) task.get("score"), 0, "看视频赚青豆");
+                // TaskCenterItemInfo: the task, done (status 2) at the day's number.
+                return Json.ok(Json.obj("id", task.get("id"), "title", "看视频赚青豆", "score", String.valueOf(task.get("score")),
+                        "red_packet", 0, "reward_action", task.get("reward_action"), "status", surplus == 1 ? 2 : 0));
+            }
+        });
+
+        // Reward records (Record): what was paid to the reader, newest first, in coins (type 0) or money (type 1).
+        server.on("v17/Ad/getReadDetailList.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            boolean money = c.integer("type", 0) == 1;
+            int page = Math.max(1, c.integer("page", 1));
+            int size = Math.max(1, c.integer("page_size", 20));
+            java.util.List<Object> list = new java.util.ArrayList<>();
+            long total = 0;
+            synchronized (s) {
+                for (int i = a.records.size() - 1; i >= 0; i--) {
+                    Map<String, Object> r = a.records.get(i);
+                    int amount = (int) r.get(money ? "red" : "score");
+                    if (amount <= 0) continue;
+                    total += amount;
+                    list.add(Json.obj("title", r.get("title"), "score", money ? ServerState.yuan(amount) : String.valueOf(amount),
+                            "add_time", r.get("add_time")));
+                }
+            }
+            int from = Math.min(list.size(), (int) Math.min(Integer.MAX_VALUE, (long) (page - 1) * size));
+            return Json.ok(Json.obj("total_score", money ? ServerState.yuan((int) total) : String.valueOf(total),
+                    "list", list.subList(from, (int) Math.min(list.size(), (long) from + size))));
+        });
+
+        // Today's reading (ReadSchedule): articles completed of the day's number and the coins their rounds paid.
+        server.on("v17/Ad/getReadToday.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            JsonObject read = Json.dataObject("rewards.json").getAsJsonObject("read");
+            int rounds;
+            synchronized (s) {
+                rounds = s.today().equals(a.roundsDay) ? a.roundsToday : 0;
+            }
+            return Json.ok(Json.obj("read_num", s.articlesToday(a), "total_num", read.get("max_article").getAsInt(),
+                    "score", String.valueOf(rounds * read.get("score").getAsInt())));
         });
 
         // Daily withdraw float: progress of today's small videos towards its reward (DailyWithdrawConfig).
@@ -205,14 +273,31 @@ final class RewardRoutes {
             if (a == null) return Json.fail(200001, "请先登录");
             JsonObject egg = Json.dataObject("rewards.json").getAsJsonObject("gold_egg");
             int every = egg.get("every_rounds").getAsInt();
+            int score;
             synchronized (s) {
-                if (a.rounds < every) return Json.ok(Json.obj("has_timer_reward", 0));
-                a.rounds -= every;
+                // An egg opened and not taken stays the waiting one; a new one takes its rounds.
+                if (a.goldEggOpened == 0) {
+                    if (a.rounds < every) return Json.ok(Json.obj("has_timer_reward", 0));
+                    a.rounds -= every;
+                    a.goldEggOpened = egg.get("score").getAsInt();
+                }
+                score = a.goldEggOpened;
             }
-            int score = egg.get("score").getAsInt();
-            s.credit(a, score, 0);
             return Json.ok(Json.obj("has_timer_reward", 1, "timer_reward",
                     Json.obj("type", 1, "score", score, "title", "恭喜获得金蛋奖励", "desc", "+" + score + "青豆")));
+        });
+        // Taking the opened egg (RewardGoldEgg): paid once, answered with the next egg's progress.
+        server.on("v5/Timer/getReward.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            int score;
+            synchronized (s) {
+                score = a.goldEggOpened;
+                a.goldEggOpened = 0;
+            }
+            if (score == 0) return Json.fail(200002, "金蛋已经领取过了");
+            s.credit(a, score, 0, "金蛋奖励");
+            return Json.ok(goldEgg(s, a));
         });
     }
 
@@ -239,6 +324,19 @@ final class RewardRoutes {
             while (a != null && count < total && s.today().equals(a.claimed.get("simple_ad_task:" + (count + 1)))) count++;
         }
         return Json.obj("count", count, "total", total, "score", task.get("score").getAsString());
+    }
+
+    /** 看视频赚青豆 (SimpleMobRoi10Config): data/rewards.json watch_ad, less the videos paid today (one claim a video number). */
+    private static Map<String, Object> watchAd(ServerState s, ServerState.Account a) {
+        JsonObject task = Json.dataObject("rewards.json").getAsJsonObject("watch_ad");
+        int total = task.get("videos_per_day").getAsInt();
+        int count = 0;
+        synchronized (s) {
+            while (a != null && count < total && s.today().equals(a.claimed.get("watch_ad:" + (count + 1)))) count++;
+        }
+        return Json.obj("id", task.get("id").getAsInt(), "score", task.get("score").getAsInt(),
+                "reward_action", task.get("reward_action").getAsString(), "extra_score", 0, "extra_reward_action", "",
+                "surplus", total - count, "youth_media_config", task.get("youth_media_config"));
     }
 
     /** The lucky wheel (LotteryConfig) with the draws the reader has left. */
@@ -290,9 +388,21 @@ final class RewardRoutes {
         return rule.has(key) ? rule.get(key).getAsInt() : 0;
     }
 
+    /** Pays the action by its rule: once a day (claimed under claim) or once an interval where it says so. */
+    static Map<String, Object> byRule(ServerState s, ServerState.Account a, String action, String claim) {
+        JsonObject rule = rule(action);
+        if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, claim)) {
+            return Json.fail(200002, "今天已经领取过了");
+        }
+        if (rule.has("interval_seconds") && !s.claimTimed(a, action, rule.get("interval_seconds").getAsLong())) {
+            return Json.fail(200004, "倒计时还未结束，请稍后再来");
+        }
+        return pay(s, a, action, rule.get("title").getAsString(), amount(rule, "score"), amount(rule, "red"));
+    }
+
     /** Pays coins and money and answers the reward dialog info (HttpDialogRewardInfo). */
     static Map<String, Object> pay(ServerState s, ServerState.Account a, String action, String title, int score, int red) {
-        s.credit(a, score, red);
+        s.credit(a, score, red, title);
         synchronized (s) {
             return Json.ok(Json.obj(
                     "action", action,
@@ -319,7 +429,10 @@ final class RewardRoutes {
         int maxArticles = read.get("max_article").getAsInt();
         int round = s.articlesToday(a) >= maxArticles ? 0 : s.readRound(a, articleId, maxRounds);
         int score = round == 0 ? 0 : read.get("score").getAsInt();
-        if (score > 0) s.credit(a, score, 0);
+        synchronized (s) {
+            if (TaskRoutes.week(s).equals(a.promotionWeek)) score *= 2; // the week's coin doubling the reader joined
+        }
+        if (score > 0) s.credit(a, score, 0, "阅读奖励");
         int today = s.articlesToday(a);
         Map<String, Object> egg = goldEgg(s, a);
         synchronized (s) {
@@ -359,7 +472,7 @@ final class RewardRoutes {
         ServerState.Account a = s.current();
         if (a == null) return Json.fail(200001, "请先登录");
         int score = amount(Json.dataObject("rewards.json").getAsJsonObject("video_reward"), "score");
-        s.credit(a, score, 0);
+        s.credit(a, score, 0, "视频奖励");
         return Json.ok(Json.obj("score", score, "title", withTitle ? "恭喜获得" + score + "青豆" : "视频奖励",
                 "desc", "+" + score + "青豆"));
     }

@@ -74,6 +74,12 @@ public final class ServerState {
         public final Set<String> browsePaid = new HashSet<>();
         /** Task-wall (market) tasks whose award was paid. */
         public final Set<String> marketPaid = new HashSet<>();
+        /** Coins of the gold egg opened and not taken yet (0: none waiting). */
+        public int goldEggOpened;
+        /** What was paid, newest last: title, score, red (1/10000 yuan) and add_time (s). */
+        public final List<Map<String, Object>> records = new ArrayList<>();
+        /** The Monday of the week the reader joined the coin doubling, or null. */
+        public LocalDate promotionWeek;
         /** Task-wall browse tasks: pages browsed per task id. */
         public final Map<String, Integer> marketBrowsed = new HashMap<>();
         /** Task-wall reports: "taskId exposure", "taskId click:state". */
@@ -205,8 +211,12 @@ public final class ServerState {
         return new Account(String.valueOf(nextUid++), nickname, today());
     }
 
-    /** Adds coins and red-packet money to the account (today's coins too). */
     synchronized void credit(Account a, int score, int red) {
+        credit(a, score, red, "青豆奖励");
+    }
+
+    /** Adds coins and red-packet money to the account (today's coins too) and records it under the title. */
+    synchronized void credit(Account a, int score, int red, String title) {
         LocalDate day = today();
         if (!day.equals(a.todayScoreDate)) {
             a.todayScoreDate = day;
@@ -215,6 +225,7 @@ public final class ServerState {
         a.score += score;
         a.todayScore += score;
         a.red += red;
+        a.records.add(Json.obj("title", title, "score", score, "red", red, "add_time", now() / 1000));
         log.accept("uid=" + a.uid + " +" + score + " coins +" + red + " red -> " + a.score + " coins, " + a.red + " red");
     }
 

@@ -44,7 +44,29 @@ final class TaskRoutes {
                 t.addProperty("countdown", ClockRoutes.interval() - left);
                 t.addProperty("status", left > 0 ? 0 : 1);
             }
+            // This week's coin doubling (TaskPromotion): joined or not, today's coins and their double.
+            JsonObject promotion = Json.dataObject("rewards.json").getAsJsonObject("week_double");
+            if (a != null) {
+                int today = s.todayScore(a);
+                synchronized (s) {
+                    promotion.addProperty("is_double", week(s).equals(a.promotionWeek) ? 1 : 0);
+                }
+                promotion.addProperty("day_score", today);
+                promotion.addProperty("day_double_score", today * 2);
+                tasks.add("task_promotion", promotion);
+            }
             return Json.ok(tasks);
+        });
+
+        // Joins this week's coin doubling, once a week.
+        server.on("v17/NewTask/setJoinTaskPromotion.json", (c, s) -> {
+            ServerState.Account a = s.current();
+            if (a == null) return Json.fail(200001, "请先登录");
+            synchronized (s) {
+                if (week(s).equals(a.promotionWeek)) return Json.fail(200002, "本周已经参与过了");
+                a.promotionWeek = week(s);
+            }
+            return Json.ok(null);
         });
 
         server.on("v17/User/userGuideConf.json", (c, s) -> Json.ok(Json.obj("show_share_guide", 0, "user_popup_type", 0)));
@@ -107,6 +129,11 @@ final class TaskRoutes {
         });
     }
 
+    /** The Monday of the server's week. */
+    static LocalDate week(ServerState s) {
+        return s.today().with(java.time.DayOfWeek.MONDAY);
+    }
+
     /** Reward videos recorded today (one claim a video number). */
     static int recordedVideos(ServerState s, ServerState.Account a) {
         int count = 0;
@@ -157,6 +184,7 @@ final class TaskRoutes {
             d.addProperty("is_today", offset == 0 ? "1" : "0");
             d.addProperty("dates", date.plusDays(offset).getMonthValue() + "." + date.plusDays(offset).getDayOfMonth());
             d.addProperty("status", day < today || day == today && signed ? 1 : 0);
+            if (d.has("show_browse_reward_view")) d.addProperty("browse_reward_stay_time", KanKanRoutes.signStay());
             JsonObject alert = new JsonObject();
             alert.addProperty("title", "签到成功");
             alert.addProperty("subdesc", "连续签到第" + day + "天");
@@ -237,6 +265,9 @@ final class TaskRoutes {
         if (s.signedToday(a)) return Json.fail(200002, "今天已经签到过了");
         int expected = todayDay(s, a);
         if (day != 0 && day != expected) return Json.fail(200003, "请先完成第" + expected + "天的签到");
+        // A day that asks for browsing first (show_browse_reward_view) waits for its browse task.
+        JsonObject next = Json.dataObject("sign.json").getAsJsonArray("sign").get(expected - 1).getAsJsonObject();
+        if (next.has("show_browse_reward_view") && !KanKanRoutes.signBrowsed(s, a)) return Json.fail(200006, "请先完成浏览任务");
         int signed = s.signIn(a);
         JsonObject d = Json.dataObject("sign.json").getAsJsonArray("sign").get(signed - 1).getAsJsonObject();
         int score = d.getAsJsonArray("score").get(0).getAsInt();

@@ -180,9 +180,9 @@ public class LittleVideoTest {
         assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
     }
 
-    /** J10/J8: a tap on the circle's waiting gold egg asks the server to open it once. */
+    /** J10/J8: a tap on the circle's waiting gold egg opens it once; taking it is paid once. */
     @Test
-    public void aTapOnTheWaitingGoldEggOpensItOnce() throws Exception {
+    public void aTapOnTheWaitingGoldEggOpensItOnceAndTakingItPaysOnce() throws Exception {
         ServerHost.signIn("13800000036");
         server.TestServer server = ServerHost.start();
         ServerState.Account reader = server.state().account("13800000036");
@@ -202,8 +202,34 @@ public class LittleVideoTest {
             page.findViewById(R.id.reward_view).performClick();
             for (int i = 0; i < 10; i++) settle();
             assertEquals(before + 1, asked.getAsLong());
+            // The opened egg's dialog; taking it pays its coins once.
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(dialog.isShowing() && shows(dialog.getWindow().getDecorView(), "+60"));
+            int coins = reader.score;
+            dialog.findViewById(R.id.tv_egg_acquire).performClick();
+            for (int i = 0; i < 40 && reader.score == coins; i++) settle(1);
+            assertEquals(coins + 60, reader.score);
+            assertFalse(dialog.isShowing());
+            assertFalse(cn.callerio.news.network.api.ApiService.Companion.getInstance().rewardGoldEggAcquire(1, "1", "").blockingFirst().isSuccess());
+            assertEquals(coins + 60, reader.score);
         } finally {
             ShortVideoRewardView.setGoldEggInfo(null); // the egg is shared by every video page of later tests
         }
+    }
+
+    /** J10/J8: with no egg waiting, a tap on the circle opens the reward records, which list the money the server paid. */
+    @Test
+    public void aTapOnTheCircleShowsTheRewardRecords() throws Exception {
+        ServerHost.signIn("13800000121");
+        cn.callerio.news.network.api.ApiService.Companion.getInstance().toGetReward2("red_task_reward_action", "").blockingFirst();
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavHelper.toLittleVideo(home);
+        MoreActivity page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        settle();
+        page.findViewById(R.id.reward_view).performClick();
+        Intent records = Shadows.shadowOf(page).getNextStartedActivity();
+        View screen = Robolectric.buildActivity(MoreActivity.class, records).setup().get().getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "红包任务奖励"); i++) settle(1);
+        assertTrue(shows(screen, "红包任务奖励") && shows(screen, "+0.10元"));
     }
 }

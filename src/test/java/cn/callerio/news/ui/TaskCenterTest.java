@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -38,6 +39,7 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.DialogTextBean;
 import cn.callerio.news.model.NewcomerGuide;
 import cn.callerio.news.model.browse.BrowseEarnActivity;
+import cn.callerio.news.model.mob.model.reward.BrowseRewardActivity;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.ui.clockpacket.ClockPacketActivity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
@@ -217,6 +219,57 @@ public class TaskCenterTest {
         assertTrue(await(() -> reader.score == coins + 60));
         assertFalse(ApiService.Companion.getInstance().requestBrowseEarnReward("4101").blockingFirst().isSuccess());
         assertEquals(coins + 60, reader.score);
+    }
+
+    /** J7/J8: a sign-in day that asks for browsing is paid once its browse page reported the browsing. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aBrowseSignInDayIsPaidAfterItsBrowsing() throws Exception {
+        ServerHost.signIn("13800000125");
+        ServerState state = ServerHost.start().state();
+        ServerState.Account reader = state.account("13800000125");
+        synchronized (state) { // day 1 was signed yesterday: today is day 2, a browse day (data/sign.json)
+            reader.signDays = 1;
+            reader.lastSign = state.today().minusDays(1);
+        }
+        int coins = reader.score;
+        HomeActivity home = openTaskTab();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "第2天") != null));
+        Screen.closeDialogs();
+        ApiService api = ApiService.Companion.getInstance();
+        assertFalse(api.toGetReward2("sign_reward_action", "", "2", "0", "0", "", "", "").blockingFirst().isSuccess());
+
+        find(screen, "第2天").performClick();
+        Intent[] started = new Intent[1];
+        assertTrue(await(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null && BrowseRewardActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
+            return started[0] != null;
+        }));
+        ActivityController<BrowseRewardActivity> browse = Robolectric.buildActivity(BrowseRewardActivity.class, started[0]).setup();
+        assertTrue(await(() -> browse.get().isFinishing()));
+        browse.pause().stop().destroy();
+        assertTrue(await(() -> reader.signDays == 2));
+        assertEquals(coins + 20 + 108, reader.score);
+        assertTrue(await(() -> dialogShows("开心收下")));
+        assertFalse(api.requestBrowseRewardReward("4201").blockingFirst().isSuccess());
+    }
+
+    /** J7: the week's coin doubling is joined from its card, once a week. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void theWeeksCoinDoublingIsJoinedOnce() throws Exception {
+        ServerHost.signIn("13800000126");
+        ServerState.Account reader = ServerHost.start().state().account("13800000126");
+        HomeActivity home = openTaskTab();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(await(() -> find(screen, "去翻倍") != null));
+        Screen.closeDialogs();
+        find(screen, "去翻倍").performClick();
+        assertTrue(await(() -> reader.promotionWeek != null));
+        assertTrue(await(() -> find(screen, "已翻倍") != null));
+        assertFalse(ApiService.Companion.getInstance().setWeekCoinDoubleTaskPromotion().blockingFirst().isSuccess());
     }
 
     @Test

@@ -4,8 +4,8 @@ import cn.callerio.news.model.login.AbLoginCallBack
 import cn.callerio.news.model.taskcenter.TaskPromotion
 
 /**
- * Login from the weekly coin-double card: once logged in the task list is refreshed, so the
- * card shows the user's own state.
+ * Login from the weekly coin-double card: once logged in, the card's action (joining the
+ * doubling) goes on.
  */
 class TaskCenterWxLoginCallBack(
     private val fragment: TaskCenterFragment,
@@ -13,6 +13,6 @@ class TaskCenterWxLoginCallBack(
 ) : AbLoginCallBack() {
     override fun onSuccess() {
         if (!fragment.isAdded) return
-        fragment.initData(true, true)
+        fragment.taskCoinDoubleClick(taskPromotion)
     }
 }
