@@ -15,6 +15,8 @@ import java.util.Map;
 final class RewardRoutes {
 
     static final String SIGN_ACTION = "sign_reward_action";
+    /** The title reading rounds are recorded under. */
+    private static final String READ_TITLE = "阅读奖励";
 
     private RewardRoutes() {
     }
@@ -181,17 +183,19 @@ final class RewardRoutes {
                     "list", list.subList(from, (int) Math.min(list.size(), (long) from + size))));
         });
 
-        // Today's reading (ReadSchedule): articles completed of the day's number and the coins their rounds paid.
+        // Today's reading (ReadSchedule): articles completed of the day's number and the coins today's rounds paid.
         server.on("v17/Ad/getReadToday.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
-            JsonObject read = Json.dataObject("rewards.json").getAsJsonObject("read");
-            int rounds;
+            int score = 0;
             synchronized (s) {
-                rounds = s.today().equals(a.roundsDay) ? a.roundsToday : 0;
+                for (Map<String, Object> r : a.records) {
+                    java.time.LocalDate day = java.time.Instant.ofEpochSecond((long) r.get("add_time")).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
+                    if (READ_TITLE.equals(r.get("title")) && day.equals(s.today())) score += (int) r.get("score");
+                }
             }
-            return Json.ok(Json.obj("read_num", s.articlesToday(a), "total_num", read.get("max_article").getAsInt(),
-                    "score", String.valueOf(rounds * read.get("score").getAsInt())));
+            return Json.ok(Json.obj("read_num", s.articlesToday(a), "total_num",
+                    Json.dataObject("rewards.json").getAsJsonObject("read").get("max_article").getAsInt(), "score", String.valueOf(score)));
         });
 
         // Daily withdraw float: progress of today's small videos towards its reward (DailyWithdrawConfig).
@@ -432,7 +436,7 @@ final class RewardRoutes {
         synchronized (s) {
             if (TaskRoutes.week(s).equals(a.promotionWeek)) score *= 2; // the week's coin doubling the reader joined
         }
-        if (score > 0) s.credit(a, score, 0, "阅读奖励");
+        if (score > 0) s.credit(a, score, 0, READ_TITLE);
         int today = s.articlesToday(a);
         Map<String, Object> egg = goldEgg(s, a);
         synchronized (s) {
