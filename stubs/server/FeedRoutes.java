@@ -255,7 +255,7 @@ final class FeedRoutes {
     }
 
     /** One page of a list, bodies left out, with feed times and order ids filled in. */
-    private static JsonArray page(List<JsonObject> list, int page, String key) {
+    static JsonArray page(List<JsonObject> list, int page, String key) {
         JsonArray out = new JsonArray();
         long now = System.currentTimeMillis();
         int from = (page - 1) * PAGE_SIZE;

@@ -314,6 +314,7 @@ final class RewardRoutes {
         ServerState.Account a = s.current();
         if (a == null) return Json.fail(200001, "请先登录");
         if (articleId.isEmpty()) return Json.fail(200400, "参数错误");
+        ReaderRoutes.finished(s, a, articleId);
         JsonObject read = Json.dataObject("rewards.json").getAsJsonObject("read");
         int maxRounds = read.get("rounds_per_article").getAsInt();
         int maxArticles = read.get("max_article").getAsInt();

@@ -48,8 +48,8 @@ public final class ServerState {
         public String birthday = "";
         public String area = "";
         /** Favourite article ids and followed media ids. */
-        public final Set<String> favorites = new HashSet<>();
-        public final Set<String> follows = new HashSet<>();
+        public final Set<String> favorites = new java.util.LinkedHashSet<>();
+        public final Set<String> follows = new java.util.LinkedHashSet<>();
         public final Set<String> thumbsUp = new HashSet<>();
         /** Reading rewards paid per article id, articles completed today and reading rounds in all. */
         public final Map<String, Integer> readRounds = new HashMap<>();
@@ -78,6 +78,9 @@ public final class ServerState {
         public final Map<String, Integer> marketBrowsed = new HashMap<>();
         /** Task-wall reports: "taskId exposure", "taskId click:state". */
         public final List<String> marketReports = new ArrayList<>();
+        /** Articles finished, newest first, and the message ids read (ReaderRoutes). */
+        public final List<String> history = new ArrayList<>();
+        public final Set<String> readMessages = new HashSet<>();
 
         Account(String uid, String nickname, LocalDate registered) {
             this.uid = uid;

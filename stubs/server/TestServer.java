@@ -69,6 +69,7 @@ public final class TestServer {
         ClockRoutes.register(this);
         PromoteRoutes.register(this);
         KanKanRoutes.register(this);
+        ReaderRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();

@@ -118,9 +118,10 @@ final class UserRoutes {
                     "money_str", ServerState.yuan(a == null ? 0 : s.withdrawable(a)),
                     // the header's withdraw entry and message-center entry, with their badges
                     "read_time_type", Json.obj("desc", "可提现" + ServerState.yuan(a == null ? 0 : s.withdrawable(a)) + "元", "show_red_point", 0),
-                    "msg_notice", Json.obj("title", "消息中心", "action", "message_center", "show_red_point", 0),
-                    "unread_message", 0,
-                    "unread_notice", 0,
+                    "msg_notice", Json.obj("title", "消息中心", "action", "message_center", "show_red_point",
+                            ReaderRoutes.unread(s, a, "notice") + ReaderRoutes.unread(s, a, "system")),
+                    "unread_message", ReaderRoutes.unread(s, a, "notice"),
+                    "unread_notice", ReaderRoutes.unread(s, a, "system"),
                     "is_show_step", 0));
         });
 

@@ -14,7 +14,8 @@ import android.widget.TextView
 
 /**
  * The tab row over a pager: one title per page, the selected one highlighted and underlined, an
- * optional flag (e.g. an unread dot) at the corner of any tab.
+ * optional flag (e.g. an unread dot) at the corner of any tab. Tabs are divided by a thin line, and
+ * flag positions count the lines as the row's children do (tabs at 0, 2, 4...).
  */
 class PagerStrip @JvmOverloads constructor(
     context: Context,
@@ -22,7 +23,7 @@ class PagerStrip @JvmOverloads constructor(
     defStyleAttr: Int = 0
 ) : LinearLayout(context, attrs, defStyleAttr) {
     private val tabs = ArrayList<TextView>()
-    private val flags = ArrayList<ImageView>()
+    private val flags = ArrayList<ImageView?>()
     private var selected = 0
     private var onItemClick: ((Int) -> Unit)? = null
     private val density = resources.displayMetrics.density
@@ -38,6 +39,11 @@ class PagerStrip @JvmOverloads constructor(
         tabs.clear()
         flags.clear()
         titles.forEachIndexed { index, title ->
+            if (index > 0) {
+                addView(View(context).apply { setBackgroundColor(NORMAL_COLOR) },
+                    LayoutParams(1, LayoutParams.MATCH_PARENT).apply { setMargins(0, (12 * density).toInt(), 0, (12 * density).toInt()) })
+                flags.add(null)
+            }
             val cell = FrameLayout(context)
             val text = TextView(context).apply {
                 text = title
