@@ -169,7 +169,10 @@ final class ReaderRoutes {
                 for (int i = a.withdrawals.size() - 1; i >= 0; i--) {
                     Map<String, Object> record = a.withdrawals.get(i);
                     String content = w.get("content").getAsString();
-                    for (Map.Entry<String, Object> e : record.entrySet()) content = content.replace("{" + e.getKey() + "}", String.valueOf(e.getValue()));
+                    for (Map.Entry<String, Object> e : record.entrySet()) {
+                        String value = String.valueOf(e.getValue());
+                        content = content.replace("{" + e.getKey() + "}", w.getAsJsonObject("ways").has(value) ? w.getAsJsonObject("ways").get(value).getAsString() : value);
+                    }
                     out.add(message(a, "w" + (i + 1), w.get("title").getAsString(), content, "", (String) record.get("date")));
                 }
             }
