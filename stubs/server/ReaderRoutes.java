@@ -36,7 +36,7 @@ final class ReaderRoutes {
             synchronized (s) {
                 a.history.clear();
             }
-            return Json.ok("已清空");
+            return Json.ok(null);
         };
         server.on("v17/Article/clearHistory.json", clear);
         server.on("v6/clear/history.json", clear);
