@@ -66,24 +66,15 @@ public class ReaderPagesTest {
     }
 
     /** Taps the text (or the view of this id) and opens the page the tap starts. */
-    private Activity open(Activity on, Object text) throws InterruptedException {
+    private Activity open(Activity on, Object text) throws Exception {
         shadowOf(on).clearNextStartedActivities();
         if (text instanceof Integer) on.findViewById((Integer) text).performClick();
         else tap(on, (String) text);
         Intent next = shadowOf(on).getNextStartedActivity();
-        ActivityController<? extends Activity> page = Robolectric.buildActivity(intentClass(next), next).setup();
+        ActivityController<? extends Activity> page = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next).setup();
         opened.add(page);
         settle();
         return page.get();
-    }
-
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> intentClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /** The article page's template says it is ready (its script's call), as ArticleDetailTest's reader sees. */
@@ -108,6 +99,7 @@ public class ReaderPagesTest {
     @Test
     public void historyListsTheFinishedArticlesAndClearedStaysEmpty() throws Exception {
         ServerState.Account reader = signIn("13800000100");
+        // two articles read to the end: the reward the detail page claims for each
         ApiService.Companion.getInstance().reward("3", "1", "").blockingFirst();
         ApiService.Companion.getInstance().reward("2", "1", "").blockingFirst();
         HomeActivity home = mineTab();
