@@ -71,6 +71,7 @@ public final class TestServer {
         KanKanRoutes.register(this);
         ReportRoutes.register(this);
         ToolRoutes.register(this);
+        ReaderRoutes.register(this);
         http.createContext("/", this::serve);
         http.setExecutor(executor);
         http.start();
