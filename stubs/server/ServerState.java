@@ -41,6 +41,8 @@ public final class ServerState {
         public LocalDate todayScoreDate;
         public final LocalDate registered;
         public String desc = "";
+        /** The phone login password in the form the app sends it, or "" while none is set. */
+        public String password = "";
         public boolean invited;
         public String alipayName = "";
         public String alipayAccount = "";

@@ -5,8 +5,9 @@ import java.util.Map;
 import java.util.UUID;
 
 /**
- * Users: phone-code login (the code goes to the server log), the WeChat stand-in login, user
- * info, profile updates, avatar upload, phone binding, logout and the "mine" tab data.
+ * Users: phone-code login (the code goes to the server log) and password login, the WeChat
+ * stand-in login, user info, profile updates, avatar upload, phone binding, logout and the "mine"
+ * tab data.
  */
 final class UserRoutes {
 
@@ -30,27 +31,36 @@ final class UserRoutes {
             if (!code.isEmpty()) {
                 if (!s.useSmsCode(mobile, code)) return Json.fail(200362, "验证码错误");
                 boolean isNew = s.account(mobile) == null;
-                Map<String, Object> user = userJson(s, s.loginMobile(mobile));
+                ServerState.Account a = s.loginMobile(mobile);
+                // a code with a password sets the password (SetPasswordActivity)
+                synchronized (s) {
+                    if (!c.str("password").isEmpty()) a.password = c.str("password");
+                }
+                Map<String, Object> user = userJson(s, a);
                 user.put("is_newuser", isNew ? 1 : 0);
                 return Json.ok(user);
             }
-            // No password can be set on this server, so a password login only tells which is missing.
-            if (s.account(mobile) == null) return Json.fail(200365, "手机号未注册");
-            return Json.fail(200600, "该账号未设置密码，请使用验证码登录");
+            ServerState.Account a = s.account(mobile);
+            if (a == null) return Json.fail(200365, "手机号未注册");
+            synchronized (s) {
+                if (a.password.isEmpty()) return Json.fail(200600, "该账号未设置密码，请使用验证码登录");
+                if (!a.password.equals(c.str("password"))) return Json.fail(200364, "密码错误");
+            }
+            return Json.ok(userJson(s, s.loginMobile(mobile)));
         });
 
         server.on("v3/user/check/mobile.json", (c, s) -> {
             String mobile = c.str("mobile").trim();
             if (!validMobile(mobile)) return Json.fail(200100, "请输入正确的手机号");
-            // 1: not registered, 2: registered without a password
-            return Json.ok(Json.obj("type", s.account(mobile) == null ? "1" : "2", "mobile", mobile));
+            // 1: not registered, 2: registered without a password, 3: a password is set
+            return Json.ok(Json.obj("type", passwordType(s, s.account(mobile)), "mobile", mobile));
         });
 
         server.on("v3/user/check/user/mobile.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
-            // 1: no phone bound, 2: phone bound without a password
-            return Json.ok(Json.obj("type", a.mobile.isEmpty() ? "1" : "2", "mobile", a.mobile));
+            // 1: no phone bound, 2: phone bound without a password, 3: a password is set
+            return Json.ok(Json.obj("type", passwordType(s, s.account(a.mobile)), "mobile", a.mobile));
         });
 
         server.on("v6/user/mobile/register/new.json", (c, s) -> {
@@ -125,6 +135,14 @@ final class UserRoutes {
         });
 
         server.on("v14/user/center.json", (c, s) -> Json.ok(Json.dataArray("user_center.json")));
+    }
+
+    /** 1 without an account (or bound phone), 2 without a password, 3 with one. */
+    private static String passwordType(ServerState s, ServerState.Account a) {
+        if (a == null) return "1";
+        synchronized (s) {
+            return a.password.isEmpty() ? "2" : "3";
+        }
     }
 
     static boolean validMobile(String mobile) {

@@ -31,6 +31,11 @@ public final class EncryptUtils {
         return digest("SHA-1", text);
     }
 
+    /** A phone login password in the form the server keeps: the salted MD5 of its SHA-1. */
+    public static String loginPassword(String password) {
+        return getMD5(encryptToSHA(password) + "PASSWORD_SALT_PLACEHOLDER");
+    }
+
     private static String digest(String algorithm, String text) {
         try {
             MessageDigest md = MessageDigest.getInstance(algorithm);

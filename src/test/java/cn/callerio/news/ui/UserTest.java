@@ -18,6 +18,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -29,13 +30,18 @@ import cn.callerio.news.helper.FontHelper;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
+import cn.callerio.news.network.api.ApiService;
+import cn.callerio.news.utils.EncryptUtils;
 import cn.callerio.news.ui.usercenter.activity.LoginByPhoneActivity;
 import cn.callerio.news.ui.usercenter.activity.SetPasswordActivity;
+import cn.callerio.news.ui.usercenter.activity.UserManagerActivity;
 import cn.callerio.news.ui.usercenter.fragment.SettingFragment;
 import cn.callerio.news.view.textview.SuperTextView;
+import server.TestServer;
 
 /**
  * J9: a phone sign-in is kept until logout, wrong input is refused (also when setting a password),
+ * a password that is set signs the reader in (a wrong one is refused),
  * and settings change what they say.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -150,5 +156,66 @@ public class UserTest {
         }
         assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
         assertFalse(page.isFinishing());
+    }
+
+    @Test
+    public void aPasswordSetOnForgottenPasswordSignsTheReaderInOnTheLoginPage() throws Exception {
+        TestServer server = ServerHost.start();
+        MyApp.setUser(null);
+        HomeActivity home = Screen.openHome();
+        home.findViewById(R.id.rl_tab_mine).performClick();
+        LoginByPhoneActivity login = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_login_phone)).setText("13800000140");
+        login.findViewById(R.id.tv_forgot_pwd).performClick();
+        SetPasswordActivity page = Robolectric.buildActivity(SetPasswordActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        View form = page.getWindow().getDecorView();
+        find(form, "获取验证码").performClick();
+        Screen.settle();
+        ((EditText) find(form, "请输入验证码")).setText(server.state().smsCode("13800000140"));
+        ((EditText) find(form, "请设置6-16位密码")).setText("qwe12345");
+        find(form, "确定").performClick();
+        Screen.settle();
+        assertTrue(page.isFinishing());
+        // the mine tab heard of the sign-in
+        assertTrue(Screen.shows(home.getWindow().getDecorView(), "用户0140"));
+
+        ZqModel.getLoginModel().logout();
+        Screen.settle();
+        assertTrue(Screen.shows(home.findViewById(R.id.user_head_wx_login), "点击登录"));
+        login.findViewById(R.id.iv_agreement).performClick();
+        ((EditText) login.findViewById(R.id.et_login_pwd)).setText("qwe12345");
+        login.findViewById(R.id.tv_login).performClick();
+        Screen.settle();
+        assertEquals("13800000140", MyApp.getUser().mobile);
+        assertTrue(Screen.shows(home.getWindow().getDecorView(), "用户0140"));
+        // 账号管理 offers to change the password that is set
+        UserManagerActivity manager = Robolectric.buildActivity(UserManagerActivity.class).setup().get();
+        Screen.settle();
+        assertEquals("去修改", ((SuperTextView) manager.findViewById(R.id.stv_setting_pasword)).getRightTextView().getText().toString());
+    }
+
+    @Test
+    public void aWrongPasswordIsRefusedAndAnAccountWithoutOneIsToldSo() throws Exception {
+        TestServer server = ServerHost.start();
+        ApiService api = ApiService.Companion.getInstance();
+        api.sendSms("13800000141", "set_password", "1", "").blockingFirst();
+        api.loginByPhone("13800000141", EncryptUtils.loginPassword("qwe12345"), server.state().smsCode("13800000141"), "", "").blockingFirst();
+        ServerHost.signIn("13800000142");
+        MyApp.setUser(null);
+        LoginByPhoneActivity page = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
+        page.findViewById(R.id.iv_agreement).performClick();
+        assertTrue(refused(page, "13800000141", "qwe12346", "密码错误"));
+        assertFalse(page.isFinishing());
+        assertFalse(MyApp.isLogin());
+        // a number without a password: the page says so when the number is typed and again at login
+        ((EditText) page.findViewById(R.id.et_login_phone)).setText("13800000142");
+        Screen.settle();
+        Screen.closeDialogs();
+        page.findViewById(R.id.tv_login).performClick();
+        Screen.settle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号未设置密码"));
+        assertFalse(MyApp.isLogin());
+        Screen.closeDialogs();
     }
 }

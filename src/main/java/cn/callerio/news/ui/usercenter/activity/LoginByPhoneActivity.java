@@ -220,10 +220,13 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements IActivity
     }
 
     private void requestLogin() {
-        String password = EncryptUtils.getMD5(EncryptUtils.encryptToSHA(binding.etLoginPwd.getText()
-                .toString()) + "PASSWORD_SALT_PLACEHOLDER");
+        String password = EncryptUtils.loginPassword(binding.etLoginPwd.getText().toString());
         ApiService.Companion.getInstance()
                 .loginByPhone(binding.etLoginPhone.getText().toString(), password, null, null, null)
+                // a refused login comes back as an answer: onError takes it with the server's code
+                .doOnNext(response -> {
+                    if (!response.success) throw new YouthResponseException(response.error_code, response.message);
+                })
                 .doOnSubscribe(disposable -> getCompositeDisposable().add(disposable))
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(this::hideLoading)

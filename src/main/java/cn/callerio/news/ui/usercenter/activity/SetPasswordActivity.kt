@@ -2,9 +2,10 @@ package cn.callerio.news.ui.usercenter.activity
 
 import android.app.Activity
 import android.content.Intent
+import cn.callerio.news.model.ZqModel
 import cn.callerio.news.network.api.ApiService
+import cn.callerio.news.utils.EncryptUtils
 import cn.callerio.news.utils.ToastUtils
-import cn.callerio.news.utils.UserUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
@@ -20,7 +21,7 @@ class SetPasswordActivity : PhoneCodeFormActivity() {
     override val needPassword: Boolean = true
 
     override fun submit(mobile: String, code: String, password: String) {
-        mCompositeDisposable.add(ApiService.getInstance().loginByPhone(mobile, password, code, "", "")
+        mCompositeDisposable.add(ApiService.getInstance().loginByPhone(mobile, EncryptUtils.loginPassword(password), code, "", "")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -28,7 +29,7 @@ class SetPasswordActivity : PhoneCodeFormActivity() {
                     ToastUtils.toast(it.message ?: "设置失败")
                     return@subscribe
                 }
-                it.items?.let { user -> UserUtil.setUserInfo(user) }
+                it.items?.let { user -> ZqModel.getLoginModel().setUserInfo(user) }
                 ToastUtils.toast("密码设置成功")
                 finish()
             }, { ToastUtils.toast(it.message ?: "设置失败") }))
