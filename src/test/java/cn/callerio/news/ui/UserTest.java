@@ -2,14 +2,17 @@ package cn.callerio.news.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import org.junit.After;
@@ -74,7 +77,10 @@ public class UserTest {
         ServerHost.start();
         MyApp.setUser(null);
         LoginByPhoneActivity page = Robolectric.buildActivity(LoginByPhoneActivity.class).setup().get();
-        page.findViewById(R.id.iv_agreement).performClick();
+        ImageView tick = page.findViewById(R.id.iv_agreement);
+        Drawable.ConstantState unticked = tick.getDrawable().getCurrent().getConstantState();
+        tick.performClick();
+        assertNotEquals("the tapped tick shows its checked art", unticked, tick.getDrawable().getCurrent().getConstantState());
         assertTrue(refused(page, "", "123456", "请输入手机号"));
         assertTrue(refused(page, "13800000009", "", "请输入验证码"));
         assertTrue(refused(page, "2380000", "123456", "手机号格式错误"));
