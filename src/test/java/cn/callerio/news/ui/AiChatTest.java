@@ -1,16 +1,22 @@
 package cn.callerio.news.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -18,6 +24,8 @@ import java.util.concurrent.TimeUnit;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.ai.ChatAiBean;
+import cn.callerio.news.ui.ai.ChatConfigBean;
+import cn.callerio.news.ui.ai.ChatGptActivity;
 import cn.callerio.news.ui.ai.ChatGptDetailActivity;
 import cn.callerio.news.ui.ai.ChatListAdapter;
 
@@ -42,5 +50,34 @@ public class AiChatTest {
         }
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         assertTrue(answer.getTitle(), answer.getTitle().startsWith("鸡蛋液里加几滴清水"));
+    }
+
+    @After
+    public void forgetTopic() {
+        ChatGptDetailActivity.Companion.setMConfigData(new ChatConfigBean());
+    }
+
+    /** J16: a topic card opens its chat, whose chips are that topic's questions (no empty chip) and ask the server. */
+    @Test
+    public void aTopicCardOpensItsChatWhoseChipsAskItsQuestions() throws Exception {
+        ServerHost.signIn("13800000150");
+        ChatGptActivity topics = Robolectric.buildActivity(ChatGptActivity.class).setup().get();
+        View screen = topics.getWindow().getDecorView();
+        for (int i = 0; i < 40 && Screen.find(screen, "手机电脑使用技巧") == null; i++) Screen.settle();
+        ((View) Screen.find(screen, "手机电脑使用技巧").getParent()).performClick();
+        Intent next = Shadows.shadowOf(topics).getNextStartedActivity();
+        ChatGptDetailActivity chat = Robolectric.buildActivity(ChatGptDetailActivity.class, next).setup().get();
+        // the topic has two questions: two chips, the other two hidden
+        assertFalse(chat.findViewById(R.id.chat_detail_topic3).isShown() || chat.findViewById(R.id.chat_detail_topic4).isShown());
+        TextView chip = chat.findViewById(R.id.chat_detail_topic1);
+        assertTrue(chip.isShown());
+        chip.performClick();
+        ChatListAdapter adapter = (ChatListAdapter) ((RecyclerView) chat.findViewById(R.id.recycler_view)).getAdapter();
+        ChatAiBean answer = adapter.getData().get(adapter.getData().size() - 1);
+        for (int i = 0; i < 100 && answer.isLoading(); i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+        }
+        assertTrue(answer.getTitle(), answer.getTitle().startsWith(chip.getText().toString().startsWith("手机") ? "手动降低曝光" : "把机械硬盘"));
     }
 }

@@ -145,6 +145,11 @@ public class ArticleDetailTest {
         ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
         settle(10);
 
+        // the bottom bar is on the screen, under the article
+        View bar = detail.findViewById(R.id.share_bottom_view);
+        int[] at = new int[2];
+        bar.getLocationInWindow(at);
+        assertTrue(bar.isShown() && bar.getHeight() > 0 && at[1] + bar.getHeight() <= detail.getWindow().getDecorView().getHeight());
         find(detail.getWindow().getDecorView(), "写评论...").performClick();
         AlertDialog box = ShadowAlertDialog.getLatestAlertDialog();
         box.getButton(AlertDialog.BUTTON_POSITIVE).performClick();

@@ -126,6 +126,10 @@ public class HomeTest {
         while (!(item.getParent() instanceof RecyclerView)) item = (View) item.getParent();
         ArticleFeedAdapter adapter = (ArticleFeedAdapter) ((RecyclerView) item.getParent()).getAdapter();
         for (int i = 0; i < 8; i++) assertEquals(i == 1 || i == 6 ? "222" : null, adapter.getItem(i).positionId);
+        // the ad row is as tall as the ad it holds (and its title), not the list
+        View row = ad;
+        while (!(row.getParent() instanceof RecyclerView)) row = (View) row.getParent();
+        assertTrue(row.getHeight() < 2 * ad.getHeight());
 
         ad.performClick();
         BooleanSupplier reported = () -> server.log().stream().anyMatch(l -> l.startsWith("mob event {\"event\":\"media_click\"") && l.contains("\"position_id\":\"222\""));

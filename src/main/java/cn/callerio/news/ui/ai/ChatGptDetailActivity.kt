@@ -244,7 +244,7 @@ class ChatGptDetailActivity : SwipeBackActivity(), IActivitySensorsTrackerListen
         topicList.forEachIndexed { index, roundTextView ->
             if (index>=mConfigData.keys.size){
                 roundTextView.visibility = View.GONE
-                return
+                return@forEachIndexed
             }
             val topMsg = mConfigData.keys[index]
             roundTextView.visibility = View.VISIBLE
