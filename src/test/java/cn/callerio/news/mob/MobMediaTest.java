@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.Before;
@@ -108,19 +109,22 @@ public class MobMediaTest {
         ServerState.Account reader = server.state().account("13800000032");
         SimpleMobActivity page = Robolectric.buildActivity(SimpleMobActivity.class).setup().get();
         ViewGroup ad = page.findViewById(R.id.templateContainer);
-        waitFor(() -> ad.getChildCount() > 0);
+        // the bound ad takes the place of the container's own title and result views
+        waitFor(() -> ad.getChildCount() > 0 && ad.findViewById(R.id.templateTitle) == null);
         int coins = reader.score;
-        ad.getChildAt(0).performClick();
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof SimpleTaskRewardDialog);
-        assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleTaskRewardDialog);
-        assertEquals(coins + 20, reader.score);
-
-        // Three more taps on the next ad: two reach the day's 3, the server refuses the last, no more ad.
-        waitFor(() -> ad.getChildCount() > 0);
-        for (int i = 0; i < 3; i++) ad.getChildAt(0).performClick();
-        waitFor(() -> ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧") && !ad.isShown());
-        assertTrue(ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧"));
+        // Each tap is paid with its dialog and waits for the next ad; the day's 3rd hides the ad; a tap past it is refused by the server.
+        for (int paid = 20; paid <= 60; paid += 20) {
+            View shown = ad.getChildAt(0);
+            int score = coins + paid;
+            shown.performClick();
+            waitFor(() -> reader.score == score && (ad.getChildAt(0) != shown || !ad.isShown()));
+            assertTrue(ShadowDialog.getLatestDialog() instanceof SimpleTaskRewardDialog);
+        }
+        waitFor(() -> !ad.isShown());
         assertFalse(ad.isShown());
+        ad.getChildAt(0).performClick();
+        waitFor(() -> ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧"));
+        assertTrue(ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧"));
         assertEquals(coins + 60, reader.score);
     }
 }
