@@ -179,6 +179,8 @@ final class UserRoutes {
                     "phone_status", a.mobile.isEmpty() ? 0 : 1,
                     "wx_status", a.wechat ? 1 : 0,
                     "gender", a.gender,
+                    "gender_new", a.gender,
+                    "birthday", a.birthday.isEmpty() ? -1 : java.time.LocalDate.parse(a.birthday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                     "desc", a.desc,
                     "area", a.area,
                     "score", String.valueOf(a.score),

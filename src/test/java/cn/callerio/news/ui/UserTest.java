@@ -17,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -32,8 +33,10 @@ import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.EncryptUtils;
+import cn.callerio.news.ui.usercenter.activity.BindPhoneActivity;
 import cn.callerio.news.ui.usercenter.activity.LoginByPhoneActivity;
 import cn.callerio.news.ui.usercenter.activity.SetPasswordActivity;
+import cn.callerio.news.ui.usercenter.activity.UserInfoActivity;
 import cn.callerio.news.ui.usercenter.activity.UserManagerActivity;
 import cn.callerio.news.ui.usercenter.fragment.SettingFragment;
 import cn.callerio.news.view.textview.SuperTextView;
@@ -42,7 +45,8 @@ import server.TestServer;
 /**
  * J9: a phone sign-in is kept until logout, wrong input is refused (also when setting a password),
  * a password that is set signs the reader in (a wrong one is refused),
- * and settings change what they say.
+ * settings change what they say, a nickname changed on 个人资料 is kept, and a number bound with the sent code
+ * is kept (a wrong code is refused).
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -217,5 +221,62 @@ public class UserTest {
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "账号未设置密码"));
         assertFalse(MyApp.isLogin());
         Screen.closeDialogs();
+    }
+
+    private static String right(Activity page, int row) {
+        return ((SuperTextView) page.findViewById(row)).getRightTextView().getText().toString();
+    }
+
+    @Test
+    public void aNicknameChangedOnTheInfoPageIsKeptAndShownInTheMineTab() throws Exception {
+        TestServer server = ServerHost.start();
+        ServerHost.signIn("13800000171");
+        HomeActivity home = Screen.openHome();
+        home.findViewById(R.id.rl_tab_mine).performClick();
+        Screen.settle();
+        UserManagerActivity manager = Robolectric.buildActivity(UserManagerActivity.class).setup().get();
+        manager.findViewById(R.id.stv_modify_user_info).performClick();
+        UserInfoActivity page = Robolectric.buildActivity(UserInfoActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        // no birthday set yet: the row shows its hint
+        assertEquals("", right(page, R.id.stv_user_birthday));
+        page.findViewById(R.id.stv_user_name).performClick();
+        Screen.settle();
+        View popup = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        ((EditText) popup.findViewById(R.id.et_content_input)).setText("晨读者");
+        popup.findViewById(R.id.tv_confirm).performClick();
+        Screen.settle();
+        assertEquals("晨读者", server.state().account("13800000171").nickname);
+        assertEquals("晨读者", right(page, R.id.stv_user_name));
+        assertTrue(Screen.shows(home.getWindow().getDecorView(), "晨读者"));
+        // the next visit shows it too
+        assertEquals("晨读者", right(Robolectric.buildActivity(UserInfoActivity.class).setup().get(), R.id.stv_user_name));
+    }
+
+    @Test
+    public void aNumberBoundWithTheSentCodeIsKeptAndAWrongCodeIsRefused() throws Exception {
+        TestServer server = ServerHost.start();
+        // the WeChat stand-in account, which has no number
+        ZqModel.getLoginModel().setUserInfo(ApiService.Companion.getInstance().thirdLogin("", "login", "3", "", "code", 0).blockingFirst().getItems(), "", "");
+        UserManagerActivity manager = Robolectric.buildActivity(UserManagerActivity.class).setup().get();
+        assertEquals("去绑定", right(manager, R.id.stv_bind_phone));
+        manager.findViewById(R.id.stv_bind_phone).performClick();
+        BindPhoneActivity page = Robolectric.buildActivity(BindPhoneActivity.class, shadowOf(manager).getNextStartedActivity()).setup().get();
+        View form = page.getWindow().getDecorView();
+        ((EditText) find(form, "请输入手机号")).setText("13800000173");
+        find(form, "获取验证码").performClick();
+        Screen.settle();
+        String code = server.state().smsCode("13800000173");
+        ((EditText) find(form, "请输入验证码")).setText(code.equals("000000") ? "111111" : "000000");
+        find(form, "确认绑定").performClick();
+        Screen.settle();
+        assertEquals("验证码错误", ShadowToast.getTextOfLatestToast());
+        assertFalse(page.isFinishing());
+        ((EditText) find(form, "请输入验证码")).setText(code);
+        find(form, "确认绑定").performClick();
+        Screen.settle();
+        assertTrue(page.isFinishing());
+        assertEquals("13800000173", server.state().current().mobile);
+        assertEquals("13800000173", MyApp.getUser().mobile);
+        assertEquals("13800000173", right(manager, R.id.stv_bind_phone));
     }
 }
