@@ -8,9 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextSwitcher;
 import android.widget.TextView;
 
@@ -23,12 +26,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
+import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
 import cn.callerio.news.mob.module.promote.PromoteMediaValueActivity;
 import cn.callerio.news.mob.module.promote.bean.PromoteMediaValueData;
@@ -39,18 +44,23 @@ import server.ServerState;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.model.Article;
 import cn.callerio.news.ui.homearticle.HotRankActivity;
+import cn.callerio.news.ui.homearticle.SearchActivity;
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter;
 import cn.callerio.news.ui.homearticle.fragment.HomeFragment;
 import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
+import cn.callerio.news.ui.splash.helper.AppChannelHelper;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.usercenter.fragment.UserCenterFragment;
 import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import server.TestServer;
 
-/** J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages; a hot-rank entry opens its article. */
+/**
+ * J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages; a hot-rank entry
+ * and a search result open their article. J19: the reader's channels are kept and shown on home's strip.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
@@ -174,5 +184,73 @@ public class HomeTest {
         assertEquals(coins + 100, reader.score);
         // The app is paid once: it is no longer offered.
         assertTrue(PromoteMediaValueManager.INSTANCE.loadPromoteMediaValueList().isEmpty());
+    }
+
+    /** Opens what home started last (after the pages it opened on its own). */
+    private static Intent started(Activity from) {
+        Intent next = null;
+        for (Intent i; (i = shadowOf(from).getNextStartedActivity()) != null; ) next = i;
+        return next;
+    }
+
+    /** J4: a word typed on the search page (home's search box) lists the articles that hold it; a tap opens one. */
+    @Test
+    public void aSearchedWordListsItsArticlesAndATapOpensOne() throws Exception {
+        ServerHost.signIn("13800000172");
+        HomeActivity home = Screen.openHome();
+        settle();
+        started(home);
+        home.findViewById(R.id.ll_search).performClick();
+        SearchActivity search = Robolectric.buildActivity(SearchActivity.class, started(home)).setup().get();
+        View screen = search.getWindow().getDecorView();
+        ViewGroup bar = (ViewGroup) find(screen, "取消").getParent();
+        ((EditText) bar.getChildAt(0)).setText("腊味");
+        bar.getChildAt(1).performClick();
+        BooleanSupplier listed = () -> !shows(screen, "睡前少看手机") && shows(screen, "一锅出的腊味煲仔饭，在家也能做");
+        for (int i = 0; i < 40 && !listed.getAsBoolean(); i++) settle(1);
+        // the hot list gave way to the one article that holds the word
+        assertTrue(listed.getAsBoolean());
+        ((View) find(screen, "一锅出的腊味煲仔饭").getParent()).performClick();
+        Article opened = shadowOf(search).getNextStartedActivity().getParcelableExtra(ContentCommonActivity.EXTRA_ITEM);
+        assertEquals("12", opened.id);
+    }
+
+    /** The texts home's channel strip shows, in order. */
+    private static String strip(View view) {
+        if (view instanceof TextView) return view.isShown() ? ((TextView) view).getText() + " " : "";
+        StringBuilder texts = new StringBuilder();
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts.append(strip(((ViewGroup) view).getChildAt(i)));
+        return texts.toString();
+    }
+
+    /** J19: channels the reader removes and adds on the channel page are kept, and home's strip shows them in the reader's order. */
+    @Test
+    public void channelsTheReaderEditsAreKeptAndShownOnHomesStrip() throws Exception {
+        ServerHost.signIn("13800000170");
+        AppChannelHelper.init(); // as the splash fetches them
+        for (int i = 0; i < 40 && AppChannelHelper.selectChannelBy(AppChannelHelper.TYPE_HOME).size() < 2; i++) settle(1);
+        HomeActivity home = Screen.openHome();
+        settle();
+        started(home);
+        home.findViewById(R.id.ll_channel_all).performClick();
+        ActivityController<MoreActivity> page = Robolectric.buildActivity(MoreActivity.class, started(home)).setup();
+        settle();
+        View list = page.get().getWindow().getDecorView();
+        find(list, "编辑").performClick();
+        // 科技 goes; 热点 goes and comes back at the end
+        for (String name : new String[] {"科技", "热点", "热点"}) {
+            ((View) find(list, name).getParent()).performClick();
+            settle(1);
+        }
+        page.pause().stop().destroy();
+        settle();
+        assertEquals("推荐 健康 美食 热点 ", strip(home.findViewById(R.id.rl_tab_layout)));
+        // the next start fetches the server's channels again and shows the reader's
+        Screen.closeHome();
+        AppChannelHelper.requestHomeChannel(true);
+        home = Screen.openHome();
+        settle();
+        assertEquals("推荐 健康 美食 热点 ", strip(home.findViewById(R.id.rl_tab_layout)));
+        AppChannelHelper.saveReaderChannels(AppChannelHelper.TYPE_HOME, AppChannelHelper.allChannelsBy(AppChannelHelper.TYPE_HOME));
     }
 }

@@ -28,6 +28,8 @@ public final class AppChannelHelper {
     public static final int TYPE_VIDEO = 1;
     static final String SP_HOME = "app_channel_home_json";
     static final String SP_VIDEO = "app_channel_video_json";
+    /** + type: the ids of the reader's channels, in order. */
+    static final String SP_MINE = "app_channel_mine_";
     private static final Gson GSON = new Gson();
 
     private AppChannelHelper() {
@@ -58,13 +60,37 @@ public final class AppChannelHelper {
         boolean changed = !json.equals(SP2Util.getString(key, ""));
         SP2Util.putString(key, json);
         if (changed || force) {
-            RxStickyBus.getInstance().post(new NotifyChannelEvent(new ArrayList<>(items),
-                type == TYPE_HOME ? NotifyChannelEvent.TYPE_HOME : NotifyChannelEvent.TYPE_VIDEO));
+            notifyChannels(type);
         }
     }
 
-    /** The kept channels of a type; a lone "推荐" channel before the first fetch. */
+    private static void notifyChannels(int type) {
+        RxStickyBus.getInstance().post(new NotifyChannelEvent(selectChannelBy(type),
+            type == TYPE_HOME ? NotifyChannelEvent.TYPE_HOME : NotifyChannelEvent.TYPE_VIDEO));
+    }
+
+    /** The reader's channels of a type, in the reader's order (all of them until the reader chose). */
     public static List<ChannelItem> selectChannelBy(int type) {
+        List<ChannelItem> all = allChannelsBy(type);
+        List<ChannelItem> mine = new ArrayList<>();
+        for (String id : SP2Util.getString(SP_MINE + type, "").split(",")) {
+            for (ChannelItem item : all) {
+                if (String.valueOf(item.id).equals(id)) mine.add(item);
+            }
+        }
+        return mine.isEmpty() ? all : mine;
+    }
+
+    /** Keeps the reader's channels (ChannelEditFragment), in this order, and tells the feeds. */
+    public static void saveReaderChannels(int type, List<ChannelItem> items) {
+        StringBuilder ids = new StringBuilder();
+        for (ChannelItem item : items) ids.append(ids.length() == 0 ? "" : ",").append(item.id);
+        SP2Util.putString(SP_MINE + type, ids.toString());
+        notifyChannels(type);
+    }
+
+    /** The server's channels of a type; a lone "推荐" channel before the first fetch. */
+    public static List<ChannelItem> allChannelsBy(int type) {
         String json = SP2Util.getString(type == TYPE_HOME ? SP_HOME : SP_VIDEO, "");
         List<ChannelItem> list = null;
         if (!TextUtils.isEmpty(json)) {
