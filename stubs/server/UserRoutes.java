@@ -112,6 +112,9 @@ final class UserRoutes {
             return Json.ok(userJson(s, a));
         });
 
+        // The provinces and their cities the profile's area picker offers (config content.area_url).
+        server.on("files/areas.json", (c, s) -> Json.dataArray("areas.json"));
+
         server.on("v3/user/upload/photo.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
