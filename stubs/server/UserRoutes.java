@@ -112,6 +112,9 @@ final class UserRoutes {
             return Json.ok(userJson(s, a));
         });
 
+        // The provinces and their cities the profile's area picker offers (config content.area_url).
+        server.on("files/areas.json", (c, s) -> Json.dataArray("areas.json"));
+
         server.on("v3/user/upload/photo.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
@@ -179,6 +182,8 @@ final class UserRoutes {
                     "phone_status", a.mobile.isEmpty() ? 0 : 1,
                     "wx_status", a.wechat ? 1 : 0,
                     "gender", a.gender,
+                    "gender_new", a.gender,
+                    "birthday", a.birthday.isEmpty() ? -1 : java.time.LocalDate.parse(a.birthday).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli(),
                     "desc", a.desc,
                     "area", a.area,
                     "score", String.valueOf(a.score),
