@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -30,6 +31,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -49,6 +51,8 @@ import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity;
 import cn.callerio.news.ui.homearticle.articledetail.local.ArticleDetailJsCallback;
 import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.dialog.ArticleTimerBottomDialog;
+import cn.callerio.news.utils.sputils.YouthSpUtils;
 import cn.callerio.news.view.HeaderViewPager;
 import server.ServerState;
 
@@ -159,5 +163,29 @@ public class ArticleDetailTest {
         for (int i = 0; i < 40 && !listed.getAsBoolean(); i++) settle(1);
         assertTrue(listed.getAsBoolean());
         assertFalse(box.isShowing());
+    }
+
+    /** J5: the reading circle's guide reads and a tap closes it (on to the share panel); the circle then opens its dialog. */
+    @Test
+    public void theTimerGuideReadsAndGivesWayToTheCirclesDialog() throws Exception {
+        ServerHost.signIn("13800000180");
+        YouthSpUtils.INSTANCE.getArticleRewardReadGuide2().setValue(false); // the guide of a reader's first article
+        Article article = ApiService.Companion.getInstance().getArticleList("v17/article/lists.json", "0", 1, 0L, "null", "", 1, "0").blockingFirst().getItems().get(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContentCommonActivity.class).putExtra(ContentCommonActivity.EXTRA_ITEM, article);
+        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
+        settle(10);
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
+        ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
+        settle(40); // its animation plays in 8 s, the panel fades in from its 6th
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(guide instanceof ArticleTimerBottomDialog && Screen.shows(guide.getWindow().getDecorView(), "阅读打卡"));
+        ((View) guide.findViewById(R.id.lottie).getParent()).performClick();
+        assertFalse(guide.isShowing());
+        Screen.closeDialogs();
+
+        detail.findViewById(R.id.reward_view).performClick();
+        settle(10);
+        Dialog timer = ShadowDialog.getLatestDialog();
+        assertTrue(timer != guide && timer.isShowing() && Screen.shows(timer.getWindow().getDecorView(), "阅读打卡"));
     }
 }

@@ -75,7 +75,7 @@ class ArticleTimerBottomDialog(
         binding.rootView.isInvisible = true
         // Plays once first; the loop is switched on in onAnimationEnd.
         binding.lottie.repeatCount = 0
-        binding.lottie.setAnimationFromUrl("http://assets.example/app-res/1694572699810.zip")
+        binding.lottie.setAnimation("lottie/read_timer_guide.json")
         binding.lottie.playAnimation()
         binding.lottie.addAnimatorUpdateListener {
             binding.lottie.post {
