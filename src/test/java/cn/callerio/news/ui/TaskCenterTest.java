@@ -175,10 +175,15 @@ public class TaskCenterTest {
         ((View) find(screen, "领红包").getParent().getParent()).performClick();
         assertTrue(await(() -> reader.score == coins + 30));
         assertTrue(await(() -> find(screen, "后领") != null));
-        // The timed-packet page shows the same packet taken.
         ((View) find(screen, "阅读都奖").getParent()).performClick();
         assertEquals("cn.callerio.news.base.MoreActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
-        ClockPacketActivity page = Robolectric.buildActivity(ClockPacketActivity.class).setup().get();
+        // Tapped while it counts down, the tile opens the timed-packet page, which shows the same packet taken.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((View) find(screen, "后领").getParent().getParent()).performClick();
+        ShadowLooper.idleMainLooper();
+        Intent clock = shadowOf(home).getNextStartedActivity();
+        assertEquals(ClockPacketActivity.class.getName(), clock.getComponent().getClassName());
+        ClockPacketActivity page = Robolectric.buildActivity(ClockPacketActivity.class, clock).setup().get();
         assertTrue(await(() -> find(page.getWindow().getDecorView(), "已领取") != null));
         find(page.getWindow().getDecorView(), "已领取").performClick();
         Thread.sleep(300);

@@ -371,6 +371,7 @@ public class NavHelper {
                 Intent favorite = new Intent(context, FavoriteActivity.class);
                 context.startActivity(favorite);
                 break;
+            case "time_packet_reward": // 时段红包 (the hot-share tile, counting down)
             case "to_clock_packet":
                 // 限时任务
                 toTimePacket(context, itemModel);
