@@ -73,7 +73,7 @@ public class Article implements Parcelable, Cloneable {
     public boolean is_read;
     /** Money the share of this content may earn. */
     public String money;
-    public String share_guide_title;
+    public String share_guide_title = "";
     /** Non-empty for ad items of the related list. */
     public String ad_label;
     /** The red packet a feed item carries; such items are not reported as exposed. */

@@ -9,11 +9,13 @@ import static org.junit.Assert.assertTrue;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.ValueCallback;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,6 +54,7 @@ import cn.callerio.news.ui.homearticle.articledetail.local.ArticleDetailJsCallba
 import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetailLocalAdapter;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.dialog.ArticleTimerBottomDialog;
+import cn.callerio.news.ui.reward.dialog.RewardShareGuideDialog;
 import cn.callerio.news.utils.sputils.YouthSpUtils;
 import cn.callerio.news.view.HeaderViewPager;
 import server.ServerState;
@@ -141,12 +144,7 @@ public class ArticleDetailTest {
     @Test
     public void aWrittenCommentIsPostedAndListedAnEmptyOneIsRefused() throws Exception {
         ServerHost.signIn("13800000028");
-        Article article = ApiService.Companion.getInstance().getArticleList("v17/article/lists.json", "0", 1, 0L, "null", "", 1, "0").blockingFirst().getItems().get(1);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContentCommonActivity.class).putExtra(ContentCommonActivity.EXTRA_ITEM, article);
-        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
-        settle(10);
-        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
-        ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
+        ContentCommonActivity detail = openSecondArticle();
         settle(10);
 
         find(detail.getWindow().getDecorView(), "写评论...").performClick();
@@ -170,12 +168,7 @@ public class ArticleDetailTest {
     public void theTimerGuideReadsAndGivesWayToTheCirclesDialog() throws Exception {
         ServerHost.signIn("13800000180");
         YouthSpUtils.INSTANCE.getArticleRewardReadGuide2().setValue(false); // the guide of a reader's first article
-        Article article = ApiService.Companion.getInstance().getArticleList("v17/article/lists.json", "0", 1, 0L, "null", "", 1, "0").blockingFirst().getItems().get(1);
-        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContentCommonActivity.class).putExtra(ContentCommonActivity.EXTRA_ITEM, article);
-        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
-        settle(10);
-        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
-        ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
+        ContentCommonActivity detail = openSecondArticle();
         settle(40); // its animation plays in 8 s, the panel fades in from its 6th
         Dialog guide = ShadowDialog.getLatestDialog();
         assertTrue(guide instanceof ArticleTimerBottomDialog && Screen.shows(guide.getWindow().getDecorView(), "阅读打卡"));
@@ -187,5 +180,44 @@ public class ArticleDetailTest {
         settle(10);
         Dialog timer = ShadowDialog.getLatestDialog();
         assertTrue(timer != guide && timer.isShowing() && Screen.shows(timer.getWindow().getDecorView(), "阅读打卡"));
+    }
+
+    /** The feed's second article, opened and rendered as the page's template asks. */
+    private static ContentCommonActivity openSecondArticle() throws Exception {
+        Article article = ApiService.Companion.getInstance().getArticleList("v17/article/lists.json", "0", 1, 0L, "null", "", 1, "0").blockingFirst().getItems().get(1);
+        Intent open = new Intent(RuntimeEnvironment.getApplication(), ContentCommonActivity.class).putExtra(ContentCommonActivity.EXTRA_ITEM, article);
+        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
+        settle(10);
+        WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
+        ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();
+        return detail;
+    }
+
+    /** J8: the share guide (shown when the circle's answer asks, share_guild_new) reads and a tap closes it; the page's 分享 then shares, the server keeps it and the page says so. */
+    @Test
+    public void theShareGuideReadsAndASharingIsKeptAndShown() throws Exception {
+        ServerState server = ServerHost.start().state();
+        ServerHost.signIn("13800000181");
+        YouthSpUtils.INSTANCE.getArticleRewardReadGuide2().setValue(true); // past the circle's guide
+        ContentCommonActivity detail = openSecondArticle();
+        settle(10);
+        Article article = detail.getIntent().getParcelableExtra(ContentCommonActivity.EXTRA_ITEM);
+        new RewardShareGuideDialog(detail, article).show();
+        settle(10);
+        Dialog guide = ShadowDialog.getLatestDialog();
+        assertTrue(Screen.shows(guide.getWindow().getDecorView(), "分享领青豆") && Screen.shows(guide.getWindow().getDecorView(), article.title));
+        ((View) guide.findViewById(R.id.lottie).getParent()).performClick();
+        settle(40); // it fades out to its animation's end
+        assertFalse(guide.isShowing());
+
+        PackageInfo qq = new PackageInfo();
+        qq.packageName = "com.tencent.mobileqq";
+        Shadows.shadowOf(detail.getPackageManager()).installPackage(qq);
+        find(detail.getWindow().getDecorView(), "分享").performClick();
+        find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "QQ").performClick();
+        settle(5);
+        assertTrue(server.account("13800000181").reports.contains("share " + article.id + " qq"));
+        PopupWindow shared = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(shared.isShowing() && Screen.shows(shared.getContentView(), "分享成功"));
     }
 }

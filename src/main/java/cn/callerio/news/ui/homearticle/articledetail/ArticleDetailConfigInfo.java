@@ -43,7 +43,7 @@ public class ArticleDetailConfigInfo {
 
     public String share_url;
     public String money;
-    public String share_guide_title;
+    public String share_guide_title = "";
     public int is_show_share_conf;
     public ShareConfig share_conf;
     public int third_way;

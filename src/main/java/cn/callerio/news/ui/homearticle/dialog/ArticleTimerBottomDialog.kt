@@ -75,7 +75,7 @@ class ArticleTimerBottomDialog(
         binding.rootView.isInvisible = true
         // Plays once first; the loop is switched on in onAnimationEnd.
         binding.lottie.repeatCount = 0
-        binding.lottie.setAnimation("lottie/read_timer_guide.json")
+        binding.lottie.setAnimation("lottie/guide_placeholder.json")
         binding.lottie.playAnimation()
         binding.lottie.addAnimatorUpdateListener {
             binding.lottie.post {

@@ -78,7 +78,7 @@ class RewardShareGuideDialog(
                 })
                 lottie.playAnimation()
             }
-            lottie.setAnimationFromUrl(SHARE_LOTTIE)
+            lottie.setAnimation(SHARE_LOTTIE)
             lottie.playAnimation()
             title.text = if (article.share_guide_title.isEmpty()) "分享领青豆" else article.share_guide_title
             articleTitle.text = article.title
@@ -96,7 +96,7 @@ class RewardShareGuideDialog(
     }
 
     companion object {
-        private const val SHARE_LOTTIE = "http://res.example/app-res/1694598009952.zip"
+        private const val SHARE_LOTTIE = "lottie/guide_placeholder.json"
     }
 
 }
