@@ -11,12 +11,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
+import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.model.DailyWithdrawConfig;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
+import cn.callerio.news.utils.NClick;
 import server.ServerState;
 
 /** What the screen tests look for on a screen, and their waits for the app's answers. */
@@ -51,6 +54,17 @@ final class Screen {
 
     static void settle() throws InterruptedException {
         settle(10);
+    }
+
+    /** Settles until {@code done} holds, 100 rounds at most: whether it holds. */
+    static boolean await(BooleanSupplier done) throws InterruptedException {
+        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) settle(1);
+        return done.getAsBoolean();
+    }
+
+    /** Tap times are static while the clock restarts with each test: an earlier test's tap must not make a double tap. */
+    static void forgetTheLastTap() {
+        ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
     }
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */

@@ -28,10 +28,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.MyApp;
 import cn.callerio.news.R;
@@ -52,7 +50,6 @@ import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterDataHelper;
 import cn.callerio.news.ui.market.MarketActivity;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper;
-import cn.callerio.news.utils.NClick;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import server.ServerState;
 
@@ -62,23 +59,12 @@ public class TaskCenterTest {
 
     @Before
     public void forgetTheLastTap() throws Exception {
-        // Tap times are static while the clock restarts with each test.
-        Field last = NClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        Screen.forgetTheLastTap();
     }
 
     @After
     public void closeHome() {
         Screen.closeHome();
-    }
-
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
-            Thread.sleep(50);
-            ShadowLooper.idleMainLooper(200, TimeUnit.MILLISECONDS);
-        }
-        return done.getAsBoolean();
     }
 
     private static boolean dialogShows(String text) {
@@ -101,23 +87,23 @@ public class TaskCenterTest {
         int coins = reader.score;
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "阅读文章") != null));
-        assertTrue(await(() -> find(screen, "第1天") != null));
+        assertTrue(Screen.await(() -> find(screen, "阅读文章") != null));
+        assertTrue(Screen.await(() -> find(screen, "第1天") != null));
         // The reader closes what covers the tab (the login-reward offer) before tapping the day.
         Screen.closeDialogs();
 
         find(screen, "第1天").performClick();
-        assertTrue(await(() -> reader.signDays == 1));
+        assertTrue(Screen.await(() -> reader.signDays == 1));
         assertEquals(coins + 200, reader.score);
         // The sign-success dialog, then the reward dialog it opens, show the day's coins.
-        assertTrue(await(() -> dialogShows("开心收下")));
+        assertTrue(Screen.await(() -> dialogShows("开心收下")));
         Dialog sign = ShadowDialog.getLatestDialog();
         TickerView amount = sign.findViewById(R.id.text_moeny);
         View card = sign.findViewById(R.id.img_header);
         assertEquals("200", amount.getText());
         assertTrue(amount.isShown() && card.getWidth() > 0 && amount.getLeft() >= card.getLeft() && amount.getRight() <= card.getRight());
         find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "开心收下").performClick();
-        assertTrue(await(() -> dialogShows("+200青豆")));
+        assertTrue(Screen.await(() -> dialogShows("+200青豆")));
 
         // Today is signed now: tapping it again pays nothing.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -132,11 +118,11 @@ public class TaskCenterTest {
         ServerHost.signIn("13800000006");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "阅读1篇文章") != null));
+        assertTrue(Screen.await(() -> find(screen, "阅读1篇文章") != null));
         assertTrue(visible(home) instanceof TaskCenterFragment);
 
         find(screen, "去阅读").performClick();
-        assertTrue(await(() -> visible(home) instanceof HomeFragment));
+        assertTrue(Screen.await(() -> visible(home) instanceof HomeFragment));
         assertTrue(find(screen, "认真阅读1篇文章可获得") != null);
     }
 
@@ -150,17 +136,17 @@ public class TaskCenterTest {
         View screen = home.getWindow().getDecorView();
         for (int watched = 0; watched < 3; watched++) {
             String row = "看3个小视频  " + watched + "/3";
-            assertTrue(row, await(() -> find(screen, row) != null));
+            assertTrue(row, Screen.await(() -> find(screen, row) != null));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             ((ViewGroup) find(screen, row).getParent()).getChildAt(1).performClick();
         }
-        assertTrue(await(() -> find(screen, "看3个小视频  3/3") != null));
+        assertTrue(Screen.await(() -> find(screen, "看3个小视频  3/3") != null));
         int coins = reader.score;
         View claim = ((ViewGroup) find(screen, "看3个小视频  3/3").getParent()).getChildAt(1);
         assertEquals("领取", ((TextView) claim).getText().toString());
         claim.performClick();
-        assertTrue(await(() -> reader.score == coins + 100));
-        assertTrue(await(() -> find(screen, "已领取") != null));
+        assertTrue(Screen.await(() -> reader.score == coins + 100));
+        assertTrue(Screen.await(() -> find(screen, "已领取") != null));
     }
 
     @Test
@@ -170,11 +156,11 @@ public class TaskCenterTest {
         ServerState.Account reader = ServerHost.start().state().account("13800000031");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "领红包") != null));
+        assertTrue(Screen.await(() -> find(screen, "领红包") != null));
         int coins = reader.score;
         ((View) find(screen, "领红包").getParent().getParent()).performClick();
-        assertTrue(await(() -> reader.score == coins + 30));
-        assertTrue(await(() -> find(screen, "后领") != null));
+        assertTrue(Screen.await(() -> reader.score == coins + 30));
+        assertTrue(Screen.await(() -> find(screen, "后领") != null));
         ((View) find(screen, "阅读都奖").getParent()).performClick();
         assertEquals("cn.callerio.news.base.MoreActivity", shadowOf(home).getNextStartedActivity().getComponent().getClassName());
         // Tapped while it counts down, the tile opens the timed-packet page, which shows the same packet taken.
@@ -184,7 +170,7 @@ public class TaskCenterTest {
         Intent clock = shadowOf(home).getNextStartedActivity();
         assertEquals(ClockPacketActivity.class.getName(), clock.getComponent().getClassName());
         ClockPacketActivity page = Robolectric.buildActivity(ClockPacketActivity.class, clock).setup().get();
-        assertTrue(await(() -> find(page.getWindow().getDecorView(), "已领取") != null));
+        assertTrue(Screen.await(() -> find(page.getWindow().getDecorView(), "已领取") != null));
         find(page.getWindow().getDecorView(), "已领取").performClick();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
@@ -202,8 +188,8 @@ public class TaskCenterTest {
         new TaskCenterLoginRewardDialog(home, reward, guide, reward.getFirst_draw_params()).show();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         ((View) find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "微信提现").getParent()).performClick();
-        assertTrue(await(() -> reader.withdrawals.size() == 1));
-        assertTrue(await(() -> dialogShows("打款")));
+        assertTrue(Screen.await(() -> reader.withdrawals.size() == 1));
+        assertTrue(Screen.await(() -> dialogShows("打款")));
     }
 
     /** J8: a reader not signed in is offered the browse-earn red packet; its browsing is paid once. */
@@ -215,7 +201,7 @@ public class TaskCenterTest {
         ApiService.Companion.getInstance().logout(null).blockingFirst();
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "浏览看看赚") != null));
+        assertTrue(Screen.await(() -> find(screen, "浏览看看赚") != null));
         ((ViewGroup) find(screen, "浏览看看赚").getParent()).getChildAt(1).performClick();
         Intent started;
         do started = shadowOf(home).getNextStartedActivity();
@@ -226,7 +212,7 @@ public class TaskCenterTest {
         ServerState.Account reader = ServerHost.start().state().account("13800000034");
         int coins = reader.score;
         Robolectric.buildActivity(BrowseEarnActivity.class).setup();
-        assertTrue(await(() -> reader.score == coins + 60));
+        assertTrue(Screen.await(() -> reader.score == coins + 60));
         assertFalse(ApiService.Companion.getInstance().requestBrowseEarnReward("4101").blockingFirst().isSuccess());
         assertEquals(coins + 60, reader.score);
     }
@@ -245,24 +231,24 @@ public class TaskCenterTest {
         int coins = reader.score;
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "第2天") != null));
+        assertTrue(Screen.await(() -> find(screen, "第2天") != null));
         Screen.closeDialogs();
         ApiService api = ApiService.Companion.getInstance();
         assertFalse(api.toGetReward2("sign_reward_action", "", "2", "0", "0", "", "", "").blockingFirst().isSuccess());
 
         find(screen, "第2天").performClick();
         Intent[] started = new Intent[1];
-        assertTrue(await(() -> {
+        assertTrue(Screen.await(() -> {
             Intent next = shadowOf(home).getNextStartedActivity();
             if (next != null && BrowseRewardActivity.class.getName().equals(next.getComponent().getClassName())) started[0] = next;
             return started[0] != null;
         }));
         ActivityController<BrowseRewardActivity> browse = Robolectric.buildActivity(BrowseRewardActivity.class, started[0]).setup();
-        assertTrue(await(() -> browse.get().isFinishing()));
+        assertTrue(Screen.await(() -> browse.get().isFinishing()));
         browse.pause().stop().destroy();
-        assertTrue(await(() -> reader.signDays == 2));
+        assertTrue(Screen.await(() -> reader.signDays == 2));
         assertEquals(coins + 20 + 108, reader.score);
-        assertTrue(await(() -> dialogShows("开心收下")));
+        assertTrue(Screen.await(() -> dialogShows("开心收下")));
         assertFalse(api.requestBrowseRewardReward("4201").blockingFirst().isSuccess());
     }
 
@@ -274,11 +260,11 @@ public class TaskCenterTest {
         ServerState.Account reader = ServerHost.start().state().account("13800000126");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "去翻倍") != null));
+        assertTrue(Screen.await(() -> find(screen, "去翻倍") != null));
         Screen.closeDialogs();
         find(screen, "去翻倍").performClick();
-        assertTrue(await(() -> reader.promotionWeek != null));
-        assertTrue(await(() -> find(screen, "已翻倍") != null));
+        assertTrue(Screen.await(() -> reader.promotionWeek != null));
+        assertTrue(Screen.await(() -> find(screen, "已翻倍") != null));
         assertFalse(ApiService.Companion.getInstance().setWeekCoinDoubleTaskPromotion().blockingFirst().isSuccess());
     }
 
@@ -307,7 +293,7 @@ public class TaskCenterTest {
         ServerHost.signIn("13800000132");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(screen, "应用任务墙") != null));
+        assertTrue(Screen.await(() -> find(screen, "应用任务墙") != null));
         Screen.closeDialogs();
         Object[][] rows = {{"听文章赚青豆", SpeechVoiceReadPaperLandingActivity.class}, {"看视频赚青豆", SimpleMobRoi10Activity.class},
                 {"看广告领青豆", SimpleMobActivity.class}, {"合作站阅读", WapActivity.class}, {"应用任务墙", MarketActivity.class}};
@@ -316,7 +302,7 @@ public class TaskCenterTest {
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
             ((ViewGroup) find(screen, (String) row[0]).getParent().getParent()).getChildAt(1).performClick();
             AtomicBoolean opened = new AtomicBoolean();
-            assertTrue((String) row[0], await(() -> opened.get() || started(home, (Class<?>) row[1]) && !opened.getAndSet(true)));
+            assertTrue((String) row[0], Screen.await(() -> opened.get() || started(home, (Class<?>) row[1]) && !opened.getAndSet(true)));
         }
     }
 

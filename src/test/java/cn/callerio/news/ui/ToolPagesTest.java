@@ -25,8 +25,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
@@ -35,7 +33,6 @@ import cn.callerio.news.ui.ai.ChatGptActivity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.sentence.SentenceActivity;
 import cn.callerio.news.ui.usercenter.fragment.InviteCodeNewFragment;
-import cn.callerio.news.utils.NClick;
 import server.ServerState;
 
 /** J19 feedback, invite code and quotes: each page opened from its entry shows the reader's own data. */
@@ -45,9 +42,7 @@ public class ToolPagesTest {
 
     @Before
     public void forgetTheLastTap() throws Exception {
-        Field last = NClick.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, 0L);
+        Screen.forgetTheLastTap();
     }
 
     @After
@@ -55,17 +50,12 @@ public class ToolPagesTest {
         Screen.closeHome();
     }
 
-    private static boolean await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) Screen.settle(1);
-        return done.getAsBoolean();
-    }
-
     /** Taps the entry named {@code name} among the mine tab's tools: the page it starts. */
     private static Intent openFromMineTab(HomeActivity home, String name) throws Exception {
         View screen = home.getWindow().getDecorView();
         // back from a page the tab is still showing
         if (find(screen, name) == null) home.findViewById(R.id.rl_tab_mine).performClick();
-        assertTrue(await(() -> find(screen, name) != null));
+        assertTrue(Screen.await(() -> find(screen, name) != null));
         while (shadowOf(home).getNextStartedActivity() != null) {
             // the pages home opened on its own
         }
@@ -75,7 +65,7 @@ public class ToolPagesTest {
     }
 
     private static void forgetTaps() throws Exception {
-        new ToolPagesTest().forgetTheLastTap();
+        Screen.forgetTheLastTap();
     }
 
     private static EditText input(View view) {
@@ -107,13 +97,13 @@ public class ToolPagesTest {
         input(screen).setText("提现到账慢了");
         find(screen, "发送").performClick();
         // kept: the box is emptied and the list shows it
-        assertTrue(await(() -> input(screen).length() == 0 && find(screen, "提现到账慢了") != null));
+        assertTrue(Screen.await(() -> input(screen).length() == 0 && find(screen, "提现到账慢了") != null));
         assertEquals("提现到账慢了", reader.feedback.get(0).get("content"));
         page.pause().stop().destroy();
 
         // a second visit lists it
         View again = Robolectric.buildActivity(MoreActivity.class, openFromMineTab(home, "意见反馈")).setup().get().getWindow().getDecorView();
-        assertTrue(await(() -> find(again, "提现到账慢了") != null));
+        assertTrue(Screen.await(() -> find(again, "提现到账慢了") != null));
     }
 
     /** The invite page, opened from the task tab's row. */
@@ -121,7 +111,7 @@ public class ToolPagesTest {
         HomeActivity home = Screen.openHome();
         home.findViewById(R.id.rl_tab_task).performClick();
         View tab = home.getWindow().getDecorView();
-        assertTrue(await(() -> find(tab, "立即填写") != null));
+        assertTrue(Screen.await(() -> find(tab, "立即填写") != null));
         Screen.closeDialogs();
         while (shadowOf(home).getNextStartedActivity() != null) {
             // the pages home opened on its own
@@ -141,7 +131,7 @@ public class ToolPagesTest {
         input(screen).setText(code);
         ShadowToast.reset();
         find(screen, "确认提交").performClick();
-        await(() -> ShadowToast.shownToastCount() > 0);
+        Screen.await(() -> ShadowToast.shownToastCount() > 0);
         return ShadowToast.getTextOfLatestToast();
     }
 
@@ -152,7 +142,7 @@ public class ToolPagesTest {
         ServerState.Account reader = ServerHost.start().state().account("13800000112");
         int coins = reader.score;
         Activity page = openInvitePage();
-        assertTrue(await(() -> find(page.getWindow().getDecorView(), "可获得1000青豆") != null));
+        assertTrue(Screen.await(() -> find(page.getWindow().getDecorView(), "可获得1000青豆") != null));
 
         submit(page, friend);
         assertTrue(page.isFinishing());
@@ -160,7 +150,7 @@ public class ToolPagesTest {
 
         // a second visit says so, and the code is not paid again
         Activity again = openInvitePage();
-        assertTrue(await(() -> find(again.getWindow().getDecorView(), "已填写过") != null));
+        assertTrue(Screen.await(() -> find(again.getWindow().getDecorView(), "已填写过") != null));
         assertEquals("已经填写过邀请码", submit(again, friend));
         assertEquals(coins + 1000, reader.score);
     }
@@ -183,11 +173,11 @@ public class ToolPagesTest {
         SentenceActivity page = Robolectric.buildActivity(SentenceActivity.class, entry).setup().get();
         View screen = page.getWindow().getDecorView();
         RecyclerView grid = (RecyclerView) first(screen, RecyclerView.class);
-        assertTrue(await(() -> find(screen, "——") != null && grid.getAdapter().getItemCount() == 6));
+        assertTrue(Screen.await(() -> find(screen, "——") != null && grid.getAdapter().getItemCount() == 6));
 
         TextView reading = find(screen, "读书");
         reading.performClick();
-        assertTrue(await(() -> grid.getAdapter().getItemCount() == 3));
+        assertTrue(Screen.await(() -> grid.getAdapter().getItemCount() == 3));
         assertEquals(0xFFF5402B, reading.getCurrentTextColor());
     }
 
