@@ -92,7 +92,7 @@ public class UserTest {
         tick.performClick();
         assertNotEquals("the tapped tick shows its checked art", unticked, tick.getDrawable().getCurrent().getConstantState());
         assertTrue(refused(page, "", "123456", "请输入手机号"));
-        assertTrue(refused(page, "13800000009", "", "请输入验证码"));
+        assertTrue(refused(page, "13800000009", "", "请输入密码"));
         assertTrue(refused(page, "2380000", "123456", "手机号格式错误"));
         // an unknown number: the server refuses, the page says login failed
         assertTrue(refused(page, "13911112222", "123456", "登录失败"));
