@@ -49,6 +49,8 @@ public final class ServerHost {
             server = TestServer.start();
         }
         DebugSpUtils.INSTANCE.getDEBUG_URL().setValue(server.baseUrl());
+        // what the crash reporter still sends goes to this machine
+        CrashReport.setServerUrl(server.baseUrl() + "/crash");
         MobMediaApiService.setServiceHost(server.baseUrl() + "/");
         com.meltara.speech.v0.SpUtils.getPrefs().edit().putString("key_base_url", server.baseUrl() + "/").commit();
         // The host is online, with internet, as a phone that reaches its server.
