@@ -25,6 +25,7 @@ import com.liulishuo.filedownloader.util.FileDownloadHelper;
 import com.tencent.bugly.crashreport.CrashReport;
 import io.reactivex.plugins.RxJavaPlugins;
 import com.youth.mob.basic.network.MobMediaApiService;
+import server.ServerState;
 import server.TestServer;
 
 /**
@@ -94,5 +95,11 @@ public final class ServerHost {
         UserInfo user = api.loginByPhone(mobile, "", server.state().smsCode(mobile), "", "").blockingFirst().getItems();
         ZqModel.getLoginModel().setUserInfo(user, "", "");
         return user;
+    }
+
+    /** Signs the number in as {@link #signIn} does: the server's account of the reader. */
+    public static ServerState.Account signInReader(String mobile) throws Exception {
+        signIn(mobile);
+        return server.state().account(mobile);
     }
 }

@@ -66,8 +66,7 @@ public class MarketMediaTest {
     /** J15: a browse task of the wall shows its reading bar; it pays once its page was read, not before. */
     @Test
     public void aBrowseTaskPaysOnceItsPageWasRead() throws Exception {
-        ServerHost.signIn("13800000035");
-        ServerState.Account reader = ServerHost.start().state().account("13800000035");
+        ServerState.Account reader = ServerHost.signInReader("13800000035");
         int before = reader.score;
         ActivityController<MarketActivity> wall = Robolectric.buildActivity(MarketActivity.class).setup();
 

@@ -166,8 +166,7 @@ public class HomeTest {
     /** J13: an app downloaded from an ad is offered on home; its trial is paid once. */
     @Test
     public void aDownloadedAppIsOfferedAndItsTrialPaidOnce() throws Exception {
-        ServerHost.signIn("13800000033");
-        ServerState.Account reader = ServerHost.start().state().account("13800000033");
+        ServerState.Account reader = ServerHost.signInReader("13800000033");
         // An app the reader downloaded from an ad and has not installed.
         MobMediaCacheManager.INSTANCE.insertDownloadMediaInfo("com.example.trial", new MobMediaAppInfo("试玩应用", "", "", "com.example.trial", "", "", "", ""));
         // The ad config as the app's start fetches it.

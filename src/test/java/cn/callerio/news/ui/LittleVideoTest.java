@@ -71,8 +71,7 @@ public class LittleVideoTest {
 
     @Test
     public void thePagePlaysTheServersVideosAndTheServerCountsEachOnce() throws Exception {
-        ServerHost.signIn("13800000020");
-        ServerState.Account reader = ServerHost.start().state().account("13800000020");
+        ServerState.Account reader = ServerHost.signInReader("13800000020");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         NavHelper.toLittleVideo(home);
         Intent started = Shadows.shadowOf(home).getNextStartedActivity();
@@ -118,8 +117,7 @@ public class LittleVideoTest {
 
     @Test
     public void theLotteryOpensAtItsStepAndTheDoubleRewardAtTheTarget() throws Exception {
-        ServerHost.signIn("13800000026");
-        ServerState.Account reader = ServerHost.start().state().account("13800000026");
+        ServerState.Account reader = ServerHost.signInReader("13800000026");
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         NavHelper.toLittleVideo(home);
         MoreActivity page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
@@ -154,8 +152,7 @@ public class LittleVideoTest {
 
     @Test
     public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
-        ServerHost.signIn("13800000025");
-        ServerState.Account reader = ServerHost.start().state().account("13800000025");
+        ServerState.Account reader = ServerHost.signInReader("13800000025");
         // The app config as the app fetches it at launch: the watch circle is on.
         AppConfigHelper.httpGetAppConfigVersion(null);
         for (int i = 0; i < 20 && AppConfigHelper.getConfig().enable_short_video_score_timer != 1; i++) settle();

@@ -71,8 +71,7 @@ public class RewardTest {
 
     @Test
     public void theDaysStepsAreExchangedOnce() throws Exception {
-        ServerHost.signIn("13800000030");
-        ServerState.Account reader = ServerHost.start().state().account("13800000030");
+        ServerState.Account reader = ServerHost.signInReader("13800000030");
         StepExchangeActivity page = Robolectric.buildActivity(StepExchangeActivity.class).setup().get();
         View screen = page.getWindow().getDecorView();
         for (int i = 0; i < 40 && !(shows(screen, "用户0030") && shows(screen, "今日6520步")); i++) settle();
@@ -101,8 +100,7 @@ public class RewardTest {
     /** J8: 看视频赚青豆 shows the videos left today; each watched video is paid, none past the day's number. */
     @Test
     public void watchedVideosArePaidUpToTheDaysNumber() throws Exception {
-        ServerHost.signIn("13800000120");
-        ServerState.Account reader = ServerHost.start().state().account("13800000120");
+        ServerState.Account reader = ServerHost.signInReader("13800000120");
         LauncherHelper.initialYouthMobMedia(); // as the launch does: the ad SDK plays the videos
         for (int i = 0; i < 40 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle(1);
         NavHelper.nav(activity, NavInfo.getInfo("0", "open_mob_browse_scene", "", "1"));
@@ -138,8 +136,7 @@ public class RewardTest {
     /** J6/J8: the home title reward is paid by its action's rule, once an interval, and shows its dialog. */
     @Test
     public void theTitleRewardIsPaidOnceAnInterval() throws Exception {
-        ServerHost.signIn("13800000123");
-        ServerState.Account reader = ServerHost.start().state().account("13800000123");
+        ServerState.Account reader = ServerHost.signInReader("13800000123");
         int coins = reader.score;
         RewardRequestModel rewards = ZqModel.loadRewardRequestModel();
         for (int ask = 0; ask < 2; ask++) {
@@ -155,8 +152,7 @@ public class RewardTest {
     /** J8: a watched reward video (a game's, a video's close) is paid by its action. */
     @Test
     public void aWatchedVideoIsPaidByItsAction() throws Exception {
-        ServerHost.signIn("13800000124");
-        ServerState.Account reader = ServerHost.start().state().account("13800000124");
+        ServerState.Account reader = ServerHost.signInReader("13800000124");
         int coins = reader.score;
         RewardRequestModel rewards = ZqModel.loadRewardRequestModel();
         rewards.requestVideoRewardInterface(activity);

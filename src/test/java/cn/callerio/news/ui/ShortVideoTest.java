@@ -122,8 +122,7 @@ public class ShortVideoTest {
 
     @Test
     public void theBoxPaysAfterTheRewardVideo() throws Exception {
-        ServerHost.signIn("13800000023");
-        ServerState.Account reader = ServerHost.start().state().account("13800000023");
+        ServerState.Account reader = ServerHost.signInReader("13800000023");
         // The configs and the ad services as the app's start fetches and starts them (MobMediaTest).
         SplashDataHelper.init();
         LauncherHelper.delayInitAd();
@@ -155,8 +154,7 @@ public class ShortVideoTest {
 
     @Test
     public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
-        ServerHost.signIn("13800000024");
-        ServerState.Account reader = ServerHost.start().state().account("13800000024");
+        ServerState.Account reader = ServerHost.signInReader("13800000024");
         // The app config as the app fetches it at launch: the watch circle is on.
         AppConfigHelper.httpGetAppConfigVersion(null);
         for (int i = 0; i < 20 && AppConfigHelper.getConfig().enable_short_video_score_timer != 1; i++) settle();

@@ -82,8 +82,7 @@ public class TaskCenterTest {
     @Test
     @Config(qualifiers = "h1600dp") // the whole task list in view
     public void theReaderSignsInOnTheTaskTabAndIsPaid() throws Exception {
-        ServerHost.signIn("13800000007");
-        ServerState.Account reader = ServerHost.start().state().account("13800000007");
+        ServerState.Account reader = ServerHost.signInReader("13800000007");
         int coins = reader.score;
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
@@ -130,8 +129,7 @@ public class TaskCenterTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void aVideoTaskCountsItsVideosAndPaysAtItsNumber() throws Exception {
-        ServerHost.signIn("13800000009");
-        ServerState.Account reader = ServerHost.start().state().account("13800000009");
+        ServerState.Account reader = ServerHost.signInReader("13800000009");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         for (int watched = 0; watched < 3; watched++) {
@@ -152,8 +150,7 @@ public class TaskCenterTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theHotShareRowsTimedPacketPaysOncePerInterval() throws Exception {
-        ServerHost.signIn("13800000031");
-        ServerState.Account reader = ServerHost.start().state().account("13800000031");
+        ServerState.Account reader = ServerHost.signInReader("13800000031");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(Screen.await(() -> find(screen, "领红包") != null));
@@ -179,8 +176,7 @@ public class TaskCenterTest {
 
     @Test
     public void theLoginRewardsWechatButtonWithdraws() throws Exception {
-        ServerHost.signIn("13800000032");
-        ServerState.Account reader = ServerHost.start().state().account("13800000032");
+        ServerState.Account reader = ServerHost.signInReader("13800000032");
         reader.score = 100; // the login reward the dialog offers to withdraw
         Activity home = Robolectric.buildActivity(Activity.class).setup().get();
         DialogTextBean reward = TaskCenterDataHelper.INSTANCE.getNewcomerLoginReward().requestOrCache().blockingFirst();
@@ -208,8 +204,7 @@ public class TaskCenterTest {
         while (started != null && !BrowseEarnActivity.class.getName().equals(started.getComponent().getClassName()));
         assertTrue(started != null);
 
-        ServerHost.signIn("13800000034");
-        ServerState.Account reader = ServerHost.start().state().account("13800000034");
+        ServerState.Account reader = ServerHost.signInReader("13800000034");
         int coins = reader.score;
         Robolectric.buildActivity(BrowseEarnActivity.class).setup();
         assertTrue(Screen.await(() -> reader.score == coins + 60));
@@ -256,8 +251,7 @@ public class TaskCenterTest {
     @Test
     @Config(qualifiers = "h1600dp")
     public void theWeeksCoinDoublingIsJoinedOnce() throws Exception {
-        ServerHost.signIn("13800000126");
-        ServerState.Account reader = ServerHost.start().state().account("13800000126");
+        ServerState.Account reader = ServerHost.signInReader("13800000126");
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(Screen.await(() -> find(screen, "去翻倍") != null));

@@ -81,8 +81,7 @@ public class ToolPagesTest {
 
     @Test
     public void feedbackSentFromTheMineTabIsKeptAndAnEmptyOneRefused() throws Exception {
-        ServerHost.signIn("13800000110");
-        ServerState.Account reader = ServerHost.start().state().account("13800000110");
+        ServerState.Account reader = ServerHost.signInReader("13800000110");
         HomeActivity home = Screen.openHome();
         Intent entry = openFromMineTab(home, "意见反馈");
         ActivityController<MoreActivity> page = Robolectric.buildActivity(MoreActivity.class, entry).setup();
@@ -138,8 +137,7 @@ public class ToolPagesTest {
     @Test
     public void aFriendsInviteCodeFromTheTaskTabIsPaidOnce() throws Exception {
         String friend = ServerHost.signIn("13800000111").uid;
-        ServerHost.signIn("13800000112");
-        ServerState.Account reader = ServerHost.start().state().account("13800000112");
+        ServerState.Account reader = ServerHost.signInReader("13800000112");
         int coins = reader.score;
         Activity page = openInvitePage();
         assertTrue(Screen.await(() -> find(page.getWindow().getDecorView(), "可获得1000青豆") != null));
@@ -157,8 +155,7 @@ public class ToolPagesTest {
 
     @Test
     public void anUnknownInviteCodeIsRefused() throws Exception {
-        ServerHost.signIn("13800000113");
-        ServerState.Account reader = ServerHost.start().state().account("13800000113");
+        ServerState.Account reader = ServerHost.signInReader("13800000113");
         Activity page = openInvitePage();
         assertEquals("邀请码无效", submit(page, "99999999"));
         assertFalse(page.isFinishing());
