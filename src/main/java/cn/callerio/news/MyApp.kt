@@ -1,12 +1,17 @@
 package cn.callerio.news
 
+import android.app.Activity
 import android.app.Application
 import cn.callerio.news.basic.application.BaseApplication
+import cn.callerio.news.basic.event.RxStickyBus
 import android.content.Context
 import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import cn.callerio.news.model.UserInfo
+import cn.callerio.news.model.event.AppBackgroundEvent
+import cn.callerio.news.model.event.AppForegroundEvent
+import cn.callerio.news.window.impl.FullActivityLifecycleCallbacks
 import com.google.gson.Gson
 import com.liulishuo.filedownloader.FileDownloader
 
@@ -23,6 +28,30 @@ class MyApp : BaseApplication() {
         super.onCreate()
         sApplication = this
         FileDownloader.setup(this)
+        registerActivityLifecycleCallbacks(appStatus)
+    }
+
+    /**
+     * Counts the started activities: with the last one stopped the app has gone to the background,
+     * with the next one started it is back in the foreground (a configuration change is neither).
+     */
+    private val appStatus = object : FullActivityLifecycleCallbacks() {
+        private var started = 0
+        private var inBackground = false
+
+        override fun onActivityStarted(activity: Activity) {
+            if (++started == 1 && inBackground) {
+                inBackground = false
+                RxStickyBus.getInstance().post(AppForegroundEvent())
+            }
+        }
+
+        override fun onActivityStopped(activity: Activity) {
+            if (--started == 0 && !activity.isChangingConfigurations) {
+                inBackground = true
+                RxStickyBus.getInstance().post(AppBackgroundEvent())
+            }
+        }
     }
 
     companion object {
