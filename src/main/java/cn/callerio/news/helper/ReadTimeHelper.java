@@ -3,6 +3,8 @@ package cn.callerio.news.helper;
 import java.util.EnumMap;
 import java.util.Map;
 
+import cn.callerio.news.basic.event.RxStickyBus;
+import cn.callerio.news.model.event.ArticleReadTimeEvent;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.SP2Util;
 import io.reactivex.schedulers.Schedulers;
@@ -93,6 +95,8 @@ public final class ReadTimeHelper {
                 .readTime(seconds, type.code)
                 .subscribeOn(Schedulers.io())
                 .subscribe(response -> {
+                    // the server took the report: home's reading widget and the article header refresh
+                    if (response.success) RxStickyBus.getInstance().post(new ArticleReadTimeEvent());
                 }, error -> addTime(seconds, type));
     }
 
