@@ -9,8 +9,10 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import cn.callerio.news.basic.event.RxStickyBus
 import cn.callerio.news.model.Article
 import cn.callerio.news.model.ArticleComment
+import cn.callerio.news.model.event.CommentCountUpdateEvent
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.SimpleLineAdapter
 import cn.callerio.news.ui.SimpleListFragment
@@ -77,6 +79,10 @@ class CommentListFragment : SimpleListFragment<ArticleComment>() {
                 .subscribe({
                     input.setText("")
                     ToastUtils.toast("评论成功")
+                    // one comment more: the little video's count follows
+                    val count = (article.cmt_num?.toIntOrNull() ?: 0) + 1
+                    article.cmt_num = count.toString()
+                    RxStickyBus.getInstance().post(CommentCountUpdateEvent(article.id ?: "", count))
                     refresh()
                 }, { ToastUtils.toast(it.message ?: "评论失败") }))
         }, article.scene_id ?: "", "评论")
