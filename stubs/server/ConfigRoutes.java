@@ -42,7 +42,12 @@ final class ConfigRoutes {
         server.on("v3/user/log/config.json", (c, s) ->
                 Json.obj("success", "true", "uid", deviceUid(s, c.str("androidid")), "clientudid", c.str("clientudid")));
 
-        server.on("v6/popup/get2.json", (c, s) -> Json.ok(new java.util.ArrayList<>()));
+        // The operation popups of the tabs (data/popups.json: show_pos 1 is home's), for a signed-in
+        // reader; the picture is a plain placeholder.
+        server.on("v6/popup/get2.json", (c, s) ->
+                Json.ok(s.current() == null ? new java.util.ArrayList<>() : Json.data("popups.json", s.baseUrl())));
+        server.on("files/home_popup.png", (c, s) -> new Json.Raw(
+                java.nio.file.Files.readAllBytes(new java.io.File(Json.dataDir(), "home_popup.png").toPath()), "image/png"));
         // The newest published version (data/versions.json: the highest version_code), with the
         // address of its apk, which this server serves: for the launch check and the settings' one.
         TestServer.Route newest = (c, s) -> {

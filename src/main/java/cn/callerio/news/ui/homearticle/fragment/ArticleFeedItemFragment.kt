@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.basic.base.BaseFragment
+import cn.callerio.news.basic.event.RxStickyBus
 import cn.callerio.news.basic.utils.logger.YouthLogger
 import cn.callerio.news.listener.OnArticleFeedRefreshListener
 import cn.callerio.news.listener.OperatListener
@@ -14,6 +15,7 @@ import cn.callerio.news.mob.config.ModuleMediaConfigHelper
 import cn.callerio.news.mob.loader.MobListFlowMediaLoaderHelper
 import cn.callerio.news.model.Article
 import cn.callerio.news.model.ChannelItem
+import cn.callerio.news.model.event.ListLoadCompleteEvent
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
@@ -38,6 +40,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     private var adapter: ArticleFeedAdapter? = null
     private var page = 1
     private var loading = false
+    private var loaded = false
     private var articleClickListener: OnArticleClickListener? = null
     private val mediaLoader = MobListFlowMediaLoaderHelper()
 
@@ -136,6 +139,11 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                     recyclerView?.scrollToPosition(0)
                     refreshListener?.onRefreshFinish()
                     refreshListener?.onRefreshHint(if (items.isEmpty()) "暂无更新，休息一会儿" else "为你推荐${items.size}条新内容")
+                    // the first refresh is in: home may show its popup on later visits
+                    if (!loaded) {
+                        loaded = true
+                        RxStickyBus.getInstance().post(ListLoadCompleteEvent())
+                    }
                 } else {
                     adapter?.addLast(withMedia(items))
                 }

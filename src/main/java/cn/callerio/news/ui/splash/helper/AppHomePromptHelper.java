@@ -10,7 +10,8 @@ import cn.callerio.news.network.api.ApiService;
 import io.reactivex.schedulers.Schedulers;
 
 /**
- * The home popups of the logged-in user, fetched after login and kept for HomePromptDialog.
+ * The home popups of the logged-in user, fetched once home shows and after a login, kept for
+ * HomePromptDialog.
  */
 public final class AppHomePromptHelper {
     private static volatile List<HomePopup> homePopupList;

@@ -26,8 +26,12 @@ public final class SplashDataHelper {
         reportStart();
     }
 
-    /** Once home is showing: registers the device if this user has not registered it yet. */
+    /**
+     * Once home is showing: registers the device if this user has not registered it yet, and
+     * fetches the home popups of a reader who was signed in at launch.
+     */
     public static void delayInit() {
+        AppHomePromptHelper.httpGetHomePrompt();
         String uid = MyApp.isLogin() ? MyApp.getUser().uid : "";
         if (!TextUtils.equals(SP2Util.getString(SP_DEVICE_REGISTERED, null), uid)) {
             httpRegisterDeviceID();
