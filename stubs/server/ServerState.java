@@ -108,6 +108,8 @@ public final class ServerState {
     private final Random random = new Random();
     private Account wechatAccount;
     private Account current;
+    /** The server ended the device's session (renew) and the device has not signed out or in since. */
+    private boolean sessionEnded;
     private int nextUid = 10001;
     private int dayOffset;
     private String baseUrl = "";
@@ -137,14 +139,27 @@ public final class ServerState {
         log.accept("date is now " + today());
     }
 
-    /** The logged-in account, or null for a guest. */
+    /**
+     * The logged-in account, or null for a guest. While the server has ended the device's session
+     * and the device has neither signed out nor in since, a request for the reader is answered
+     * 199998 ({@link SessionEnded}).
+     */
     public synchronized Account current() {
+        if (sessionEnded) throw new SessionEnded();
         return current;
+    }
+
+    /** Thrown by {@link #current()} while the device's session is one the server ended. */
+    static final class SessionEnded extends RuntimeException {
+        SessionEnded() {
+            super("您的登录状态已失效，请重新登录");
+        }
     }
 
     synchronized void logout() {
         if (current != null) log.accept("logout uid=" + current.uid);
         current = null;
+        sessionEnded = false;
     }
 
     /** The account of a phone number, or null. */
@@ -192,6 +207,7 @@ public final class ServerState {
             log.accept("registered uid=" + a.uid + " mobile=" + mobile);
         }
         current = a;
+        sessionEnded = false;
         log.accept("login uid=" + a.uid + " by phone");
         return a;
     }
@@ -204,18 +220,25 @@ public final class ServerState {
             log.accept("registered uid=" + wechatAccount.uid + " by wechat stand-in");
         }
         current = wechatAccount;
+        sessionEnded = false;
         log.accept("login uid=" + current.uid + " by wechat");
         return current;
     }
 
-    /** Starts the account over as a new reader (same uid, number and name; registered today, nothing else kept), logged out. */
+    /**
+     * Starts the account over as a new reader (same uid, number and name; registered today, nothing
+     * else kept), logged out: the device signed in to it has its session ended.
+     */
     synchronized Account renew(Account a) {
         Account fresh = new Account(a.uid, a.nickname, today());
         fresh.mobile = a.mobile;
         fresh.wechat = a.wechat;
         if (!a.mobile.isEmpty()) byMobile.put(a.mobile, fresh);
         if (a == wechatAccount) wechatAccount = fresh;
-        if (a == current) current = null;
+        if (a == current) {
+            current = null;
+            sessionEnded = true;
+        }
         log.accept("uid=" + a.uid + " is a new reader again");
         return fresh;
     }

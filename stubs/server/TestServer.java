@@ -150,6 +150,9 @@ public final class TestServer {
                 }
                 log(call.method + " " + call.path + " " + call.params);
             }
+        } catch (ServerState.SessionEnded e) {
+            out = Json.GSON.toJson(Json.fail(199998, e.getMessage())).getBytes(StandardCharsets.UTF_8);
+            log("session ended " + exchange.getRequestURI() + " -> 199998");
         } catch (Exception e) {
             status = 500;
             out = Json.GSON.toJson(Json.fail(500, String.valueOf(e))).getBytes(StandardCharsets.UTF_8);

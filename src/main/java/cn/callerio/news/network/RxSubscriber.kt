@@ -2,6 +2,7 @@ package cn.callerio.news.network
 
 import android.util.Log
 import cn.callerio.news.model.BaseResponseModel
+import cn.callerio.news.network.model.postLoginInvalid
 import cn.callerio.news.network.model.toResponseException
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -19,6 +20,7 @@ class RxSubscriber<T : Any>(
 
     override fun onNext(t: T) {
         if (t is BaseResponseModel<*> && !t.success) {
+            t.postLoginInvalid()
             onError(t.toResponseException())
         } else {
             onSuccess(t)

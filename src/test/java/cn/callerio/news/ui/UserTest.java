@@ -32,6 +32,7 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.helper.FontHelper;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.dialog.HomeOfflineDialog;
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
@@ -49,7 +50,8 @@ import server.TestServer;
  * J9: a phone sign-in is kept until logout, wrong input is refused (also when setting a password),
  * a password that is set signs the reader in (a wrong one is refused),
  * settings change what they say, a nickname changed on 个人资料 is kept, and a number bound with the sent code
- * is kept (a wrong code is refused).
+ * is kept (a wrong code is refused), and a reader whose session the server ended is signed out with
+ * the offline dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UserTest {
@@ -284,5 +286,18 @@ public class UserTest {
         assertEquals("13800000173", server.state().current().mobile);
         assertEquals("13800000173", MyApp.getUser().mobile);
         assertEquals("13800000173", right(manager, R.id.stv_bind_phone));
+    }
+
+    @Test
+    public void aReaderWhoseSessionTheServerEndedIsSignedOutWithTheOfflineDialog() throws Exception {
+        ServerHost.signIn("13800000060");
+        // the server starts the account over (what the debug page's 处理为新用户 asks): the app still holds the sign-in
+        ApiService.Companion.getInstance().newUser().blockingFirst();
+        assertTrue(MyApp.isLogin());
+
+        Screen.openHome();
+        assertTrue(Screen.await(() -> !MyApp.isLogin()));
+        assertTrue(Screen.await(() -> ShadowDialog.getLatestDialog() instanceof HomeOfflineDialog && ShadowDialog.getLatestDialog().isShowing()));
+        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录状态已失效"));
     }
 }

@@ -2,6 +2,7 @@ package cn.callerio.news.network.api
 
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.network.model.errorFailReason
+import cn.callerio.news.network.model.postLoginInvalid
 import cn.callerio.news.network.model.responseFailReason
 import io.reactivex.Observer
 import io.reactivex.disposables.Disposable
@@ -23,6 +24,7 @@ abstract class OnResponseCallback<T : BaseResponseModel<*>> : Observer<T> {
         if (t.success) {
             onSuccess(t)
         } else {
+            t.postLoginInvalid()
             val reason = t.responseFailReason()
             onFailure(reason.errorCode, reason.message, false)
         }

@@ -1,5 +1,7 @@
 package cn.callerio.news.network.model
 
+import cn.callerio.news.basic.event.LoginInvalidEvent
+import cn.callerio.news.basic.event.RxStickyBus
 import cn.callerio.news.basic.network.exception.YouthResponseException
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.network.Kind
@@ -30,7 +32,10 @@ fun <T> Observable<BaseResponseModel<T>>.youthSubscribe(
             }
 
             override fun onNext(t: BaseResponseModel<T>) {
-                if (t.success) success(t) else failure?.invoke(t.responseFailReason())
+                if (t.success) success(t) else {
+                    t.postLoginInvalid()
+                    failure?.invoke(t.responseFailReason())
+                }
             }
 
             override fun onError(e: Throwable) {
@@ -66,6 +71,11 @@ fun <T> youthSubscribe(
     beforeRequest: YouthObserverStart?,
     success: (BaseResponseModel<T>) -> Unit
 ) = observable.youthSubscribe(beforeRequest, success, null, null)
+
+/** An answer whose code ends the reader's session (199998 signed out, 199999 banned) is told to home. */
+internal fun BaseResponseModel<*>.postLoginInvalid() {
+    if (error_code == 199998 || error_code == 199999) RxStickyBus.getInstance().post(LoginInvalidEvent(error_code, message))
+}
 
 /** The reason for a response that came back with its success flag unset. */
 internal fun BaseResponseModel<*>.responseFailReason(): YouthResponseFailReason =
