@@ -11,6 +11,10 @@ import androidx.fragment.app.Fragment
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
 import cn.callerio.news.basic.base.BaseFragment
+import cn.callerio.news.basic.event.RxStickyBus
+import cn.callerio.news.model.MessageReadBean
+import cn.callerio.news.model.event.MessageStatusEvent
+import cn.callerio.news.utils.SP2Util
 import cn.callerio.news.view.PagerStrip
 
 /**
@@ -89,3 +93,9 @@ class MessageFragment : BaseFragment() {
         }
     }
 }
+
+/** Tells home's 我的 tab (its red dot) the unread counts the two message lists left. */
+internal fun postUnreadMessages() = RxStickyBus.getInstance().post(MessageStatusEvent(MessageReadBean().apply {
+    unread_message = SP2Util.getInt(UserMessageListFragment.KEY_UNREAD, 0)
+    unread_notice = SP2Util.getInt(SystemMessageListFragment.KEY_UNREAD, 0)
+}))

@@ -18,7 +18,12 @@ class SystemMessageListFragment : SimpleListFragment<SystemNotice>() {
 
     override fun load(page: Int): Observable<List<SystemNotice>> =
         ApiService.getInstance().systemNoticeList(page, requestTime).map { it.items ?: emptyList() }
-            .doOnNext { if (page == 1) SP2Util.putInt(KEY_UNREAD, 0) }
+            .doOnNext {
+                if (page == 1) {
+                    SP2Util.putInt(KEY_UNREAD, 0)
+                    postUnreadMessages()
+                }
+            }
 
     override fun line(item: SystemNotice) = SimpleLineAdapter.Line(item.title, item.content, item.time)
 

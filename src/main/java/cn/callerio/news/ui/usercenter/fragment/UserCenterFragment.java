@@ -30,8 +30,10 @@ import cn.callerio.news.helper.UserAnimationHelper;
 import cn.callerio.news.model.LiveConfigItem;
 import cn.callerio.news.model.LiveConfigReq;
 import cn.callerio.news.model.LivePlugin;
+import cn.callerio.news.model.MessageReadBean;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.model.event.InitUserDataEvent;
+import cn.callerio.news.model.event.MessageStatusEvent;
 import cn.callerio.news.model.event.UserAccountChangeEvent;
 import cn.callerio.news.model.login.AbLoginCallBack;
 import cn.callerio.news.model.mytab.UserCenterDataInfo;
@@ -505,6 +507,11 @@ public class UserCenterFragment extends HomeBaseFragment {
                     myTabData = dataInfoModel.getItems();
                     SP2Util.putInt("unread_msg_message", myTabData.getUnread_message());
                     SP2Util.putInt("unread_msg_notice", myTabData.getUnread_notice());
+                    // the 我的 tab's red dot (HomeActivity)
+                    MessageReadBean unread = new MessageReadBean();
+                    unread.unread_message = myTabData.getUnread_message();
+                    unread.unread_notice = myTabData.getUnread_notice();
+                    RxStickyBus.getInstance().post(new MessageStatusEvent(unread));
                     initViewByTabData();
                 }, Throwable::printStackTrace);
         getCompositeDisposable().add(disposable);

@@ -23,7 +23,7 @@ class UserMessageListFragment : SimpleListFragment<SystemNotice>() {
     private fun markRead() {
         SP2Util.putInt(KEY_UNREAD, 0)
         mCompositeDisposable.add(ApiService.getInstance().usermessageRead("message")
-            .subscribeOn(Schedulers.io()).subscribe({}, {}))
+            .subscribeOn(Schedulers.io()).subscribe({ postUnreadMessages() }, {}))
     }
 
     override fun line(item: SystemNotice) = SimpleLineAdapter.Line(item.title, item.content, item.time)
