@@ -7,14 +7,17 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import cn.callerio.news.basic.base.BaseDialog
+import cn.callerio.news.basic.event.RxStickyBus
 import cn.callerio.news.model.Article
+import cn.callerio.news.model.event.ArticleDetailCollectEvent
 import cn.callerio.news.service.share.ShareEnum
 import cn.callerio.news.service.share.ShareInfo
 import cn.callerio.news.utils.ShareManager
 
 /**
  * Bottom share panel: WeChat, moments, QQ, QQ zone. The hot-share page also says how much a
- * share can earn. A finished share is handed to the share info's callback.
+ * share can earn; the all-actions page also collects the article. A finished share is handed to
+ * the share info's callback.
  */
 class ShareDialog(
     activity: Activity,
@@ -52,6 +55,18 @@ class ShareDialog(
             }, LinearLayout.LayoutParams(0, (56 * density).toInt(), 1f))
         }
         root.addView(row)
+        if (page == ALL_ACTION && article != null) {
+            // the article page collects (or uncollects) it
+            root.addView(TextView(activity).apply {
+                text = if (article.is_collect == 1) "取消收藏" else "收藏"
+                gravity = Gravity.CENTER
+                setTextColor(Color.parseColor("#222222"))
+                setOnClickListener {
+                    dismiss()
+                    RxStickyBus.getInstance().post(ArticleDetailCollectEvent(article.id))
+                }
+            }, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (48 * density).toInt()))
+        }
         root.addView(TextView(activity).apply {
             text = "取消"
             gravity = Gravity.CENTER
