@@ -8,9 +8,12 @@ import android.view.Gravity
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.R
 import cn.callerio.news.basic.event.RxStickyBus
 import cn.callerio.news.model.Article
 import cn.callerio.news.model.UserHomeInfoModel
@@ -20,6 +23,7 @@ import cn.callerio.news.ui.SimpleLineAdapter
 import cn.callerio.news.ui.SimpleListFragment
 import cn.callerio.news.ui.TitleFragmentActivity
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
+import cn.callerio.news.ui.usercenter.view.UserHomeFollowFloatView
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.UserUtil
 import io.reactivex.Observable
@@ -27,7 +31,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 
 /**
- * An author's (or the reader's own) home page: name, description, follow button and articles.
+ * An author's (or the reader's own) home page: name, description, articles and the follow bar.
  */
 class UserHomeActivity : TitleFragmentActivity() {
 
@@ -41,7 +45,7 @@ class UserHomeActivity : TitleFragmentActivity() {
         private var info: UserHomeInfoModel? = null
         private lateinit var name: TextView
         private lateinit var desc: TextView
-        private lateinit var follow: TextView
+        private lateinit var followBar: UserHomeFollowFloatView
 
         override val emptyText: String = "暂无内容"
 
@@ -57,20 +61,26 @@ class UserHomeActivity : TitleFragmentActivity() {
             }
             name = TextView(context).apply { textSize = 20f; setTextColor(Color.parseColor("#222222")) }
             desc = TextView(context).apply { textSize = 13f; setTextColor(Color.parseColor("#999999")) }
-            follow = TextView(context).apply {
-                textSize = 14f
-                gravity = Gravity.CENTER
-                setTextColor(Color.WHITE)
-                setBackgroundColor(Color.parseColor("#F5402B"))
-                setPadding((16 * density).toInt(), (6 * density).toInt(), (16 * density).toInt(), (6 * density).toInt())
+            // the author's follow bar floats over the list's end: it slides out while the reader
+            // scrolls on and back in when they scroll back
+            followBar = UserHomeFollowFloatView(context).apply {
+                visibility = View.GONE
                 setOnClickListener { toggleFollow() }
             }
+            recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
+                    if (dy > 0) followBar.hideAnima() else if (dy < 0) followBar.showAnima()
+                }
+            })
             header.addView(name)
             header.addView(desc)
-            header.addView(follow, LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT))
             root.addView(header)
             root.addView(list, LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1f))
-            return root
+            return FrameLayout(context).apply {
+                addView(root)
+                addView(followBar, FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT,
+                    Gravity.BOTTOM or Gravity.END).apply { bottomMargin = (48 * density).toInt() })
+            }
         }
 
         override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -92,9 +102,8 @@ class UserHomeActivity : TitleFragmentActivity() {
             val item = info ?: return
             name.text = item.name
             desc.text = item.desc
-            val isSelf = UserUtil.isLogin() && mediaId == UserUtil.getUser()?.getUserId()
-            follow.visibility = if (isSelf) View.GONE else View.VISIBLE
-            follow.text = if (item.isFollow()) "已关注" else "关注"
+            followBar.convertData(mediaId, item)
+            followBar.findViewById<TextView>(R.id.tv_follow).text = if (item.isFollow()) "已关注" else "关注"
         }
 
         private fun toggleFollow() {
