@@ -6,7 +6,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -29,7 +33,10 @@ import java.util.function.BooleanSupplier;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.base.MoreActivity;
+import cn.callerio.news.model.ZqModel;
+import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.service.nav.NavHelper;
+import cn.callerio.news.ui.usercenter.activity.BindPhone1Activity;
 import server.ServerState;
 
 /** J9: the withdraw page lists the server's amounts and submits a withdrawal the server records. */
@@ -117,5 +124,42 @@ public class WithdrawTest {
         assertTrue(ServerHost.start().log().contains("POST /V5/Alipay/getAuthParams.json {}"));
         assertTrue(account.alipayAccount.isEmpty());
         assertEquals("未绑定支付宝", ((TextView) page.get().findViewById(R.id.withdraw_user_name)).getText().toString());
+    }
+
+    /** A reader with no number bound, after a first withdrawal, is sent to bind one; a code that does not come lets them skip it, and the withdrawal goes on. */
+    @Test
+    public void aSkippedPhoneBindingLetsTheWithdrawalGoOn() throws Exception {
+        // the reader's number is not bound, and the app knows it from the server's user info
+        account.mobile = "";
+        ZqModel.getLoginModel().updateUser(ApiService.Companion.getInstance().getUserInfo(null).blockingFirst().getItems());
+        withdraw("1元");
+        await(() -> account.withdrawals.size() == 1);
+        page.pause().resume();
+        await(() -> balance().equals("40000≈4.00元"));
+
+        withdraw("1元");
+        Intent bind = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(BindPhone1Activity.class.getName(), bind.getComponent().getClassName());
+        ActivityController<BindPhone1Activity> bindPage = Robolectric.buildActivity(BindPhone1Activity.class, bind).setup();
+        View form = bindPage.get().getWindow().getDecorView();
+        // the number field under the page's title
+        ((EditText) ((ViewGroup) Screen.find(form, "提现需绑定手机号").getParent()).getChildAt(1)).setText("13800000065");
+        Screen.find(form, "获取验证码").performClick();
+        Screen.settle();
+        assertTrue(ServerHost.start().state().smsCode("13800000065") != null);
+        Screen.find(form, "收不到验证码?").performClick();
+        View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        // the dialog's resend follows the page's countdown
+        assertTrue(Screen.find(dialog, "s后重发") != null);
+        Screen.forgetTheLastTap();
+        Screen.find(dialog, "跳过本次认证").performClick();
+        assertTrue(bindPage.get().isFinishing());
+        bindPage.pause().stop().destroy();
+
+        ShadowToast.reset();
+        withdraw("1元");
+        await(() -> "充值申请成功，请耐心等待。".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(2, account.withdrawals.size());
+        assertEquals("", account.mobile);
     }
 }

@@ -102,7 +102,7 @@ abstract class PhoneCodeFormActivity : BaseActivity() {
         return mobile
     }
 
-    private fun requestCode() {
+    protected fun requestCode() {
         val mobile = mobile() ?: return
         sendCode.isEnabled = false
         mCompositeDisposable.add(ApiService.getInstance().sendSms(mobile, smsAction, "1", "")
@@ -122,14 +122,19 @@ abstract class PhoneCodeFormActivity : BaseActivity() {
         timer = object : CountDownTimer(60_000, 1_000) {
             override fun onTick(millisUntilFinished: Long) {
                 sendCode.text = "${millisUntilFinished / 1000 + 1}s后重发"
+                onCodeCountDown(sendCode.text.toString(), true)
             }
 
             override fun onFinish() {
                 sendCode.text = "获取验证码"
                 sendCode.isEnabled = true
+                onCodeCountDown(sendCode.text.toString(), false)
             }
         }.start()
     }
+
+    /** Each second of the resend countdown after a code is sent, and its end ([running] false). */
+    protected open fun onCodeCountDown(text: String, running: Boolean) {}
 
     private fun onSubmitClick() {
         val mobile = mobile() ?: return
