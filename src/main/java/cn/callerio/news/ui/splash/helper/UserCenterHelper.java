@@ -15,6 +15,7 @@ import cn.callerio.news.model.event.InitUserDataEvent;
 import cn.callerio.news.model.event.UserAccountChangeEvent;
 import cn.callerio.news.model.mytab.UserCenterItemInfo;
 import cn.callerio.news.network.api.ApiService;
+import cn.callerio.news.ui.taskcenter.helper.TaskCenterConstant;
 import cn.callerio.news.utils.SP2Util;
 import cn.callerio.news.utils.UserUtil;
 import io.reactivex.disposables.Disposable;
@@ -114,24 +115,10 @@ public final class UserCenterHelper {
         return userCenterList;
     }
 
-    /** The entries shown before the first fetch: header, reading record, help. */
+    /** The entries shown before the first fetch: the header and the reading entries of {@link TaskCenterConstant#USER_CENTER_DATA}. */
     public static ArrayList<UserCenterItemInfo> getUserCenterDefaultList() {
-        ArrayList<UserCenterItemInfo> list = new ArrayList<>();
-        list.add(item("header", "header", null));
-        list.add(item("line_1", null, null));
-        list.add(item("read", "read", "阅读历史"));
-        list.add(item("line_2", null, null));
-        list.add(item("help", "help", "帮助与反馈"));
-        return list;
-    }
-
-    private static UserCenterItemInfo item(String id, String type, String title) {
-        UserCenterItemInfo info = new UserCenterItemInfo();
-        info.id = id;
-        info.item_type = type;
-        info.item_title = title;
-        info.item_data = new ArrayList<>();
-        return info;
+        return GSON.fromJson(TaskCenterConstant.USER_CENTER_DATA, new TypeToken<ArrayList<UserCenterItemInfo>>() {
+        }.getType());
     }
 
     /** Fetches the entries of the "mine" tab, keeps them and runs {@code done}. */
