@@ -323,7 +323,7 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
         super.onDestroy()
     }
 
-    private fun reqeustUpdataInfo(
+    internal fun reqeustUpdataInfo(
         nickName: String? = null,
         desc: String? = null,
         sex: Int? = null,

@@ -5,16 +5,12 @@ import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.UserInfo
 import cn.callerio.news.model.ZqModel
 import cn.callerio.news.model.event.InitUserDataEvent
-import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.usercenter.view.OnConfirmListener
 import cn.callerio.news.ui.usercenter.view.UserInfoBirthdayPickerView
 import cn.callerio.news.ui.usercenter.view.UserInfoCityPickerView
 import cn.callerio.news.ui.usercenter.view.UserInfoSexPickerView
 import cn.callerio.news.utils.ToastUtils
-import com.blankj.utilcode.util.TimeUtils
-import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.observers.DisposableObserver
-import io.reactivex.schedulers.Schedulers
 
 // The edits of the user info page: each one sends the changed field and shows the new user.
 
@@ -36,26 +32,8 @@ internal fun updataInfoObserver(message: String?, activity: UserInfoActivity): D
         override fun onComplete() {}
     }
 
-private fun update(
-    activity: UserInfoActivity,
-    message: String,
-    nickname: String? = null,
-    desc: String? = null,
-    sex: Int? = null,
-    birthday: String? = null,
-    address: String? = null
-) {
-    val user = activity.mUserInfo
-    ApiService.getInstance()
-        .updateUserInfo(nickname ?: user.nickname ?: "", desc ?: user.desc ?: "", sex ?: user.gender_new,
-            birthday ?: "", address ?: user.area ?: "")
-        .subscribeOn(Schedulers.io())
-        .observeOn(AndroidSchedulers.mainThread())
-        .subscribe(updataInfoObserver(message, activity))
-}
-
 internal fun createDescConfirmListener(activity: UserInfoActivity) = OnConfirmListener { _, text ->
-    update(activity, "简介已修改", desc = text?.toString()?.trim() ?: "")
+    activity.reqeustUpdataInfo(desc = text?.toString()?.trim() ?: "", message = "简介已修改")
     false
 }
 
@@ -66,22 +44,22 @@ internal fun createNameConfirmListener(activity: UserInfoActivity) = OnConfirmLi
         ToastUtils.toast("昵称至少2个字")
         return@OnConfirmListener true
     }
-    update(activity, "昵称已修改", nickname = name)
+    activity.reqeustUpdataInfo(nickName = name, message = "昵称已修改")
     false
 }
 
 internal fun createSexSelectListener(activity: UserInfoActivity) = object : UserInfoSexPickerView.OnSexSelectListener {
     override fun onSexSelect(sex: String, sexIndex: Int) {
-        update(activity, "性别已修改", sex = sexIndex)
+        activity.reqeustUpdataInfo(sex = sexIndex, message = "性别已修改")
     }
 }
 
 internal fun createBirthdayPickerView(activity: UserInfoActivity) = UserInfoBirthdayPickerView { calendar ->
-    update(activity, "生日已修改", birthday = TimeUtils.millis2String(calendar.timeInMillis, "yyyy-MM-dd"))
+    activity.reqeustUpdataInfo(birthdayTime = calendar.timeInMillis, message = "生日已修改")
 }
 
 internal fun createCitySelectListener(activity: UserInfoActivity) = UserInfoCityPickerView.OnCitySelectListener { province, city ->
-    update(activity, "地区已修改", address = if (province == city) province else "$province $city")
+    activity.reqeustUpdataInfo(address = if (province == city) province else "$province $city", message = "地区已修改")
 }
 
 /** What runs once the camera permission is granted: the camera opens for a new avatar. */
