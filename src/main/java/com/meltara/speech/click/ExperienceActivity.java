@@ -129,6 +129,7 @@ public abstract class ExperienceActivity extends BaseActivity2 {
         params.put("tagId", advertInfo.getTagId());
         params.put("packageName", advertInfo.getPackageName());
         params.put("installed", downloadState.isInstalled() ? 1 : 0);
+        params.put("opened", downloadState.isExperienceStarted() ? 1 : 0);
         return params;
     }
 
@@ -166,7 +167,10 @@ public abstract class ExperienceActivity extends BaseActivity2 {
             startActivityForResult(intent, REQUEST_GUIDE);
         } else if (downloadState.isInstalled()) {
             onOpenStateChanged(false);
-            downloadState.openApp();
+            // The server's clock of the experience starts when it hears of the open.
+            if (downloadState.openApp()) {
+                requestCheck();
+            }
             handler.postDelayed(() -> onOpenStateChanged(true), 1000L);
         } else if (downloadState.isDownloaded()) {
             downloadState.install();

@@ -86,11 +86,12 @@ public class XlxVoiceRewardView extends FrameLayout {
                 if (root != null) {
                     root.removeView(coin);
                 }
+                // The listener is read when the coin lands, so one set just after the start is heard.
+                if (animatorListener != null) {
+                    animatorListener.onAnimationEnd(animation);
+                }
             }
         });
-        if (animatorListener != null) {
-            animator.addListener(animatorListener);
-        }
         animator.start();
     }
 }
