@@ -107,7 +107,7 @@ public class VideoAdPresenter implements PagePresenter {
 
         skipView.setVisibility(skipMode != 0 && skipOffset == 0 ? View.VISIBLE : View.GONE);
 
-        skipView.setText(skipMode == 1 ? "" : skipMode == 2 ? "" : "");
+        skipView.setText(skipMode == 1 ? "关闭" : skipMode == 2 ? "跳过" : "");
 
         skipView.setOnClickListener(v -> onSkipClicked(host, v));
 

@@ -20,6 +20,7 @@ import com.meltara.speech.v0.ActivityStack;
 import com.meltara.speech.v0.CountdownTimer;
 import com.meltara.speech.v0.FormatUtils;
 import com.meltara.speech.v0.ImageLoader;
+import com.meltara.speech.v0.RewardVerifier;
 import com.meltara.speech.v0.UiBuilder;
 import com.meltara.speech.voicereadsdk.bean.AdReward;
 import com.meltara.speech.voicereadsdk.bean.EventBusEntity;
@@ -84,6 +85,11 @@ public class VoicePage extends BaseActivity2 implements Senduobus.Subscriber {
         return true;
     }
 
+    /** This page's reading earns the reward, unless the ad's reading earns nothing (its task does). */
+    public boolean readingEarns() {
+        return rewardForReading() && adDetail.readingNoReward != 1;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -125,7 +131,8 @@ public class VoicePage extends BaseActivity2 implements Senduobus.Subscriber {
         }
         rewardView = UiBuilder.text(this, "", 24, Color.parseColor("#FF1717"));
         column.addView(rewardView, UiBuilder.wrap(UiBuilder.dp(this, 20)));
-        setRewardText("0");
+        // Counted up from 0 when the reading earns it; otherwise the task's reward the button leads to.
+        setRewardText(readingEarns() ? "0" : adReward.getFormatRewardCount());
         progressBar = new ProgressBar(this, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         LinearLayout.LayoutParams barParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, UiBuilder.dp(this, 8));
@@ -187,14 +194,12 @@ public class VoicePage extends BaseActivity2 implements Senduobus.Subscriber {
         rewarded = true;
         progressTimer.cancel();
         EventTracker.track("enter_page_read_complete");
-        if (!rewardForReading()) {
+        if (!readingEarns()) {
             onDialogDismiss();
             return;
         }
-        VoiceAdListener listener = VoiceAdManager.InstanceHolder.instance.listener;
-        if (listener != null) {
-            listener.onRewardVerify(adDetail.logId, adDetail.icpmOne, 1, adDetail.isMultipleReward());
-        }
+        // The server pays the reading reward once (its landing check); the media hears of it then.
+        RewardVerifier.grantRewardOnce(adDetail.logId, adDetail.openLogId, adDetail.icpmOne, adDetail.isMultipleReward());
         RewardInfoDialog dialog = new RewardInfoDialog(this);
         dialog.rewardText.setText("+" + adReward.getRewardInfo());
         dialog.setOnDismissListener(new DismissListener(this));

@@ -32,6 +32,8 @@ public final class VideoPlayerFactory {
 
         MediaVideoPlayer(Context context) {
             textureView = new TextureView(context);
+            // Until the first frame the page's own background shows through.
+            textureView.setOpaque(false);
             textureView.setSurfaceTextureListener(this);
             player.setOnPreparedListener(mp -> {
                 prepared = true;

@@ -1,5 +1,6 @@
 package com.meltara.speech.voicereadsdk.ui.activity.interact;
 
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.view.Gravity;
@@ -51,6 +52,7 @@ public class VideoInteractActivity extends VideoPageHost {
         autoContinue = new CheckBox(this);
         autoContinue.setText("自动继续");
         autoContinue.setTextColor(Color.WHITE);
+        autoContinue.setButtonTintList(ColorStateList.valueOf(Color.WHITE));
         FrameLayout.LayoutParams checkParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.START | Gravity.BOTTOM);
         checkParams.setMargins(margin, margin, margin, margin);
         root.addView(autoContinue, checkParams);
