@@ -12,7 +12,9 @@ import android.os.IInterface;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+import org.robolectric.shadows.util.DataSource;
 
 import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
@@ -54,6 +56,10 @@ public final class ServerHost {
         CrashReport.setServerUrl(server.baseUrl() + "/crash");
         MobMediaApiService.setServiceHost(server.baseUrl() + "/");
         com.meltara.speech.v0.SpUtils.getPrefs().edit().putString("key_base_url", server.baseUrl() + "/").commit();
+        // The voice SDK's media players play the ad server's sound files for their length, as a
+        // phone's decoder would (Robolectric's player knows no file it is not told of).
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "/files/voice_media.wav"), new ShadowMediaPlayer.MediaInfo(10_000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(server.baseUrl() + "/files/voice_guide.wav"), new ShadowMediaPlayer.MediaInfo(3_000, 0));
         // The host is online, with internet, as a phone that reaches its server.
         ConnectivityManager network = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager.class);
         NetworkCapabilities online = ShadowNetworkCapabilities.newInstance();

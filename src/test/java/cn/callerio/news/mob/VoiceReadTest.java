@@ -6,8 +6,19 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.meltara.speech.v0.ActivityStack;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExperienceGuideActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExternalActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardMissionContinueActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperGuideFailureActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 
@@ -15,6 +26,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,10 +40,11 @@ import cn.callerio.news.MyApp;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.module.third.XZVoiceHelper;
 import dialog.CompleteRewardDialog;
+import dialog.ExperienceTimedDialog;
 import server.ServerState;
 import server.TestServer;
 
-/** J14: a voice-read (read-paper) ad loads from the SDK's server, opens, and pays once the paper is read. */
+/** J14: voice-read ads load from the SDK's server, open, and pay once their task is done. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceReadTest {
 
@@ -46,6 +59,32 @@ public class VoiceReadTest {
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(from).getNextStartedActivity()) != null);
         return next[0];
+    }
+
+    /** The next started activity for which {@code wanted} holds, skipping others. */
+    private static Intent started(java.util.function.Predicate<Intent> wanted) throws InterruptedException {
+        Intent[] found = new Intent[1];
+        await(() -> {
+            for (Intent next; (next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+                if (wanted.test(next)) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    private static TextView find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return (TextView) view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     @Test
@@ -86,5 +125,72 @@ public class VoiceReadTest {
         await(() -> reading.rewardGranted);
         assertEquals("30", ((CompleteRewardDialog) ShadowDialog.getLatestDialog()).rewardInfoView.getText().toString());
         assertEquals(coins + 30, account.score);
+    }
+
+    @Test
+    public void theAppExperienceAdPaysOnceTheAppWasUsedItsSeconds() throws Exception {
+        MyApp.showVoiceMedia = false;
+        ActivityStack.InstanceHolder.instance.finishAll(); // an ad page another test left open would block the show
+        ServerHost.start();
+        ServerState.Account account = ServerHost.signInReader("13800000070");
+        int coins = account.score;
+        Activity task = Robolectric.buildActivity(Activity.class).setup().get();
+
+        // The task row tapped twice: the read paper comes first, the app experience next.
+        XZVoiceHelper.requestVoiceMedia(task, MyApp.getUser().uid, "voice_task", "Task");
+        nextStarted(task);
+        XZVoiceHelper.requestVoiceMedia(task, MyApp.getUser().uid, "voice_task", "Task");
+        Intent entry = nextStarted(task);
+        assertEquals(SpeechVoiceMultipleRewardMissionContinueActivity.class.getName(), entry.getComponent().getClassName());
+        ActivityController<SpeechVoiceMultipleRewardMissionContinueActivity> entryPage =
+                Robolectric.buildActivity(SpeechVoiceMultipleRewardMissionContinueActivity.class, entry).setup();
+        entryPage.get().actionButton.performClick();
+        ActivityController<SpeechVoiceMultipleRewardExternalActivity> controller =
+                Robolectric.buildActivity(SpeechVoiceMultipleRewardExternalActivity.class, nextStarted(entryPage.get())).setup();
+        SpeechVoiceMultipleRewardExternalActivity page = controller.get();
+        await(() -> page.autoTriggerTimer != null); // the reward shown, the page offers its task
+        assertEquals("晨光阅读", page.appNameText.getText().toString());
+
+        // The app's file comes down from the ad server and the installer opens on it.
+        page.downloadButton.performClick();
+        assertTrue(started(next -> Intent.ACTION_VIEW.equals(next.getAction())) != null);
+
+        // The reader installs the app (the device's part) and comes back: the page leads to the guide.
+        String app = "com.chenguang.reader";
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = app;
+        installed.applicationInfo = new ApplicationInfo();
+        installed.applicationInfo.packageName = app;
+        ComponentName launcher = new ComponentName(app, app + ".MainActivity");
+        IntentFilter main = new IntentFilter(Intent.ACTION_MAIN);
+        main.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(page.getPackageManager()).installPackage(installed);
+        shadowOf(page.getPackageManager()).addActivityIfNotPresent(launcher);
+        shadowOf(page.getPackageManager()).addIntentFilterForActivity(launcher, main);
+        controller.pause().stop().restart().start().resume();
+        Intent guide = started(next -> next.getComponent() != null
+                && SpeechVoiceMultipleRewardExperienceGuideActivity.class.getName().equals(next.getComponent().getClassName()));
+        ActivityController<SpeechVoiceMultipleRewardExperienceGuideActivity> guidePage =
+                Robolectric.buildActivity(SpeechVoiceMultipleRewardExperienceGuideActivity.class, guide).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        find(guidePage.get().getWindow().getDecorView(), "去体验").performClick();
+        shadowOf(page).receiveResult(guide, shadowOf(guidePage.get()).getResultCode(), null);
+
+        // The app opens (nothing paid yet); the reader uses it its seconds and comes back: the reward, once.
+        assertTrue(started(next -> app.equals(next.getPackage()) || next.getComponent() != null && app.equals(next.getComponent().getPackageName())) != null);
+        assertEquals(coins, account.score);
+        controller.pause().stop();
+        Thread.sleep(3500);
+        controller.restart().start().resume();
+        await(() -> page.rewardGranted);
+        assertTrue(page.presenter instanceof ExperienceTimedDialog && page.presenter.isShowing());
+        assertEquals(coins + 50, account.score);
+
+        ((ExperienceTimedDialog) page.presenter).buttonView.performClick();
+        assertTrue(page.isFinishing());
+        page.quitDialog.dismiss();
+        controller.pause().stop().destroy();
+        entryPage.destroy();
+        guidePage.destroy();
     }
 }
