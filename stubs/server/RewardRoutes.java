@@ -17,6 +17,8 @@ final class RewardRoutes {
     static final String SIGN_ACTION = "sign_reward_action";
     /** The title reading rounds are recorded under. */
     private static final String READ_TITLE = "阅读奖励";
+    /** What the last pre-acquire (v5/AdDetail/highCacheShow.json) offered each reader: the box's claim pays it. */
+    private static final Map<ServerState.Account, Integer> OFFERED = new java.util.WeakHashMap<>();
 
     private RewardRoutes() {
     }
@@ -34,6 +36,24 @@ final class RewardRoutes {
             JsonObject videoTask = task == null ? null : TaskRoutes.videoTask(action, task.getAsString());
             if (task != null && videoTask == null) action = task.getAsString();
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
+            if (surprise().get("action").getAsString().equals(action) && !takeSurprise(s, a)) {
+                return Json.fail(200002, "惊喜红包已经领取过了");
+            }
+            JsonObject boxRule = Json.dataObject("rewards.json").getAsJsonObject("box");
+            if (boxRule.get("action").getAsString().equals(action)) {
+                // The box pays what its dialog offered (the reader's last pre-acquire), else its rule.
+                Integer offered;
+                synchronized (s) {
+                    offered = OFFERED.get(a);
+                }
+                Map<String, Object> paid = byRule(s, a, action, action, offered != null ? offered : amount(rule(action), "score"));
+                if ((boolean) paid.get("success")) {
+                    synchronized (s) {
+                        OFFERED.remove(a);
+                    }
+                }
+                return paid;
+            }
             JsonObject rule = rule(action);
             if (rule.has("read_articles") && s.articlesToday(a) < rule.get("read_articles").getAsInt()) {
                 return Json.fail(200005, "再读" + (rule.get("read_articles").getAsInt() - s.articlesToday(a)) + "篇即可领取");
@@ -90,7 +110,8 @@ final class RewardRoutes {
         });
 
         // The amount a rewarded video will pay, shown before it plays: the box's when the video is
-        // the box's (next_media_extra names its position), else the video reward.
+        // the box's (next_media_extra names its position), else the video reward. It stays the
+        // reader's offer, which the box's claim pays.
         server.on("v5/AdDetail/highCacheShow.json", (c, s) -> {
             JsonObject rewards = Json.dataObject("rewards.json");
             com.google.gson.JsonElement extra = com.google.gson.JsonParser.parseString(c.str("next_media_extra", "{}"));
@@ -98,6 +119,12 @@ final class RewardRoutes {
                     && extra.getAsJsonObject().get("position_id").getAsString().equals(rewards.getAsJsonObject("box").get("position_id").getAsString());
             int score = box ? amount(rule(rewards.getAsJsonObject("box").get("action").getAsString()), "score")
                     : amount(rewards.getAsJsonObject("video_reward"), "score");
+            ServerState.Account a = s.current();
+            if (a != null) {
+                synchronized (s) {
+                    OFFERED.put(a, score);
+                }
+            }
             return Json.ok(Json.obj("score", score, "label_str", "+" + score + "青豆", "button_text", "看视频领" + score + "青豆"));
         });
 
@@ -199,7 +226,7 @@ final class RewardRoutes {
         });
 
         // Daily withdraw float: progress of today's small videos towards its reward (DailyWithdrawConfig).
-        server.on("v17/CashRed/getAlertFloat.json", (c, s) -> dailyWithdraw(s, s.current(), 0));
+        server.on("v17/CashRed/getAlertFloat.json", (c, s) -> dailyWithdraw(s, s.current(), 0, false));
         server.on("v17/CashRed/countSmallVideo.json", (c, s) -> {
             ServerState.Account a = s.current();
             if (a == null) return Json.fail(200001, "请先登录");
@@ -211,7 +238,7 @@ final class RewardRoutes {
                     a.luckDraws++;
                 }
             }
-            return dailyWithdraw(s, a, 0);
+            return dailyWithdraw(s, a, 0, true);
         });
         server.on("v17/CashRed/sendSmallVideoRewardAction.json", (c, s) -> {
             ServerState.Account a = s.current();
@@ -226,7 +253,7 @@ final class RewardRoutes {
             // The app sends the amount it showed; never more than the action pays.
             int score = Math.min(Math.max(c.integer("score", 0), 0), amount(rule(action), "score"));
             s.credit(a, score, 0);
-            return dailyWithdraw(s, a, score);
+            return dailyWithdraw(s, a, score, false);
         });
 
         // Lucky wheel (LotteryConfig): the prizes of data/rewards.json.
@@ -351,12 +378,33 @@ final class RewardRoutes {
         }
     }
 
+    /** The surprise red packet's rule (data/rewards.json daily_withdraw surprise_red). */
+    private static JsonObject surprise() {
+        return Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw").getAsJsonObject("surprise_red");
+    }
+
+    /**
+     * Takes one of the surprise red packets offered today (one every every_videos videos counted),
+     * each paid once; false when all were taken.
+     */
+    private static boolean takeSurprise(ServerState s, ServerState.Account a) {
+        String action = surprise().get("action").getAsString();
+        synchronized (s) {
+            int offered = (s.today().equals(a.videosDay) ? a.videosToday : 0) / surprise().get("every_videos").getAsInt();
+            for (int k = 1; k <= offered; k++) {
+                if (s.claimOncePerDay(a, action + ":" + k)) return true;
+            }
+            return false;
+        }
+    }
+
     /**
      * Daily withdraw float (DailyWithdrawConfig); score is what was just paid. At the lottery step
      * (data/rewards.json) it offers the reader's draw (dialog_status 2), at the target the doubled
-     * reward until claimed (1).
+     * reward until claimed (1); a video just counted that is the every_videos-th of the day offers
+     * the surprise red packet (show_surprise_red 1).
      */
-    private static Map<String, Object> dailyWithdraw(ServerState s, ServerState.Account a, int paid) {
+    private static Map<String, Object> dailyWithdraw(ServerState s, ServerState.Account a, int paid, boolean counted) {
         JsonObject cfg = Json.dataObject("rewards.json").getAsJsonObject("daily_withdraw");
         int target = cfg.get("target_videos").getAsInt();
         String action = cfg.get("reward_action").getAsString();
@@ -364,6 +412,7 @@ final class RewardRoutes {
         synchronized (s) {
             int videos = a != null && s.today().equals(a.videosDay) ? a.videosToday : 0;
             boolean lottery = a != null && videos == cfg.get("lottery_videos").getAsInt() && a.luckDraws > 0;
+            boolean surprise = counted && videos > 0 && videos % surprise().get("every_videos").getAsInt() == 0;
             return Json.ok(Json.obj(
                     "window", Json.obj("complete_num", Math.min(videos, target), "total_num", target, "title", "每日提现",
                             "image", s.baseUrl() + "/files/thumb.png", "status", claimed ? 0 : 1),
@@ -377,7 +426,8 @@ final class RewardRoutes {
                     "dialog_status", lottery ? "2" : videos >= target && !claimed ? "1" : "0",
                     "luck_disk", lottery ? luckDisk(s, a) : null,
                     "double_youth_media_config", cfg.get("double_youth_media_config"),
-                    "show_surprise_red", "0"));
+                    "show_surprise_red", surprise ? "1" : "0",
+                    "surprise_youth_media_config", surprise ? surprise().get("youth_media_config") : null));
         }
     }
 
@@ -394,6 +444,11 @@ final class RewardRoutes {
 
     /** Pays the action by its rule: once a day (claimed under claim) or once an interval where it says so. */
     static Map<String, Object> byRule(ServerState s, ServerState.Account a, String action, String claim) {
+        return byRule(s, a, action, claim, amount(rule(action), "score"));
+    }
+
+    /** As {@link #byRule(ServerState, ServerState.Account, String, String)}, paying score coins. */
+    static Map<String, Object> byRule(ServerState s, ServerState.Account a, String action, String claim, int score) {
         JsonObject rule = rule(action);
         if (rule.has("daily") && rule.get("daily").getAsBoolean() && !s.claimOncePerDay(a, claim)) {
             return Json.fail(200002, "今天已经领取过了");
@@ -401,7 +456,7 @@ final class RewardRoutes {
         if (rule.has("interval_seconds") && !s.claimTimed(a, action, rule.get("interval_seconds").getAsLong())) {
             return Json.fail(200004, "倒计时还未结束，请稍后再来");
         }
-        return pay(s, a, action, rule.get("title").getAsString(), amount(rule, "score"), amount(rule, "red"));
+        return pay(s, a, action, rule.get("title").getAsString(), score, amount(rule, "red"));
     }
 
     /** Pays coins and money and answers the reward dialog info (HttpDialogRewardInfo). */
