@@ -170,8 +170,10 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                     ksVideoPlaying.set(true)
                     binding.rewardView.setContentItem(id)
                     // Exposure is recorded only on start and restart, not on resume. The callback
-                    // restarts floating progress only if the page is still resumed when it runs.
+                    // (the server offers the surprise red packet) shows the packet and restarts
+                    // floating progress only if the page is still resumed when it runs.
                     DailyWithdrawManager.recordVideoExposure(requireActivity(),id) {
+                        PlayerStartCallback(this@ShortVideoFragment)(it)
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                             currentRewardScene()?.let { scene ->
                                 RewardFloatWindowManager.startProgress(scene)
@@ -186,6 +188,7 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                     ksVideoPlaying.set(true)
                     binding.rewardView.setContentItem(id)
                     DailyWithdrawManager.recordVideoExposure(requireActivity(),id) {
+                        PlayerRestartCallback(this@ShortVideoFragment)(it)
                         if (lifecycle.currentState == Lifecycle.State.RESUMED) {
                             currentRewardScene()?.let { scene ->
                                 RewardFloatWindowManager.startProgress(scene)

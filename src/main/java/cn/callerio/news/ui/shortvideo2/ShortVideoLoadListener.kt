@@ -1,17 +1,6 @@
 package cn.callerio.news.ui.shortvideo2
 
-import cn.callerio.news.basic.utils.logger.YouthLogger
-import com.bytedance.android.dy.sdk.api.feed.FeedLayoutLoadListener
-
 /**
- * Logs how the short-video feed of the home tab loaded.
+ * The short-video feed's load listener is the first commit's [ShortVideoFeedListener].
  */
-class ShortVideoLoadListener : FeedLayoutLoadListener {
-    override fun onLoadError(code: Int, message: String?) {
-        YouthLogger.e("ShortVideoFragment", "feed load error ($code, $message)")
-    }
-
-    override fun onLoadSuccess() {
-        YouthLogger.d("ShortVideoFragment", "feed load success")
-    }
-}
+typealias ShortVideoLoadListener = ShortVideoFeedListener
