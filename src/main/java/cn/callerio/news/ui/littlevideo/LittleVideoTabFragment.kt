@@ -1,7 +1,5 @@
 package cn.callerio.news.ui.littlevideo
 
-import android.animation.Animator
-import android.animation.AnimatorListenerAdapter
 import android.animation.ValueAnimator
 import android.graphics.Color
 import android.graphics.Rect
@@ -369,7 +367,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                 ksVideoPlaying.set(true)
                 binding.rewardView.contentItem = contentItem
                 binding.rewardView.contentVideoBean = article
-                DailyWithdrawManager.recordVideoExposure(activity, contentItem) { showSurpriseRedPacketView(it) }
+                DailyWithdrawManager.recordVideoExposure(activity, contentItem, SurpriseRedPacketConfigHandler(this@LittleVideoTabFragment))
                 onVideoStart("onVideoPlayStart", contentItem)
                 tryClickRewardScene()
             }
@@ -959,11 +957,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
             addUpdateListener {
                 binding.surpriseRedPacket.translationX = (0 - animatedFraction) * 210f.dp2px
             }
-            addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationEnd(animation: Animator) {
-                    binding.surpriseRedPacket.isGone = true
-                }
-            })
+            addListener(RedPacketHideListener(this@LittleVideoTabFragment))
             duration = 400
             startDelay = 500
             start()
@@ -975,11 +969,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         // starts.
         binding.surpriseRedPacket.translationX = -210f.dp2px.toFloat()
         ValueAnimator.ofFloat(0f, 1f).apply {
-            addListener(object : AnimatorListenerAdapter() {
-                override fun onAnimationStart(animation: Animator) {
-                    binding.surpriseRedPacket.isVisible = true
-                }
-            })
+            addListener(RedPacketShowListener(this@LittleVideoTabFragment))
             addUpdateListener {
                 binding.surpriseRedPacket.translationX = (animatedFraction - 1) * 210f.dp2px
             }
