@@ -153,6 +153,35 @@ public class ShortVideoTest {
     }
 
     @Test
+    public void theSurpriseRedPacketShowsAtTheServersCountAndPaysOnce() throws Exception {
+        ServerState.Account reader = ServerHost.signInReader("13800000055");
+        // The configs and the ad services as the app's start fetches and starts them.
+        SplashDataHelper.init();
+        LauncherHelper.delayInitAd();
+        for (int i = 0; i < 20 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle();
+        HomeActivity home = open();
+        home.findViewById(R.id.rl_tab_short_video).performClick();
+        awaitCounted(reader, 1);
+        settle();
+        View packet = home.findViewById(R.id.surprise_red_packet);
+        assertFalse(packet.isShown());
+
+        // The second video of the day is the server's surprise one (data/rewards.json).
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+        awaitCounted(reader, 2);
+        for (int i = 0; i < 20 && !packet.isShown(); i++) settle();
+        assertTrue(packet.isShown());
+
+        // Taken, it plays its reward video and the server pays its 30 coins, once.
+        int before = reader.score;
+        packet.performClick();
+        for (int i = 0; i < 20 && reader.score == before; i++) settle();
+        settle(20);
+        assertEquals(before + 30, reader.score);
+        assertFalse(packet.isShown());
+    }
+
+    @Test
     public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000024");
         // The app config as the app fetches it at launch: the watch circle is on.
