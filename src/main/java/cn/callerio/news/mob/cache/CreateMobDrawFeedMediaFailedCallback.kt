@@ -7,7 +7,7 @@ import com.youth.mob.media.type.view.drawFeed.MobDrawFeedMedia
  * Captures one failed request so the owner's failure handler can run later with this position,
  * media, config, code and message.
  */
-private class CreateMobDrawFeedMediaFailedCallback(
+internal class CreateMobDrawFeedMediaFailedCallback(
     private val owner: ModuleMediaCacheBase,
     private val positionId: String,
     private val mobDrawFeedMedia: MobDrawFeedMedia,

@@ -10,7 +10,7 @@ import com.youth.mob.media.type.view.drawFeed.MobDrawFeedMedia
  * 3. [moduleMediaPreload]：广告缓存配置信息
  *
  */
-private class CreateMobDrawFeedMediaSuccessCallback(
+internal class CreateMobDrawFeedMediaSuccessCallback(
     private val owner: ModuleMediaCacheBase,
     private val positionId: String,
     private val mobDrawFeedMedia: MobDrawFeedMedia,

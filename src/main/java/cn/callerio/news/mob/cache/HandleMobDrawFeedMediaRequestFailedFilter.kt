@@ -2,7 +2,7 @@ package cn.callerio.news.mob.cache
 
 import com.youth.mob.media.type.view.drawFeed.MobDrawFeedMedia
 
-private class HandleMobDrawFeedMediaRequestFailedFilter(private val mobDrawFeedMedia: MobDrawFeedMedia) :
+internal class HandleMobDrawFeedMediaRequestFailedFilter(private val mobDrawFeedMedia: MobDrawFeedMedia) :
     (MobDrawFeedMedia) -> Boolean {
     /**
      * Matches queued entries by mobId, not by object identity.

@@ -2,7 +2,7 @@ package cn.callerio.news.mob.cache
 
 import com.youth.mob.media.type.view.drawFeed.MobDrawFeedMedia
 
-private class HandleMobDrawFeedMediaRequestSuccessFilter(private val mobDrawFeedMedia: MobDrawFeedMedia) :
+internal class HandleMobDrawFeedMediaRequestSuccessFilter(private val mobDrawFeedMedia: MobDrawFeedMedia) :
     (MobDrawFeedMedia) -> Boolean {
     /**
      * Matches queued entries by mobId, so a different instance can match.

@@ -4,10 +4,10 @@ import cn.callerio.news.mob.common.bean.SpecialMediaExtra
 import cn.callerio.news.mob.common.bean.YouthMediaExtra
 import cn.callerio.news.mob.extension.toYouthMediaExtra
 
-private class HandleShowLockedSpecialMediaAwardCallback(
+internal class HandleShowLockedSpecialMediaAwardCallback(
     private val awardVerifyCallback: ((isVerify: Boolean,
                                        isSpecialMedia: Boolean,
-                                       youthMediaExtra: YouthMediaExtra?) -> Unit)?,
+                                       youthMediaExtra: YouthMediaExtra) -> Unit)?,
     private val specialMediaExtra: SpecialMediaExtra
 ) : (Boolean) -> Unit {
     override fun invoke(isVerify: Boolean) {

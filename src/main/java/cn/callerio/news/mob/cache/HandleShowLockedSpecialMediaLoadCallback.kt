@@ -1,6 +1,6 @@
 package cn.callerio.news.mob.cache
 
-private class HandleShowLockedSpecialMediaLoadCallback(private val loadCallback: ((isSuccess: Boolean) -> Unit)?) :
+internal class HandleShowLockedSpecialMediaLoadCallback(private val loadCallback: ((isSuccess: Boolean) -> Unit)?) :
     (Boolean) -> Unit {
     override fun invoke(result: Boolean) {
         loadCallback?.invoke(result)

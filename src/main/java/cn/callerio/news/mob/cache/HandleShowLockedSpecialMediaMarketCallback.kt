@@ -7,10 +7,10 @@ import cn.callerio.news.mob.module.market.manager.MarketMediaManager
 import cn.callerio.news.service.point.sensors.SensorsUtils
 import cn.callerio.news.service.point.sensors.bean.base.SensorMediaMarketAwardParam
 
-private class HandleShowLockedSpecialMediaMarketCallback(
+internal class HandleShowLockedSpecialMediaMarketCallback(
     private val awardVerifyCallback: ((isVerify: Boolean,
                                        isSpecialMedia: Boolean,
-                                       youthMediaExtra: YouthMediaExtra?) -> Unit)?,
+                                       youthMediaExtra: YouthMediaExtra) -> Unit)?,
     private val specialMediaExtra: SpecialMediaExtra
 ) : (Boolean, Int) -> Unit {
     override fun invoke(isVerify: Boolean, second: Int) {

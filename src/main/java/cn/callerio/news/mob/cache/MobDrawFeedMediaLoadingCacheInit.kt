@@ -4,7 +4,7 @@ import com.youth.mob.media.type.view.drawFeed.MobDrawFeedMedia
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.ConcurrentLinkedQueue
 
-private object MobDrawFeedMediaLoadingCacheInit :
+internal object MobDrawFeedMediaLoadingCacheInit :
     () -> ConcurrentHashMap<String, ConcurrentLinkedQueue<MobDrawFeedMedia>> {
     /**
      * Each call builds a fresh empty concurrent map whose queues keep insertion order.

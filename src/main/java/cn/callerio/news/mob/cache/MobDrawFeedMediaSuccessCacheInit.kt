@@ -4,7 +4,7 @@ import com.youth.mob.media.type.view.drawFeed.MobDrawFeedMedia
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.PriorityBlockingQueue
 
-private object MobDrawFeedMediaSuccessCacheInit :
+internal object MobDrawFeedMediaSuccessCacheInit :
     () -> ConcurrentHashMap<String, PriorityBlockingQueue<MobDrawFeedMedia>> {
     /**
      * Each call builds a fresh empty map; its PriorityBlockingQueue values release entries by

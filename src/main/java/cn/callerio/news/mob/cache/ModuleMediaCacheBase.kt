@@ -81,9 +81,9 @@ open class ModuleMediaCacheBase {
     private val mobMixedMediaFailedCache : ConcurrentHashMap<String, ConcurrentLinkedQueue<MobMixedMedia>> by lazy { ConcurrentHashMap() }
     private val mobMixedMediaSuccessCache: ConcurrentHashMap<String, PriorityBlockingQueue<MobMixedMedia>> by lazy { ConcurrentHashMap() }
 
-    private val mobDrawFeedMediaLoadingCache: ConcurrentHashMap<String, ConcurrentLinkedQueue<MobDrawFeedMedia>> by lazy { ConcurrentHashMap() }
-    private val mobDrawFeedMediaFailedCache : ConcurrentHashMap<String, ConcurrentLinkedQueue<MobDrawFeedMedia>> by lazy { ConcurrentHashMap() }
-    private val mobDrawFeedMediaSuccessCache: ConcurrentHashMap<String, PriorityBlockingQueue<MobDrawFeedMedia>> by lazy { ConcurrentHashMap() }
+    private val mobDrawFeedMediaLoadingCache: ConcurrentHashMap<String, ConcurrentLinkedQueue<MobDrawFeedMedia>> by lazy(MobDrawFeedMediaLoadingCacheInit)
+    private val mobDrawFeedMediaFailedCache : ConcurrentHashMap<String, ConcurrentLinkedQueue<MobDrawFeedMedia>> by lazy(MobDrawFeedMediaFailedCacheInit)
+    private val mobDrawFeedMediaSuccessCache: ConcurrentHashMap<String, PriorityBlockingQueue<MobDrawFeedMedia>> by lazy(MobDrawFeedMediaSuccessCacheInit)
 
     /**
      * 预加载广告队列
@@ -654,7 +654,7 @@ open class ModuleMediaCacheBase {
             "market" -> {
                 if (MarketMediaManager.haveCachedMarketMediaConfig()) {
                     loadCallback?.invoke(true)
-                    MarketMediaManager.showMarketMediaActivity(activity) { awardVerify, isFinish -> awardVerifyCallback?.invoke(awardVerify, isFinish > 0, specialMediaExtra.toYouthMediaExtra()) }
+                    MarketMediaManager.showMarketMediaActivity(activity, HandleShowLockedSpecialMediaMarketCallback(awardVerifyCallback, specialMediaExtra))
                 } else {
                     loadCallback?.invoke(false)
                 }
@@ -664,7 +664,7 @@ open class ModuleMediaCacheBase {
                 // soon as a cached config exists, before showing.
                 XZVoiceHelper.requestVoiceMedia(activity, MyApp.getUser().uid, "Media",
                         specialMediaExtra,
-                        { isSuccess -> loadCallback?.invoke(isSuccess) }) { awardVerify -> awardVerifyCallback?.invoke(awardVerify, true, specialMediaExtra.toYouthMediaExtra()) }
+                        HandleShowLockedSpecialMediaLoadCallback(loadCallback), HandleShowLockedSpecialMediaAwardCallback(awardVerifyCallback, specialMediaExtra))
             }
         }
     }
@@ -788,14 +788,10 @@ open class ModuleMediaCacheBase {
         YouthLogger.i(classTarget, "创建Draw信息流广告对象: PositionId=$positionId, MobId=${mobDrawFeedMedia.mobId}")
 
         mobDrawFeedMedia.setMediaRequestFailedListener { code, message ->
-            runBackgroundThread {
-                handleMobDrawFeedMediaRequestFailed(positionId, mobDrawFeedMedia, moduleMediaPreload, code, message)
-            }
+            runBackgroundThread(CreateMobDrawFeedMediaFailedCallback(this, positionId, mobDrawFeedMedia, moduleMediaPreload, code, message))
         }
         mobDrawFeedMedia.setMediaRequestSuccessListener {
-            runBackgroundThread {
-                handleMobDrawFeedMediaRequestSuccess(positionId, mobDrawFeedMedia, moduleMediaPreload)
-            }
+            runBackgroundThread(CreateMobDrawFeedMediaSuccessCallback(this, positionId, mobDrawFeedMedia, moduleMediaPreload))
         }
         return mobDrawFeedMedia
     }
@@ -810,7 +806,7 @@ open class ModuleMediaCacheBase {
         mobMediaRequestingSet.remove(mobDrawFeedMedia.mobId)
         // 加载中队列移除
         if (mobDrawFeedMediaLoadingCache.containsKey(positionId)) {
-            mobDrawFeedMediaLoadingCache[positionId]?.removeAll { it == mobDrawFeedMedia }
+            mobDrawFeedMediaLoadingCache[positionId]?.removeAll(HandleMobDrawFeedMediaRequestFailedFilter(mobDrawFeedMedia))
         }
         // 更新缓存状态
         if (mobDrawFeedMediaFailedCache.containsKey(positionId)) {
@@ -862,7 +858,7 @@ open class ModuleMediaCacheBase {
 
         // 移除请求队列
         if (mobDrawFeedMediaLoadingCache.containsKey(positionId)) {
-            mobDrawFeedMediaLoadingCache[positionId]?.removeAll { it == mobDrawFeedMedia }
+            mobDrawFeedMediaLoadingCache[positionId]?.removeAll(HandleMobDrawFeedMediaRequestSuccessFilter(mobDrawFeedMedia))
         }
 
         // 添加成功状态
