@@ -55,8 +55,10 @@ import cn.callerio.news.ui.homearticle.articledetail.local.adapter.ArticleDetail
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.dialog.ArticleTimerBottomDialog;
 import cn.callerio.news.ui.reward.dialog.RewardShareGuideDialog;
+import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.utils.sputils.YouthSpUtils;
 import cn.callerio.news.view.HeaderViewPager;
+import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
 
 /** J5: a feed article opens in the detail page, and reading it turns the reward circle that the server pays. */
@@ -120,7 +122,9 @@ public class ArticleDetailTest {
         String rendered = String.join("\n", Shadow.<RenderingWebView>extract(page).scripts);
         assertTrue(rendered.contains("native_article_render") && rendered.contains("城市夜跑团壮大") && rendered.contains("滨江步道上的路灯亮起"));
         assertEquals("滨江日报", ((TextView) detail.findViewById(R.id.tv_title)).getText().toString());
-        // Under it, the server's related articles.
+        // Under it, the server's related articles (the first one after the list's head ad row).
+        ((RecyclerView) detail.findViewById(R.id.lv_home_list)).scrollToPosition(2);
+        settle(1);
         assertTrue(find(detail.getWindow().getDecorView(), "社区图书角开放夜间借阅") != null);
 
         // The circle turns only for 5 s after the reader scrolls: a minute without reading pays nothing.
@@ -185,6 +189,55 @@ public class ArticleDetailTest {
         settle(10);
         Dialog timer = ShadowDialog.getLatestDialog();
         assertTrue(timer != guide && timer.isShowing() && Screen.shows(timer.getWindow().getDecorView(), "阅读打卡"));
+    }
+
+    /**
+     * J5/J12: the related list under an article has its ad rows where the ad config puts them
+     * (data/media_config.json: one at its head, then before the related article at 1 and after every
+     * 2), and its comments one at their head; each shows the network's ad.
+     */
+    @Test
+    public void theRelatedListAndTheCommentsShowTheirAdRows() throws Exception {
+        ServerHost.signIn("13800000050");
+        LauncherHelper.delayInitAd(); // the ad services and their config, as home starts them
+        for (int i = 0; i < 40 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle(1);
+        ContentCommonActivity detail = openSecondArticle();
+        RecyclerView list = detail.findViewById(R.id.lv_home_list);
+        ArticleDetailLocalAdapter adapter = (ArticleDetailLocalAdapter) list.getAdapter();
+        StringBuilder kinds = new StringBuilder();
+        BooleanSupplier listed = () -> {
+            kinds.setLength(0);
+            for (ArticleDetailLocalAdapter.Row row : adapter.getRows()) {
+                if (row instanceof ArticleDetailLocalAdapter.Row.RelatedMedia) {
+                    Article ad = ((ArticleDetailLocalAdapter.Row.RelatedMedia) row).getArticle();
+                    kinds.append(((ArticleDetailLocalAdapter.Row.RelatedMedia) row).getHeader() ? "H" : "M").append(ad.positionId).append(' ');
+                } else if (row instanceof ArticleDetailLocalAdapter.Row.CommentMedia) {
+                    Article ad = ((ArticleDetailLocalAdapter.Row.CommentMedia) row).getArticle();
+                    kinds.append(((ArticleDetailLocalAdapter.Row.CommentMedia) row).getHeader() ? "C" : "c").append(ad.articleComment.positionId).append(' ');
+                } else if (row instanceof ArticleDetailLocalAdapter.Row.Related) {
+                    kinds.append("a ");
+                } else if (row instanceof ArticleDetailLocalAdapter.Row.Title) {
+                    kinds.append("T ");
+                }
+            }
+            return kinds.indexOf("a ") >= 0;
+        };
+        for (int i = 0; i < 40 && !listed.getAsBoolean(); i++) settle(1);
+        assertEquals("T H223 a M225 a a M225 a a M225 a a M225 a T C223 ", kinds.toString());
+
+        // each ad row, scrolled to, holds the network's ad (the stand-in's view says "Ad")
+        for (int position = 0; position < adapter.getItemCount(); position++) {
+            int type = adapter.getItemViewType(position);
+            if (type < ArticleDetailLocalAdapter.TYPE_RELATED_HEADER_MEDIA || type > ArticleDetailLocalAdapter.TYPE_COMMENT_MEDIA) continue;
+            list.scrollToPosition(position);
+            int at = position;
+            BooleanSupplier shown = () -> {
+                RecyclerView.ViewHolder row = list.findViewHolderForAdapterPosition(at);
+                return row != null && find(row.itemView, "Ad") != null;
+            };
+            for (int i = 0; i < 40 && !shown.getAsBoolean(); i++) settle(1);
+            assertTrue("ad row " + position, shown.getAsBoolean());
+        }
     }
 
     /** The feed's second article, opened and rendered as the page's template asks. */

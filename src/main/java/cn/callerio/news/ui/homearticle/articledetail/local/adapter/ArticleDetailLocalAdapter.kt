@@ -4,12 +4,21 @@ import android.content.Context
 import android.graphics.Color
 import android.util.TypedValue
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import cn.callerio.news.databinding.MobArticleDetailRecommendHeaderBinding
+import cn.callerio.news.databinding.MobArticleDetailRecommendItemBinding
+import cn.callerio.news.databinding.MobDetailCommentHeaderBinding
+import cn.callerio.news.databinding.MobDetailCommentInsertBinding
 import cn.callerio.news.helper.FontHelper
+import cn.callerio.news.mob.ui.viewHolder.ArticleDetailRecommendHeaderHolder
+import cn.callerio.news.mob.ui.viewHolder.ArticleDetailRecommendItemHolder
+import cn.callerio.news.mob.ui.viewHolder.DetailCommentHeaderHolder
+import cn.callerio.news.mob.ui.viewHolder.DetailCommentInsertHolder
 import cn.callerio.news.model.Article
 import cn.callerio.news.model.ArticleComment
 import cn.callerio.news.model.RelateShare
@@ -18,7 +27,7 @@ import cn.callerio.news.view.adapter.OnArticleClickListener
 
 /**
  * The list under an article: the share card (share buttons and like), "related" articles, the
- * comments, and a retry row when loading failed.
+ * comments, their ad rows, and a retry row when loading failed.
  */
 class ArticleDetailLocalAdapter(private val context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -27,6 +36,10 @@ class ArticleDetailLocalAdapter(private val context: Context) : RecyclerView.Ada
         class Title(val text: String) : Row()
         class Related(val article: Article) : Row()
         class Comment(val comment: ArticleComment) : Row()
+        /** An ad row of the related list: at its head ([header]) or between the articles. */
+        class RelatedMedia(val article: Article, val header: Boolean) : Row()
+        /** An ad row of the comments (its slot is the article's articleComment): at their head ([header]) or between them. */
+        class CommentMedia(val article: Article, val header: Boolean) : Row()
         object Retry : Row()
     }
 
@@ -75,15 +88,24 @@ class ArticleDetailLocalAdapter(private val context: Context) : RecyclerView.Ada
 
     override fun getItemCount(): Int = rows.size
 
-    override fun getItemViewType(position: Int): Int = when (rows[position]) {
+    override fun getItemViewType(position: Int): Int = when (val row = rows[position]) {
         is Row.Share -> TYPE_SHARE
         is Row.Title -> TYPE_TITLE
         is Row.Related -> TYPE_RELATED
         is Row.Comment -> TYPE_COMMENT
+        is Row.RelatedMedia -> if (row.header) TYPE_RELATED_HEADER_MEDIA else TYPE_RELATED_MEDIA
+        is Row.CommentMedia -> if (row.header) TYPE_COMMENT_HEADER_MEDIA else TYPE_COMMENT_MEDIA
         Row.Retry -> TYPE_RETRY
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
+        val inflater = LayoutInflater.from(parent.context)
+        when (viewType) {
+            TYPE_RELATED_HEADER_MEDIA -> return ArticleDetailRecommendHeaderHolder(MobArticleDetailRecommendHeaderBinding.inflate(inflater, parent, false))
+            TYPE_RELATED_MEDIA -> return ArticleDetailRecommendItemHolder(MobArticleDetailRecommendItemBinding.inflate(inflater, parent, false))
+            TYPE_COMMENT_HEADER_MEDIA -> return DetailCommentHeaderHolder(MobDetailCommentHeaderBinding.inflate(inflater, parent, false))
+            TYPE_COMMENT_MEDIA -> return DetailCommentInsertHolder(MobDetailCommentInsertBinding.inflate(inflater, parent, false))
+        }
         val root = LinearLayout(context).apply {
             orientation = if (viewType == TYPE_SHARE) LinearLayout.HORIZONTAL else LinearLayout.VERTICAL
             gravity = if (viewType == TYPE_SHARE || viewType == TYPE_RETRY) Gravity.CENTER else Gravity.START
@@ -95,6 +117,12 @@ class ArticleDetailLocalAdapter(private val context: Context) : RecyclerView.Ada
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+        when (holder) {
+            is ArticleDetailRecommendHeaderHolder -> return holder.bind(context, (rows[position] as Row.RelatedMedia).article, position, articleClickListener)
+            is ArticleDetailRecommendItemHolder -> return holder.bind(context, (rows[position] as Row.RelatedMedia).article, position, articleClickListener)
+            is DetailCommentHeaderHolder -> return holder.bind(context, (rows[position] as Row.CommentMedia).article, position, articleClickListener)
+            is DetailCommentInsertHolder -> return holder.bind(context, (rows[position] as Row.CommentMedia).article, position, articleClickListener)
+        }
         val root = holder.itemView as LinearLayout
         root.removeAllViews()
         when (val row = rows[position]) {
@@ -124,6 +152,7 @@ class ArticleDetailLocalAdapter(private val context: Context) : RecyclerView.Ada
                 root.addView(text("加载失败，点击重试", "#999999"))
                 root.setOnClickListener { actionListener?.onRetryClick() }
             }
+            else -> Unit
         }
     }
 
@@ -142,6 +171,10 @@ class ArticleDetailLocalAdapter(private val context: Context) : RecyclerView.Ada
         const val TYPE_RELATED = 3
         const val TYPE_COMMENT = 4
         const val TYPE_RETRY = 5
+        const val TYPE_RELATED_HEADER_MEDIA = 6
+        const val TYPE_RELATED_MEDIA = 7
+        const val TYPE_COMMENT_HEADER_MEDIA = 8
+        const val TYPE_COMMENT_MEDIA = 9
         const val RELATED_TITLE = "相关推荐"
         const val COMMENT_TITLE = "热门评论"
     }

@@ -8,6 +8,8 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper
+import cn.callerio.news.mob.loader.MobListFlowMediaLoaderHelper
 import cn.callerio.news.model.Article
 import cn.callerio.news.model.ArticleComment
 import cn.callerio.news.model.RelateShare
@@ -28,7 +30,8 @@ import io.reactivex.schedulers.Schedulers
 
 /**
  * The list under an article (in the page's scroll container): the share card once the article
- * is opened in full, related articles and hot comments, loaded when the article has rendered.
+ * is opened in full, related articles and hot comments, loaded when the article has rendered,
+ * each with ad rows where the ad config puts them.
  */
 class ArticleLocalDetailRelateOldHelper(
     private val activity: Activity,
@@ -40,8 +43,14 @@ class ArticleLocalDetailRelateOldHelper(
     private val adapter = ArticleDetailLocalAdapter(activity)
     private var config: ArticleDetailConfigInfo? = null
     private var showShare = false
+    /** The related articles with their ad items (those with a positionId) among them. */
     private var related: List<Article> = emptyList()
+    private var relatedHead: Article? = null
     private var comments: List<ArticleComment> = emptyList()
+    /** The comments' ad items (each one's articleComment holds the slot): their head's, then one for each insert between them. */
+    private val commentMedia = ArrayList<Article>()
+    private val removedMedia = HashSet<Article>()
+    private val mediaLoader = MobListFlowMediaLoaderHelper()
     private var loadFailed = false
     private var scrollState = RecyclerView.SCROLL_STATE_IDLE
     private var initialised = false
@@ -51,6 +60,8 @@ class ArticleLocalDetailRelateOldHelper(
             if (it.layoutManager == null) it.layoutManager = LinearLayoutManager(activity)
             it.adapter = adapter
         }
+        ModuleMediaConfigHelper.handleModuleListFlowPreloadList(ModuleMediaConfigHelper.articleDetailSpecialListFlow)
+        ModuleMediaConfigHelper.handleModuleListFlowPreloadList(ModuleMediaConfigHelper.articleDetailListFlow)
     }
 
     fun getAdapter(): ArticleDetailLocalAdapter = adapter
@@ -81,7 +92,7 @@ class ArticleLocalDetailRelateOldHelper(
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ (r, c) ->
-                related = r
+                related = withMedia(r)
                 comments = c
                 rebuild()
             }, {
@@ -104,14 +115,71 @@ class ArticleLocalDetailRelateOldHelper(
         } else {
             if (related.isNotEmpty()) {
                 rows.add(Row.Title(ArticleDetailLocalAdapter.RELATED_TITLE))
-                related.forEach { rows.add(Row.Related(it)) }
+                related.forEach { rows.add(if (it.positionId != null) Row.RelatedMedia(it, it === relatedHead) else Row.Related(it)) }
             }
             if (config?.ban_comment != "1") {
                 rows.add(Row.Title(ArticleDetailLocalAdapter.COMMENT_TITLE))
-                comments.forEach { rows.add(Row.Comment(it)) }
+                addComments(rows)
             }
         }
         adapter.setRows(rows)
+    }
+
+    /** The related articles with an ad item at their head, then one before the article at the config's index and after every interval. */
+    private fun withMedia(items: List<Article>): List<Article> {
+        if (items.isEmpty()) return items
+        val list = ArrayList<Article>()
+        relatedHead = ModuleMediaConfigHelper.loadArticleDetailSpecialPositionId()?.takeIf { it.isNotEmpty() }
+            ?.let { positionId -> Article().also { it.positionId = positionId; list.add(it); loadMedia(it) } }
+        val positionId = ModuleMediaConfigHelper.loadArticleDetailPositionId()
+        val index = ModuleMediaConfigHelper.loadArticleDetailInsertIndex()
+        val interval = ModuleMediaConfigHelper.loadArticleDetailInsertInterval().coerceAtLeast(1)
+        items.forEachIndexed { i, article ->
+            if (!positionId.isNullOrEmpty() && i >= index && (i - index) % interval == 0) list.add(Article().also { it.positionId = positionId; loadMedia(it) })
+            list.add(article)
+        }
+        return list
+    }
+
+    /** The comments with the comment slot's ad rows: one at their head, then one before the comment at the related list's index and after every interval. */
+    private fun addComments(rows: ArrayList<Row>) {
+        val positionId = ModuleMediaConfigHelper.loadCommentPositionId()
+        if (positionId.isNullOrEmpty()) {
+            comments.forEach { rows.add(Row.Comment(it)) }
+            return
+        }
+        val index = ModuleMediaConfigHelper.loadArticleDetailInsertIndex()
+        val interval = ModuleMediaConfigHelper.loadArticleDetailInsertInterval().coerceAtLeast(1)
+        var slot = 0
+        commentMedia(slot++, positionId).takeIf { it !in removedMedia }?.let { rows.add(Row.CommentMedia(it, true)) }
+        comments.forEachIndexed { i, comment ->
+            if (i >= index && (i - index) % interval == 0) {
+                commentMedia(slot++, positionId).takeIf { it !in removedMedia }?.let { rows.add(Row.CommentMedia(it, false)) }
+            }
+            rows.add(Row.Comment(comment))
+        }
+    }
+
+    /** The comments' ad item of the slot, made (and its ad asked for) the first time. */
+    private fun commentMedia(slot: Int, positionId: String): Article {
+        while (commentMedia.size <= slot) {
+            commentMedia.add(Article().also { item ->
+                item.articleComment = ArticleComment().also { it.positionId = positionId }
+                loadMedia(item)
+            })
+        }
+        return commentMedia[slot]
+    }
+
+    /** A cached ad when there is one, else one asked for through the loader (its row rebinds when it comes). */
+    private fun loadMedia(item: Article) {
+        val comment = item.articleComment
+        if (if (comment != null) comment.checkMobListFlowMediaInitial() else item.checkMobListFlowMediaInitial()) return
+        mediaLoader.requestListFlowMedia(activity, MEDIA_SCENE_ID, comment?.positionId ?: item.positionId, successCallback = { media ->
+            if (comment != null) comment.mobListFlowMedia = media else item.mobListFlowMedia = media
+            val index = adapter.getRows().indexOfFirst { it is Row.RelatedMedia && it.article === item || it is Row.CommentMedia && it.article === item }
+            if (index >= 0) adapter.notifyItemChanged(index)
+        })
     }
 
     /** Shows the share card (the article was opened in full). */
@@ -146,9 +214,12 @@ class ArticleLocalDetailRelateOldHelper(
     }
 
     fun deleteItem(itemView: View?, position: Int, article: Article) {
-        val index = adapter.getRows().indexOfFirst { it is Row.Related && it.article === article }
+        val index = adapter.getRows().indexOfFirst {
+            it is Row.Related && it.article === article || it is Row.RelatedMedia && it.article === article || it is Row.CommentMedia && it.article === article
+        }
         adapter.removeAt(if (index >= 0) index else position)
         related = related.filter { it !== article }
+        if (article in commentMedia) removedMedia.add(article)
     }
 
     fun firstCommentPosition(): Int = adapter.firstCommentPosition()
@@ -203,9 +274,13 @@ class ArticleLocalDetailRelateOldHelper(
         scrollState = state
     }
 
-    /** The list's ad media may be bound again (the reader scrolled back to the list). */
+    /** The list's ad media may be bound again (the reader scrolled back to the list): its head's ad row takes a cached ad. */
     fun resetHeardMediaState() {
         adapter.detailBindMediaStatus = true
+        recyclerView?.post {
+            val index = adapter.getRows().indexOfFirst { it is Row.RelatedMedia && it.header }
+            if (index >= 0) adapter.notifyItemChanged(index)
+        }
     }
 
     /** Redraws the rows on screen once scrolling stopped (lets list media refresh). */
@@ -237,6 +312,7 @@ class ArticleLocalDetailRelateOldHelper(
 
     companion object {
         private const val TAG = "ArticleRelateHelper"
+        private const val MEDIA_SCENE_ID = "article_detail"
 
         /** Related articles endpoint (relative to the server address). */
         const val RELATED_API = "v3/article/related.json"
