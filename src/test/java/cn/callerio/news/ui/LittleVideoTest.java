@@ -94,8 +94,10 @@ public class LittleVideoTest {
         awaitCounted(reader, 2);
         assertTrue(shows(screen, "山间小溪边"));
 
-        // On to the fifth video, near the end of the first page: the next page loads and the reader stays.
-        for (int i = 2; i < 5; i++) {
+        // On to within three of the first page's end (the fifth video, or the sixth row with the
+        // ad config's draw-feed ad among them): the next page loads and the reader stays.
+        int near = pager.getAdapter().getItemCount() - 2;
+        for (int i = 0; i < 10 && pager.getCurrentItem() < near; i++) {
             pager.beginFakeDrag();
             pager.fakeDragBy(-pager.getHeight() * 0.6f);
             pager.endFakeDrag();
@@ -106,7 +108,7 @@ public class LittleVideoTest {
         for (int i = 0; i < 40 && !asked.getAsBoolean(); i++) settle();
         settle();
         assertTrue(asked.getAsBoolean());
-        assertEquals(4, pager.getCurrentItem());
+        assertEquals(near, pager.getCurrentItem());
     }
 
     private static void swipeUp(ViewPager2 pager) {

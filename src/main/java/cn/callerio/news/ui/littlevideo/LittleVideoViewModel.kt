@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import cn.callerio.news.MyApp
 import cn.callerio.news.basic.utils.logger.YouthLogger
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper
 import cn.callerio.news.model.LittleVideoBean
 import cn.callerio.news.model.LittleVideoRefreshInfo
 import cn.callerio.news.network.api.ApiService
@@ -63,10 +64,10 @@ class LittleVideoViewModel : ViewModel() {
                 val footer = if (items.isEmpty()) FOOT_NO_MORE else FOOT_MORE
                 last = items.lastOrNull() ?: last
                 if (isRefresh) {
-                    list.value = items
+                    list.value = withMedia(items)
                     refresh.value = LittleVideoRefreshInfo(REFRESH_NONE, null, footer)
                 } else {
-                    refresh.value = LittleVideoRefreshInfo(REFRESH_APPEND, items, footer)
+                    refresh.value = LittleVideoRefreshInfo(REFRESH_APPEND, withMedia(items), footer)
                 }
             }, {
                 loading = false
@@ -74,6 +75,20 @@ class LittleVideoViewModel : ViewModel() {
                 if (isRefresh && list.value == null) list.value = emptyList()
                 refresh.value = LittleVideoRefreshInfo(REFRESH_NONE, null, FOOT_FAILED)
             }))
+    }
+
+    /** The page with a draw-feed ad item at the config's index and then after every interval of videos. */
+    private fun withMedia(items: ArrayList<LittleVideoBean>): ArrayList<LittleVideoBean> {
+        val positionId = ModuleMediaConfigHelper.loadLittleVideoFeedInsertPositionId()
+        if (positionId.isNullOrEmpty()) return items
+        val index = ModuleMediaConfigHelper.loadLittleVideoFeedInsertIndex()
+        val interval = ModuleMediaConfigHelper.loadLittleVideoFeedInsertInterval().coerceAtLeast(1)
+        val list = ArrayList<LittleVideoBean>()
+        items.forEachIndexed { i, video ->
+            if (i >= index && (i - index) % interval == 0) list.add(LittleVideoBean().also { it.drawFeedPositionId = positionId })
+            list.add(video)
+        }
+        return list
     }
 
     override fun onCleared() {
