@@ -84,10 +84,13 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         list.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(rv: RecyclerView, newState: Int) {
                 HomeFragmentModel.onScrollStateChanged(newState)
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) feedAdapter.bindMediaStatus = true
             }
 
             override fun onScrolled(rv: RecyclerView, dx: Int, dy: Int) {
                 HomeFragmentModel.onScrolled(dy)
+                // ad items bind a cached ad only while the list moves slower than the config's speed
+                feedAdapter.bindMediaStatus = Math.abs(dy) < ModuleMediaConfigHelper.loadArticleFeedBindScrollSpeed()
                 val lm = rv.layoutManager as LinearLayoutManager
                 if (dy > 0 && lm.findLastVisibleItemPosition() >= feedAdapter.itemCount - 3) {
                     loadMore()
@@ -148,12 +151,12 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
         mCompositeDisposable.add(disposable)
     }
 
-    /** The page with a feed-ad item at the config's index and then after every interval of articles. */
+    /** The page with a feed-ad item at the config's index (a video channel's own) and then after every interval of articles. */
     private fun withMedia(items: List<Article>): List<Article> {
-        val positionId = ModuleMediaConfigHelper.loadArticleFeedInsertPositionId()
-        if (video || positionId.isNullOrEmpty()) return items
-        val index = ModuleMediaConfigHelper.loadArticleFeedInsertIndex()
-        val interval = ModuleMediaConfigHelper.loadArticleFeedInsertInterval().coerceAtLeast(1)
+        val positionId = if (video) ModuleMediaConfigHelper.loadVideoFeedInsertPositionId() else ModuleMediaConfigHelper.loadArticleFeedInsertPositionId()
+        if (positionId.isNullOrEmpty()) return items
+        val index = if (video) ModuleMediaConfigHelper.loadVideFeedInsertIndex() else ModuleMediaConfigHelper.loadArticleFeedInsertIndex()
+        val interval = (if (video) ModuleMediaConfigHelper.loadVideoFeedInsertInterval() else ModuleMediaConfigHelper.loadArticleFeedInsertInterval()).coerceAtLeast(1)
         val list = ArrayList<Article>()
         items.forEachIndexed { i, article ->
             if (i >= index && (i - index) % interval == 0) list.add(Article().also { it.positionId = positionId; loadMedia(it) })
