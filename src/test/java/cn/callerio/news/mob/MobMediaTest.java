@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -13,6 +14,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -23,10 +26,19 @@ import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
+import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
+import cn.callerio.news.mob.cache.SpecialMediaManager;
+import cn.callerio.news.mob.cache.bean.SpecialMediaConfig;
+import cn.callerio.news.mob.common.bean.SpecialMediaExtra;
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
 import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper;
+import cn.callerio.news.mob.module.market.MarketMediaActivity;
+import cn.callerio.news.mob.module.market.manager.MarketMediaManager;
 import cn.callerio.news.mob.module.simple.SimpleMobActivity;
 import cn.callerio.news.mob.module.simple.dialog.SimpleTaskRewardDialog;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import kotlin.Unit;
@@ -126,5 +138,61 @@ public class MobMediaTest {
         waitFor(() -> ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧"));
         assertTrue(ShadowToast.showedToast("今日点击广告任务已完成，明天再来吧"));
         assertEquals(coins + 60, reader.score);
+    }
+
+    /**
+     * J12: the voice and task-wall special media, shown in a reward video's place, count the day's
+     * shows and stop at their caps (data/media_config.json voice_media_config, market_media_config).
+     */
+    @Test
+    public void theVoiceAndMarketSpecialMediaStopAtTheDaysCaps() throws Exception {
+        ServerHost.signIn("13800000051");
+        ModuleMediaConfigHelper.INSTANCE.requestModuleMediaConfig();
+        waitFor(() -> ModuleMediaConfigHelper.INSTANCE.loadVoiceMediaConfig() != null);
+        ModuleMediaCacheBase.Companion counts = ModuleMediaCacheBase.Companion;
+        counts.setVoiceMediaInsertCount(0);
+        counts.setVoiceMediaRequestCount(0);
+        counts.setMarketMediaInsertCount(0);
+
+        SpecialMediaConfig voice = ModuleMediaConfigHelper.INSTANCE.loadVoiceMediaConfig();
+        String position = voice.getMediaInsertPositionIds().get(0);
+        String policy = voice.getMediaInsertPolicyIds().get(0);
+        int shown = 0;
+        while (shown <= voice.getMediaInsertCount() && SpecialMediaManager.INSTANCE.handleCheckVoiceSpecialMedia(
+                counts.getVoiceMediaInsertCount(), counts.getVoiceMediaRequestCount(), position, policy) != null) {
+            AtomicReference<Boolean> loaded = new AtomicReference<>();
+            ModuleMediaCacheManager.INSTANCE.showLockedSpecialMedia(activity, SpecialMediaManager.INSTANCE.createVoiceMediaExtra("011", policy, position),
+                    ok -> { loaded.set(ok); return Unit.INSTANCE; }, null);
+            // the voice SDK opens its page, which shows the ad
+            Intent[] page = new Intent[1];
+            waitFor(() -> (page[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+            ActivityController<SpeechVoiceReadPaperLandingActivity> landing = Robolectric.buildActivity(SpeechVoiceReadPaperLandingActivity.class, page[0]).setup();
+            waitFor(() -> loaded.get() != null);
+            assertEquals(Boolean.TRUE, loaded.get());
+            landing.pause().stop().destroy();
+            shown++;
+        }
+        assertEquals(voice.getMediaInsertCount(), shown);
+
+        SpecialMediaConfig market = ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig();
+        position = market.getMediaInsertPositionIds().get(0);
+        policy = market.getMediaInsertPolicyIds().get(0);
+        MarketMediaManager.INSTANCE.preloadMarketMediaConfig();
+        shown = 0;
+        while (shown <= market.getMediaInsertCount()
+                && SpecialMediaManager.INSTANCE.handleCheckMarketSpecialMedia(counts.getMarketMediaInsertCount(), position, policy) != null) {
+            AtomicReference<String> award = new AtomicReference<>();
+            ModuleMediaCacheManager.INSTANCE.showLockedSpecialMedia(activity, new SpecialMediaExtra("market"), null,
+                    (verified, special, extra) -> { award.set(verified + " " + special); return Unit.INSTANCE; });
+            // the task-wall video plays out; closing its page earns it
+            Activity page = Robolectric.buildActivity(MarketMediaActivity.class, Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
+            ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+            page.findViewById(R.id.marketMediaJump).performClick();
+            assertEquals("true true", award.get());
+            waitFor(MarketMediaManager.INSTANCE::haveCachedMarketMediaConfig);
+            shown++;
+        }
+        assertEquals(market.getMediaInsertCount(), shown);
+        assertTrue(MarketMediaManager.INSTANCE.haveCachedMarketMediaConfig());
     }
 }
