@@ -290,13 +290,14 @@ public class UserTest {
 
     @Test
     public void aReaderWhoseSessionTheServerEndedIsSignedOutWithTheOfflineDialog() throws Exception {
-        ServerHost.signIn("13800000060");
+        String uid = ServerHost.signIn("13800000060").uid;
         // the server starts the account over (what the debug page's 处理为新用户 asks): the app still holds the sign-in
         ApiService.Companion.getInstance().newUser().blockingFirst();
         assertTrue(MyApp.isLogin());
 
         Screen.openHome();
-        assertTrue(Screen.await(() -> !MyApp.isLogin()));
+        // signed out (a home left open by an earlier test may sign another reader in after that)
+        assertTrue(Screen.await(() -> !MyApp.isLogin() || !uid.equals(MyApp.getUser().uid)));
         assertTrue(Screen.await(() -> ShadowDialog.getLatestDialog() instanceof HomeOfflineDialog && ShadowDialog.getLatestDialog().isShowing()));
         assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录状态已失效"));
     }
