@@ -7,6 +7,7 @@ import android.content.pm.PackageManager
 import android.os.Bundle
 import android.text.TextUtils
 import cn.callerio.news.model.UserInfo
+import cn.callerio.news.ui.splash.helper.LauncherHelper
 import com.google.gson.Gson
 import com.liulishuo.filedownloader.FileDownloader
 
@@ -23,6 +24,12 @@ class MyApp : BaseApplication() {
         super.onCreate()
         sApplication = this
         FileDownloader.setup(this)
+        // The application's start: analytics pre-init, the services once the agreement was accepted
+        // on an earlier launch (the first launch starts them from SplashActivity), the first-open
+        // time and the cached-ad callback.
+        LauncherHelper.preInitUmengService()
+        LauncherHelper.delayInit(true)
+        LauncherHelper.initMainThreadService()
     }
 
     companion object {

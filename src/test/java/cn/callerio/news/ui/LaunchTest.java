@@ -14,6 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -21,12 +22,16 @@ import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.splash.SplashActivity;
+import cn.callerio.news.ui.splash.SplashAdActivity;
 import cn.callerio.news.ui.splash.SplashEmptyActivity;
 import cn.callerio.news.utils.sputils.YouthSpDeviceUtils;
 import cn.callerio.news.utils.SP2Util;
 import com.component.common.core.control.preference.preference.PrefernceUtils;
+import com.youth.mob.basic.constants.MobMediaConstants;
+import com.youth.mob.media.YouthMobMedia;
+import server.TestServer;
 
-/** J1: the launcher's user agreement, where each answer leads, and that an acceptance is kept. */
+/** J1: the launcher's user agreement, where each answer leads, that an acceptance is kept, and the next launch's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -66,6 +71,31 @@ public class LaunchTest {
         Intent next = answerAgreement(R.id.tv_agreement_disagree);
         assertEquals(HomeActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(SP2Util.getBoolean(SplashActivity.IS_SHOW_AGREEMENT));
+    }
+
+    /**
+     * J1, J12: a launch after one where the agreement was accepted: the application starts the services,
+     * so the launch makes the config requests, the ad SDK starts and the splash shows its ad.
+     */
+    @Test
+    public void aReturningLaunchStartsTheServicesAndShowsTheSplashAd() throws Exception {
+        TestServer server = ServerHost.start();
+        PrefernceUtils.setBoolean(0, true); // accepted on an earlier launch
+        int before = server.log().size();
+        // The launcher starts the app again: its application first, then the splash.
+        RuntimeEnvironment.getApplication().onCreate();
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertNull(ShadowDialog.getLatestDialog());
+        for (String config : new String[] {"v15/config/info.json", "v15/config/style.json", "v15/config/content.json", "v15/config/adconfig.json"}) {
+            assertTrue(config, Screen.await(() -> server.log().subList(before, server.log().size()).stream().anyMatch(line -> line.contains(config))));
+        }
+        assertTrue(Screen.await(() -> !YouthMobMedia.INSTANCE.getInitialingMob() && !MobMediaConstants.INSTANCE.getPlatforms().isEmpty()));
+
+        SplashEmptyActivity empty = Robolectric.buildActivity(SplashEmptyActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
+        Intent ad = shadowOf(empty).getNextStartedActivity();
+        assertEquals(SplashAdActivity.class.getName(), ad.getComponent().getClassName());
+        SplashAdActivity splashAd = Robolectric.buildActivity(SplashAdActivity.class, ad).setup().get();
+        assertTrue(Screen.await(() -> Screen.shows(splashAd.getWindow().getDecorView(), "Ad")));
     }
 
     @Test

@@ -46,6 +46,7 @@ import cn.callerio.news.window.isNotYouthActivity
 import cn.callerio.news.window.impl.FullActivityLifecycleCallbacks
 import com.blankj.utilcode.util.BarUtils
 import com.chauthai.swipereveallayout.SwipeRevealLayout
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.observers.BlockingBaseObserver
 
 class NewGlobalAdDialog(
@@ -106,6 +107,8 @@ class NewGlobalAdDialog(
             // The dialog is only created once this request delivers onNext. Count and timestamp
             // are also updated only then, so a failed request uses up neither.
             ApiService.getInstance().rewardPreAcquire(meidaExtra?.toJson())
+                // the cached-ad callback comes on a background thread: the dialog is made on the main one
+                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BlockingBaseObserver<BaseResponseModel<PreAquireResult>>() {
                     override fun onNext(it: BaseResponseModel<PreAquireResult>) {
                         YouthLogger.d(TAG, it.items.toJson())
