@@ -61,6 +61,7 @@ open class BaseDetailFragment : BaseFragment(), RewardViewHelper.ArticleRewardVi
             setSceneId(article?.scene_id)
             setType(type, null)
             setListener(this@BaseDetailFragment)
+            setOnJump(AppConfigHelper.getConfig().circle_jump)
             build()
         }
         startCircleProgress()
@@ -153,7 +154,10 @@ open class BaseDetailFragment : BaseFragment(), RewardViewHelper.ArticleRewardVi
         super.onDestroyView()
     }
 
-    override fun onRewardOk(bean: RewardBean) {}
+    /** The circle dialog's jump: the reward answer's, else the app config's (as the video pages choose it). */
+    override fun onRewardOk(bean: RewardBean) {
+        rewardViewHelper?.setOnJump(bean.circle_jump ?: AppConfigHelper.getConfig().circle_jump)
+    }
 
     override fun onClickLogin() {
         val activity = activity ?: return
