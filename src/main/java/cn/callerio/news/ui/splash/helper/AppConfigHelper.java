@@ -17,6 +17,7 @@ import cn.callerio.news.model.config.HomeStyleConfig;
 import cn.callerio.news.model.event.AppVersionConfigEvent;
 import cn.callerio.news.model.event.HomeStyleChangeEvent;
 import cn.callerio.news.network.api.ApiService;
+import cn.callerio.news.ui.homearticle.articledetail.local.ArticleRescouresHelper;
 import cn.callerio.news.utils.SP2Util;
 import io.reactivex.schedulers.Schedulers;
 
@@ -126,6 +127,8 @@ public final class AppConfigHelper {
                 if (items == null) return;
                 homeContentConfig = items;
                 SP2Util.putString(SP_HOME_CONTENT, GSON.toJson(items));
+                // a newer article template that the config names is fetched now, ahead of the next article
+                ArticleRescouresHelper.checkIsUpdateArticleDetailResource();
             }, e -> YouthLogger.e(TAG, "home content config: " + e));
     }
 
