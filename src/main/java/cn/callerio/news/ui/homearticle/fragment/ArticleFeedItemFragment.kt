@@ -19,6 +19,7 @@ import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.homearticle.helper.ArticleCacheManager
 import cn.callerio.news.ui.shortvideo.adapter.VideoFeedPagerAdapter
+import cn.callerio.news.utils.ArticleUtils
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import cn.callerio.news.helper.FontHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -132,6 +133,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 val items: List<Article> = response.items ?: emptyList()
                 page = nextPage
                 if (refresh) {
+                    ArticleUtils.updataRefreshTime(channelKey)
                     adapter?.addFirst(withMedia(items))
                     recyclerView?.scrollToPosition(0)
                     refreshListener?.onRefreshFinish()
@@ -173,7 +175,8 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
 
     /**
      * 1: network back (reload when empty); 3: tab clicked again (back to top and refresh);
-     * 6: font size changed.
+     * 2: app back in the foreground, 6: channel switched to (font size read again), 7: video
+     * channel switched to: refreshed when its last refresh is older than the config's interval.
      */
     override fun onOperate(optionId: Int, bundle: Bundle?) {
         when (optionId) {
@@ -182,7 +185,10 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 recyclerView?.scrollToPosition(0)
                 refreshListener?.OnAutoRefresh(0, 300, 1f, false) ?: onRefresh()
             }
-            6 -> adapter?.fontSize = FontHelper.getInstance().getFontSizeIndex()
+            2, 6, 7 -> {
+                if (optionId == 6) adapter?.fontSize = FontHelper.getInstance().getFontSizeIndex()
+                if (ArticleUtils.isReadyReferensh(ArticleUtils.getRefreshTime2(channelKey))) onOperate(3, bundle)
+            }
             else -> YouthLogger.d(TAG, "operate $optionId")
         }
     }
