@@ -161,7 +161,6 @@ final class FeedRoutes {
         });
 
         server.on("v17/Article/getAddtionalData.json", (c, s) -> Json.ok(Json.obj()));
-        server.on("v17/user/eventLog.json", (c, s) -> Json.ok(Json.obj("action", c.str("action"), "value", c.str("value"))));
 
         server.on("v5/article/favorite/put.json", (c, s) -> {
             ServerState.Account a = s.current();

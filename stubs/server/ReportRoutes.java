@@ -1,8 +1,9 @@
 package server;
 
 /**
- * Reports the app sends: reading time, shares, pushed articles read, agreement pages read and
- * shop-ad clicks, kept per account (a guest's are in the request log only).
+ * Reports the app sends: reading time, shares, pushed articles read, agreement pages read,
+ * shop-ad clicks and partner content's events, kept per account (a guest's are in the request log
+ * only).
  */
 final class ReportRoutes {
 
@@ -39,6 +40,11 @@ final class ReportRoutes {
         server.on("v17/ad/csjShopCashbackReport.json", (c, s) -> {
             report(s, "shop click");
             return Json.ok(null);
+        });
+        // Partner content's events (shown, clicked, played, page left): the event and its JSON.
+        server.on("v17/user/eventLog.json", (c, s) -> {
+            report(s, "event " + c.str("action") + " " + c.str("value"));
+            return Json.ok(Json.obj("action", c.str("action"), "value", c.str("value")));
         });
     }
 

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 import android.webkit.WebSettings
 import androidx.fragment.app.Fragment
+import cn.callerio.news.basic.utils.YouthPackageUtils
 import cn.callerio.news.basic.utils.toJson
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
@@ -34,8 +35,15 @@ class MarketActivity : TitleFragmentActivity() {
         /** The browse task whose page is open; its award is asked for on return once its rule is met. */
         private var browsing: MarketTask? = null
 
+        /** The task whose app the reader went to get; reported installed when they come back with it. */
+        private var installing: MarketTask? = null
+
         override fun onResume() {
             super.onResume()
+            installing?.takeIf { YouthPackageUtils.checkApplicationInstalled(it.appPackageName) }?.let {
+                installing = null
+                MarketTaskReportManager.reportMarketTaskInstalled(it)
+            }
             val task = browsing ?: return
             browsing = null
             if (!MarketWebRewardHelper.loadCompleteState()) return
@@ -65,7 +73,7 @@ class MarketActivity : TitleFragmentActivity() {
             when {
                 item.taskSaleWay == 3 -> { browsing = item; startActivity(MarketWebActivity.intent(context, item)) }
                 launch != null -> startActivity(launch)
-                !item.appDownloadUrl.isNullOrEmpty() -> startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.appDownloadUrl)))
+                !item.appDownloadUrl.isNullOrEmpty() -> { installing = item; startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(item.appDownloadUrl))) }
                 else -> ToastUtils.toast("任务暂不可用")
             }
         }

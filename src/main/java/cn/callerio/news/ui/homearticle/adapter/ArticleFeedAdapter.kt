@@ -8,6 +8,7 @@ import cn.callerio.news.R
 import cn.callerio.news.databinding.MobArticleFeedItemBinding
 import cn.callerio.news.mob.ui.viewHolder.HomeArticleFeedItemHolder
 import cn.callerio.news.model.Article
+import cn.callerio.news.service.point.sensors.SensorsUtils
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import com.bytedance.android.dy.sdk.api.card.ICardView
 import com.bytedance.android.dy.sdk.api.card.IVideoHozScrollCard
@@ -95,7 +96,11 @@ class ArticleFeedAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is HomeArticleFeedItemHolder) holder.bind(context, items[position], position, listener)
-        else (holder as ArticleBaseViewHolder).bind(items[position], position, fontSize, listType)
+        else {
+            (holder as ArticleBaseViewHolder).bind(items[position], position, fontSize, listType)
+            // the row is shown: its impression trackers and the content-show event, once per article
+            SensorsUtils.trackArticleShowEvent(items[position])
+        }
     }
 
     companion object {

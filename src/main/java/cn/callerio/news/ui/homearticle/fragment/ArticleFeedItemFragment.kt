@@ -18,6 +18,8 @@ import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.homearticle.helper.ArticleCacheManager
+import cn.callerio.news.service.point.sensors.TimeReportUtil
+import cn.callerio.news.ui.shortvideo.ArticleByteDanceReportManager
 import cn.callerio.news.ui.shortvideo.adapter.VideoFeedPagerAdapter
 import cn.callerio.news.utils.ArticleUtils
 import cn.callerio.news.view.adapter.OnArticleClickListener
@@ -45,6 +47,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     /** Without the host's listener a tapped article opens its detail, a removed one leaves the list. */
     private val openArticle = object : OnArticleClickListener {
         override fun onArticleClick(view: View, article: Article, position: Int) {
+            ArticleByteDanceReportManager.reportArticleClick(article)
             ContentCommonActivity.newInstanceForArticle(activity, article)
         }
 
@@ -134,6 +137,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 page = nextPage
                 if (refresh) {
                     ArticleUtils.updataRefreshTime(channelKey)
+                    if (video) TimeReportUtil.reportVideoTabShow((channel?.id ?: 0).toLong())
                     adapter?.addFirst(withMedia(items))
                     recyclerView?.scrollToPosition(0)
                     refreshListener?.onRefreshFinish()

@@ -2,6 +2,7 @@ package cn.callerio.news.ui.homearticle.fragment
 
 import android.os.Bundle
 import cn.callerio.news.model.home.HotFeedBean
+import cn.callerio.news.service.point.sensors.SensorsUtils
 import cn.callerio.news.ui.SimpleLineAdapter
 import cn.callerio.news.ui.SimpleListFragment
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
@@ -22,6 +23,8 @@ class HotRankFragment : SimpleListFragment<HotFeedBean>() {
         if (page > 1) Observable.just(emptyList()) else HotRankHelper.requestRankList(type)
 
     override fun line(item: HotFeedBean): SimpleLineAdapter.Line {
+        // the row is shown (bound): its impression trackers and the content-show event, once per article
+        SensorsUtils.trackArticleShowEvent(item)
         val mark = when (item.hot_type) {
             1 -> "爆"
             2 -> "热"
