@@ -11,6 +11,7 @@ import android.text.TextUtils
 import cn.callerio.news.model.UserInfo
 import cn.callerio.news.model.event.AppBackgroundEvent
 import cn.callerio.news.model.event.AppForegroundEvent
+import cn.callerio.news.ui.splash.helper.LauncherHelper
 import cn.callerio.news.window.impl.FullActivityLifecycleCallbacks
 import com.google.gson.Gson
 import com.liulishuo.filedownloader.FileDownloader
@@ -29,6 +30,12 @@ class MyApp : BaseApplication() {
         sApplication = this
         FileDownloader.setup(this)
         registerActivityLifecycleCallbacks(appStatus)
+        // The application's start: analytics pre-init, the services once the agreement was accepted
+        // on an earlier launch (the first launch starts them from SplashActivity), the first-open
+        // time and the cached-ad callback.
+        LauncherHelper.preInitUmengService()
+        LauncherHelper.delayInit(true)
+        LauncherHelper.initMainThreadService()
     }
 
     /**

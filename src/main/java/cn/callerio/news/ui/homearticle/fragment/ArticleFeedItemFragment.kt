@@ -20,7 +20,10 @@ import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.ui.homearticle.adapter.ArticleFeedAdapter
 import cn.callerio.news.ui.homearticle.articledetail.ContentCommonActivity
 import cn.callerio.news.ui.homearticle.helper.ArticleCacheManager
+import cn.callerio.news.service.point.sensors.TimeReportUtil
+import cn.callerio.news.ui.shortvideo.ArticleByteDanceReportManager
 import cn.callerio.news.ui.shortvideo.adapter.VideoFeedPagerAdapter
+import cn.callerio.news.utils.ArticleUtils
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import cn.callerio.news.helper.FontHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,6 +50,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     /** Without the host's listener a tapped article opens its detail, a removed one leaves the list. */
     private val openArticle = object : OnArticleClickListener {
         override fun onArticleClick(view: View, article: Article, position: Int) {
+            ArticleByteDanceReportManager.reportArticleClick(article)
             ContentCommonActivity.newInstanceForArticle(activity, article)
         }
 
@@ -138,6 +142,8 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 val items: List<Article> = response.items ?: emptyList()
                 page = nextPage
                 if (refresh) {
+                    ArticleUtils.updataRefreshTime(channelKey)
+                    if (video) TimeReportUtil.reportVideoTabShow((channel?.id ?: 0).toLong())
                     adapter?.addFirst(withMedia(items))
                     recyclerView?.scrollToPosition(0)
                     refreshListener?.onRefreshFinish()
@@ -184,7 +190,8 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
 
     /**
      * 1: network back (reload when empty); 3: tab clicked again (back to top and refresh);
-     * 6: font size changed.
+     * 2: app back in the foreground, 6: channel switched to (font size read again), 7: video
+     * channel switched to: refreshed when its last refresh is older than the config's interval.
      */
     override fun onOperate(optionId: Int, bundle: Bundle?) {
         when (optionId) {
@@ -193,7 +200,10 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 recyclerView?.scrollToPosition(0)
                 refreshListener?.OnAutoRefresh(0, 300, 1f, false) ?: onRefresh()
             }
-            6 -> adapter?.fontSize = FontHelper.getInstance().getFontSizeIndex()
+            2, 6, 7 -> {
+                if (optionId == 6) adapter?.fontSize = FontHelper.getInstance().getFontSizeIndex()
+                if (ArticleUtils.isReadyReferensh(ArticleUtils.getRefreshTime2(channelKey))) onOperate(3, bundle)
+            }
             else -> YouthLogger.d(TAG, "operate $optionId")
         }
     }
