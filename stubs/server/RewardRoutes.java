@@ -34,6 +34,7 @@ final class RewardRoutes {
             JsonObject videoTask = task == null ? null : TaskRoutes.videoTask(action, task.getAsString());
             if (task != null && videoTask == null) action = task.getAsString();
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
+            if (NewcomerRoutes.isTask(action)) return NewcomerRoutes.claim(s, a, action);
             JsonObject rule = rule(action);
             if (rule.has("read_articles") && s.articlesToday(a) < rule.get("read_articles").getAsInt()) {
                 return Json.fail(200005, "再读" + (rule.get("read_articles").getAsInt() - s.articlesToday(a)) + "篇即可领取");

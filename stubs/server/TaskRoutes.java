@@ -9,8 +9,8 @@ import java.util.Map;
 
 /**
  * Task center: the 7-day sign-in calendar (computed from the account's streak and the server
- * date; day rewards from data/sign.json), sign-in itself, the task list (data/task_list.json)
- * and the small task reports.
+ * date; day rewards from data/sign.json), sign-in itself, the task list (data/task_list.json,
+ * its newcomer section by {@link NewcomerRoutes}) and the small task reports.
  */
 final class TaskRoutes {
 
@@ -44,6 +44,7 @@ final class TaskRoutes {
                 t.addProperty("countdown", ClockRoutes.interval() - left);
                 t.addProperty("status", left > 0 ? 0 : 1);
             }
+            NewcomerRoutes.addTo(tasks, s, a);
             // This week's coin doubling (TaskPromotion): joined or not, today's coins and their double.
             JsonObject promotion = Json.dataObject("rewards.json").getAsJsonObject("week_double");
             if (a != null) {
@@ -116,7 +117,6 @@ final class TaskRoutes {
         TestServer.Route accepted = (c, s) -> Json.ok(null);
         server.on("v17/GeTui/cidBind.json", accepted);
         server.on("v17/UserRed/updateRedBackShow.json", accepted);
-        server.on("v17/NewTask/sendTimeReward.json", accepted);
         server.on("v17/NewTask/setShareInvite.json", accepted);
         // A reward video watched for a video task (NavHelper's load_video_ad) counts once for today.
         server.on("v17/NewTask/recordNum.json", (c, s) -> {

@@ -60,6 +60,7 @@ public final class TestServer {
         FeedRoutes.register(this);
         RewardRoutes.register(this);
         TaskRoutes.register(this);
+        NewcomerRoutes.register(this);
         WithdrawRoutes.register(this);
         ChatRoutes.register(this);
         MobRoutes.register(this);

@@ -34,6 +34,7 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import cn.callerio.news.MyApp;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.model.DialogTextBean;
 import cn.callerio.news.model.NewcomerGuide;
 import cn.callerio.news.mob.module.simple.SimpleMobActivity;
@@ -41,6 +42,7 @@ import cn.callerio.news.mob.module.wap.WapActivity;
 import cn.callerio.news.model.browse.BrowseEarnActivity;
 import cn.callerio.news.model.mob.model.reward.BrowseRewardActivity;
 import cn.callerio.news.network.api.ApiService;
+import cn.callerio.news.service.webview.X5WebViewFragment;
 import cn.callerio.news.ui.clockpacket.ClockPacketActivity;
 import cn.callerio.news.ui.home.mob.SimpleMobRoi10Activity;
 import cn.callerio.news.ui.homearticle.HomeActivity;
@@ -87,11 +89,11 @@ public class TaskCenterTest {
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(Screen.await(() -> find(screen, "阅读文章") != null));
-        assertTrue(Screen.await(() -> find(screen, "第1天") != null));
+        assertTrue(Screen.await(() -> find(screen, "今天") != null));
         // The reader closes what covers the tab (the login-reward offer) before tapping the day.
         Screen.closeDialogs();
 
-        find(screen, "第1天").performClick();
+        ((View) find(screen, "今天").getParent()).performClick();
         assertTrue(Screen.await(() -> reader.signDays == 1));
         assertEquals(coins + 200, reader.score);
         // The sign-success dialog, then the reward dialog it opens, show the day's coins.
@@ -106,7 +108,7 @@ public class TaskCenterTest {
 
         // Today is signed now: tapping it again pays nothing.
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        find(screen, "第1天").performClick();
+        ((View) find(screen, "今天").getParent()).performClick();
         Thread.sleep(300);
         ShadowLooper.idleMainLooper();
         assertEquals(coins + 200, reader.score);
@@ -122,7 +124,7 @@ public class TaskCenterTest {
 
         find(screen, "去阅读").performClick();
         assertTrue(Screen.await(() -> visible(home) instanceof HomeFragment));
-        assertTrue(find(screen, "认真阅读1篇文章可获得") != null);
+        assertTrue(find(screen, "认真阅读1篇文章即可领钱") != null);
     }
 
     /** J7/J12: a video task counts the reward videos the server records and pays once at its number. */
@@ -136,11 +138,11 @@ public class TaskCenterTest {
             String row = "看3个小视频  " + watched + "/3";
             assertTrue(row, Screen.await(() -> find(screen, row) != null));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            ((ViewGroup) find(screen, row).getParent()).getChildAt(1).performClick();
+            ((View) find(screen, row).getParent()).findViewById(R.id.button3).performClick();
         }
         assertTrue(Screen.await(() -> find(screen, "看3个小视频  3/3") != null));
         int coins = reader.score;
-        View claim = ((ViewGroup) find(screen, "看3个小视频  3/3").getParent()).getChildAt(1);
+        View claim = ((View) find(screen, "看3个小视频  3/3").getParent()).findViewById(R.id.button_light3);
         assertEquals("领取", ((TextView) claim).getText().toString());
         claim.performClick();
         assertTrue(Screen.await(() -> reader.score == coins + 100));
@@ -198,7 +200,7 @@ public class TaskCenterTest {
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(Screen.await(() -> find(screen, "浏览看看赚") != null));
-        ((ViewGroup) find(screen, "浏览看看赚").getParent()).getChildAt(1).performClick();
+        ((View) find(screen, "浏览看看赚").getParent()).findViewById(R.id.button1).performClick();
         Intent started;
         do started = shadowOf(home).getNextStartedActivity();
         while (started != null && !BrowseEarnActivity.class.getName().equals(started.getComponent().getClassName()));
@@ -226,12 +228,12 @@ public class TaskCenterTest {
         int coins = reader.score;
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
-        assertTrue(Screen.await(() -> find(screen, "第2天") != null));
+        assertTrue(Screen.await(() -> find(screen, "今天") != null));
         Screen.closeDialogs();
         ApiService api = ApiService.Companion.getInstance();
         assertFalse(api.toGetReward2("sign_reward_action", "", "2", "0", "0", "", "", "").blockingFirst().isSuccess());
 
-        find(screen, "第2天").performClick();
+        ((View) find(screen, "今天").getParent()).performClick();
         Intent[] started = new Intent[1];
         assertTrue(Screen.await(() -> {
             Intent next = shadowOf(home).getNextStartedActivity();
@@ -260,6 +262,38 @@ public class TaskCenterTest {
         assertTrue(Screen.await(() -> reader.promotionWeek != null));
         assertTrue(Screen.await(() -> find(screen, "已翻倍") != null));
         assertFalse(ApiService.Companion.getInstance().setWeekCoinDoubleTaskPromotion().blockingFirst().isSuccess());
+    }
+
+    /** J7: a reader registered today sees the newcomer card; 浏览火爆转发 completes by staying its seconds on its page, paid once. */
+    @Test
+    @Config(qualifiers = "h1600dp")
+    public void aNewcomerTimedTaskCompletesOnItsPageAndIsPaidOnce() throws Exception {
+        ServerState.Account reader = ServerHost.signInReader("13800000045");
+        HomeActivity home = openTaskTab();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(Screen.await(() -> find(screen, "浏览火爆转发") != null));
+        assertTrue(find(screen, "新人7天红包 0/5") != null && find(screen, "完成1个任务") != null && find(screen, "填写邀请码") != null);
+        Screen.closeDialogs();
+        started(home, Void.class);
+        int coins = reader.score;
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        ((View) find(screen, "浏览火爆转发").getParent()).findViewById(R.id.button).performClick();
+        Intent[] opened = new Intent[1];
+        assertTrue(Screen.await(() -> {
+            Intent next = shadowOf(home).getNextStartedActivity();
+            if (next != null && X5WebViewFragment.class.getName().equals(next.getStringExtra("class"))) opened[0] = next;
+            return opened[0] != null;
+        }));
+        ActivityController<MoreActivity> page = Robolectric.buildActivity(MoreActivity.class, opened[0]).setup();
+        assertTrue(find(page.get().getWindow().getDecorView(), "浏览剩余") != null);
+
+        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        assertTrue(Screen.await(() -> reader.score == coins + 50));
+        assertTrue(Screen.await(() -> dialogShows("已获取 50 青豆")));
+        assertFalse(ApiService.Companion.getInstance().newcomerTaskComplete("task_hot_share").blockingFirst().isSuccess());
+        assertEquals(coins + 50, reader.score);
+        Screen.closeDialogs();
+        page.pause().stop().destroy();
     }
 
     @Test
@@ -294,7 +328,7 @@ public class TaskCenterTest {
         for (Object[] row : rows) {
             started(home, Void.class);
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            ((ViewGroup) find(screen, (String) row[0]).getParent().getParent()).getChildAt(1).performClick();
+            ((View) find(screen, (String) row[0]).getParent()).findViewById(R.id.button).performClick();
             AtomicBoolean opened = new AtomicBoolean();
             assertTrue((String) row[0], Screen.await(() -> opened.get() || started(home, (Class<?>) row[1]) && !opened.getAndSet(true)));
         }

@@ -21,6 +21,8 @@ import cn.callerio.news.listener.OperatListener
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.service.point.sensors.bean.base.SensorElementClickParam
+import cn.callerio.news.ui.homearticle.dialog.NewcomerTaskRewardDialog
+import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import cn.callerio.news.utils.ToastUtils
 import cn.callerio.news.utils.WebViewUtils
 import cn.callerio.news.view.webview.game.GameBottomSheetDialog
@@ -33,7 +35,8 @@ import com.component.common.base.BaseFragment
 
 /**
  * The app's web page: title bar, load progress, error view, the page bridge (WebJSManager) and the
- * web tasks opened with it (browse for N seconds, reward for a search click, game pages).
+ * web tasks opened with it (browse for N seconds, a newcomer task's seconds, reward for a search
+ * click, game pages).
  * Arguments: "url", AppCons.WEBVIEW_TITLE, AppCons.USER_AGENT, AppCons.TASK_ACTION,
  * AppCons.TASK_READ_PROGRESS_TIME, AppCons.REWARD_ACTION, AppCons.REWARD_BACK_CHECK, IS_GAME.
  */
@@ -81,9 +84,30 @@ open class X5WebViewFragment : BaseFragment(), OperatListener {
         mWebView = webView
         initTitleBar()
         initWebView(args)
-        recordTaskHelper.init(args)
+        if (!startNewcomerTask(args)) recordTaskHelper.init(args)
         searchRewardHelper.init(args.getString(AppCons.REWARD_ACTION))
         loadPage()
+    }
+
+    /**
+     * A newcomer task opened from the task center (its time_sec and task_action): the page's
+     * countdown runs the seconds, then the task completes and its reward dialog shows.
+     */
+    private fun startNewcomerTask(args: Bundle): Boolean {
+        if (args.getString(AppCons.WEBVIEW_FROM_TASK) != "task_center") return false
+        val task = args.getString(AppCons.TASK_ACTION)?.takeIf { it.isNotEmpty() }?.let { TaskCenterHelper.findNewcomerTask(it) } ?: return false
+        val seconds = args.getString(AppCons.TASK_READ_PROGRESS_TIME)?.toIntOrNull()?.takeIf { it > 0 } ?: return false
+        val countDown = binding?.countDownView ?: return false
+        countDown.visibility = View.VISIBLE
+        countDown.prefix = "浏览剩余 "
+        countDown.onFinish = {
+            countDown.visibility = View.GONE
+            compositeDisposable.add(TaskCenterHelper.newcomerTaskComplete(task).compose(RxSchedulers.io_main()).subscribe({
+                activity?.let { NewcomerTaskRewardDialog.showDialog(it, task) }
+            }, { ToastUtils.showToast(it.message) }))
+        }
+        countDown.start(seconds * 1000L)
+        return true
     }
 
     private fun initTitleBar() {

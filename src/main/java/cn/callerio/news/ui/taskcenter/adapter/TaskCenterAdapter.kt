@@ -4,6 +4,7 @@ import android.content.Context
 import android.graphics.Color
 import android.text.Html
 import android.view.Gravity
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
@@ -12,11 +13,13 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoaderHelper
+import cn.callerio.news.databinding.ItemTaskcenterListTaskItemBinding
 import cn.callerio.news.listener.CallBackParamListener
 import cn.callerio.news.model.taskcenter.TaskCenterItemInfo
 import cn.callerio.news.model.taskcenter.TaskPromotion
 import cn.callerio.news.service.point.sensors.SensorsShowHelper
 import cn.callerio.news.service.point.sensors.SensorsUtils
+import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
@@ -58,7 +61,10 @@ class TaskCenterAdapter(data: MutableList<TaskCenterItemInfo>?) :
         for (i in 0 until list.childCount) {
             val position = list.getChildAdapterPosition(list.getChildAt(i)) - headerLayoutCount
             val item = data.getOrNull(position) ?: continue
-            (item.item_data.orEmpty() + item).forEach { task ->
+            // Task rows (TaskCenterListViewHolder) report their own show event as they are bound.
+            val rows = list.getChildViewHolder(list.getChildAt(i)) is SectionHolder
+                    && item.item_type != TaskCenterItemInfo.ACT_BANNER && item.item_type != TaskCenterItemInfo.ACT_LIST_WEEK_DOUBLE
+            (if (rows) listOf(item) else item.item_data.orEmpty() + item).forEach { task ->
                 if (!task.event.isNullOrEmpty() && SensorsShowHelper.markShown(task)) {
                     SensorsUtils.trackElementShowEvent("task_page", task.event, task.title,
                         if (task.status != -1) "${task.status}" else "")
@@ -88,18 +94,23 @@ class TaskCenterAdapter(data: MutableList<TaskCenterItemInfo>?) :
         }
     }
 
-    /** A block built in code: a title row and one row per task (or a banner / the double card). */
+    /**
+     * A block: a banner, the week's coin-double card, the newcomer card (its packets, progress,
+     * current tasks and swap), or a title and its task rows ([TaskCenterListViewHolder]).
+     */
     private inner class SectionHolder(private val root: LinearLayout) : BaseViewHolder(root) {
+
+        private val pad = (16 * root.resources.displayMetrics.density).toInt()
 
         fun bind(item: TaskCenterItemInfo) {
             root.removeAllViews()
             val context = root.context
-            val pad = (16 * context.resources.displayMetrics.density).toInt()
-            root.setPadding(pad, pad / 2, pad, pad / 2)
+            root.setPadding(0, pad / 2, 0, pad / 2)
             when (item.item_type) {
                 TaskCenterItemInfo.ACT_BANNER -> item.item_data.orEmpty().forEach { banner ->
                     val image = ImageView(context).apply {
                         adjustViewBounds = true
+                        setPadding(pad, 0, pad, 0)
                         setOnClickListener { clickAction.onCallBack(banner) }
                     }
                     ImageLoaderHelper.get().load(context, banner.img ?: banner.banner, R.drawable.transparent_bg, image)
@@ -108,26 +119,40 @@ class TaskCenterAdapter(data: MutableList<TaskCenterItemInfo>?) :
                 TaskCenterItemInfo.ACT_LIST_WEEK_DOUBLE -> {
                     val promotion = item.taskPromotion ?: return
                     root.addView(title(context, promotion.title ?: "每周金币翻倍"))
-                    root.addView(row(context, promotion.desc, null,
-                        if (promotion.is_double == 1) "已翻倍" else "去翻倍") {
+                    root.addView(row(context, promotion.desc, if (promotion.is_double == 1) "已翻倍" else "去翻倍") {
                         if (promotion.is_double != 1) homeTaskListener?.invoke(promotion)
                     })
                 }
                 TaskCenterItemInfo.ACT_LIST_NEWCOMER -> {
-                    root.addView(title(context, "新人红包 ${item.title_num ?: 0}/${item.title_total ?: 0}"))
-                    item.other_data.orEmpty().forEach { task -> root.addView(taskRow(context, task)) }
+                    val header = row(context, null, "换一换") {
+                        item.item_data = ArrayList(TaskCenterHelper.swapNewcomerTask(true))
+                        bind(item)
+                    }
+                    header.getChildAt(1).visibility = if (item.taskTotal > TaskCenterHelper.newcomerTaskPageSize) View.VISIBLE else View.GONE
+                    (header.getChildAt(0) as LinearLayout).addView(title(context, "新人7天红包 ${item.title_num ?: 0}/${item.title_total ?: 0}").apply { setPadding(0, 0, 0, 0) })
+                    root.addView(header)
+                    val packets = LinearLayout(context).apply { setPadding(pad, pad / 2, pad, 0) }
+                    item.other_data.orEmpty().forEach { packet ->
+                        packets.addView(TextView(context).apply {
+                            text = "${packet.money}元\n${packet.title.orEmpty()}"
+                            gravity = Gravity.CENTER
+                            textSize = 12f
+                            setTextColor(Color.parseColor(if (packet.status == 2) "#F5402B" else "#999999"))
+                        }, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))
+                    }
+                    root.addView(packets)
+                    item.item_data.orEmpty().forEach { task -> root.addView(taskRow(task)) }
                 }
                 else -> {
                     item.title?.let { root.addView(title(context, it)) }
-                    item.item_data.orEmpty().forEach { task -> root.addView(taskRow(context, task)) }
+                    item.item_data.orEmpty().forEach { task -> root.addView(taskRow(task)) }
                 }
             }
         }
 
-        private fun taskRow(context: Context, task: TaskCenterItemInfo): View {
-            val reward = listOfNotNull(task.score?.let { "$it${task.score_label.orEmpty()}" }).joinToString()
-            val button = if (task.status == 2) "已完成" else task.but ?: "去完成"
-            return row(context, task.title, task.desc, button, reward) { clickAction.onCallBack(task) }
+        private fun taskRow(task: TaskCenterItemInfo): View {
+            val binding = ItemTaskcenterListTaskItemBinding.inflate(LayoutInflater.from(root.context), root, false)
+            return TaskCenterListViewHolder(binding, clickAction).also { it.convert(task) }.itemView
         }
 
         private fun title(context: Context, text: String) = TextView(context).apply {
@@ -135,26 +160,21 @@ class TaskCenterAdapter(data: MutableList<TaskCenterItemInfo>?) :
             textSize = 17f
             setTextColor(Color.parseColor("#222222"))
             paint.isFakeBoldText = true
-            setPadding(0, 0, 0, (8 * context.resources.displayMetrics.density).toInt())
+            setPadding(pad, 0, pad, pad / 2)
         }
 
-        private fun row(context: Context, title: String?, desc: String?, button: String, reward: String? = null, onClick: () -> Unit): View {
+        private fun row(context: Context, desc: String?, button: String, onClick: () -> Unit): LinearLayout {
             val density = context.resources.displayMetrics.density
             val row = LinearLayout(context).apply {
                 orientation = LinearLayout.HORIZONTAL
                 gravity = Gravity.CENTER_VERTICAL
-                setPadding(0, (8 * density).toInt(), 0, (8 * density).toInt())
+                setPadding(pad, (8 * density).toInt(), pad, (8 * density).toInt())
             }
             val texts = LinearLayout(context).apply { orientation = LinearLayout.VERTICAL }
-            texts.addView(TextView(context).apply {
-                text = listOfNotNull(title, reward?.takeIf { it.isNotEmpty() }).joinToString("  ")
-                setTextColor(Color.parseColor("#222222"))
-            })
             if (!desc.isNullOrEmpty()) {
                 texts.addView(TextView(context).apply {
                     text = desc
-                    textSize = 12f
-                    setTextColor(Color.parseColor("#999999"))
+                    setTextColor(Color.parseColor("#222222"))
                 })
             }
             row.addView(texts, LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f))

@@ -1,10 +1,12 @@
 package cn.callerio.news.ui.taskcenter.adapter
 
 import android.graphics.Color
+import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.view.isInvisible
 import androidx.core.view.isVisible
 import androidx.core.view.updateLayoutParams
+import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.basic.utils.YouthResUtils
 import cn.callerio.news.basic.utils.YouthSpanString
@@ -132,4 +134,30 @@ private class TaskCenterSignHolder2(
         }
     }
 
+}
+
+/**
+ * The day cells of the 7-day sign card: one [TaskCenterSignHolder2] a day; a tap on today's cell
+ * goes to [onTodayClick].
+ */
+class TaskCenterSignAdapter(private val onTodayClick: (Sign) -> Unit) : RecyclerView.Adapter<QuickViewHolder>() {
+
+    private val days = mutableListOf<Sign>()
+
+    fun setList(list: List<Sign>) {
+        days.clear()
+        days.addAll(list)
+        notifyDataSetChanged()
+    }
+
+    override fun getItemCount() = days.size
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuickViewHolder =
+        TaskCenterSignHolder2(ItemTaskcenterSign2Binding.inflate(LayoutInflater.from(parent.context), parent, false))
+
+    override fun onBindViewHolder(holder: QuickViewHolder, position: Int) {
+        val day = days[position]
+        (holder as TaskCenterSignHolder2).setData(day, days.getOrNull(position - 1))
+        holder.itemView.setOnClickListener { if (day.isToday) onTodayClick(day) }
+    }
 }

@@ -12,6 +12,7 @@ import cn.callerio.news.databinding.DialogTaskCenterUserReturnBinding
 import cn.callerio.news.extensions.setOnNotFastClickListener
 import cn.callerio.news.model.UserReturnData
 import cn.callerio.news.model.mob.dialog.BaseMobMediaDialog
+import cn.callerio.news.network.ZQNetUtils
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.YouthResponseFailReason
 import cn.callerio.news.network.model.youthSubscribe
@@ -60,7 +61,7 @@ class TaskCenterUserReturnADialog(activity: Context) : BaseMobMediaDialog(activi
         ImageLoaderHelper.get().load(binding.bgHeaderImage, "https://res.example/app-res/1690515715640.webp")
         // The header, button, amount and guide hand become visible only after this image is ready,
         // so the dialog's content appears all at once.
-        ImageLoaderHelper.get().load(binding.ivBag.context, "https://res.example/app-res/1691481697799.webp", object : ImageViewTarget(binding.ivBag) {
+        ImageLoaderHelper.get().load(binding.ivBag.context, ZQNetUtils.getServerUrl() + "/files/return_bag.png", object : ImageViewTarget(binding.ivBag) {
             override fun onResourceReady(resource: Drawable, transition: Transition<in Drawable>?) {
                 super.onResourceReady(resource, transition)
                 binding.ivBag.setImageDrawable(resource)

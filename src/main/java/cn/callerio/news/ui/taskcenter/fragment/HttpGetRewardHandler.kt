@@ -42,3 +42,7 @@ private class HttpGetRewardHandler(
         }
     }
 }
+
+/** The reward callback of TaskCenterFragment.httpGetReward. */
+internal fun HttpGetRewardCallback(fromAction: String, fragment: TaskCenterFragment, rewardAction: String?, action: String): (HttpDialogRewardInfo) -> Unit =
+    HttpGetRewardHandler(fromAction, fragment, rewardAction.orEmpty(), action)

@@ -435,7 +435,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         taskCenterAdapter?.addHeaderView(extractHeaderView!!)
         taskCenterAdapter?.setOnHomeTaskListener { taskPromotion ->
             val loginModel = ZqModel.getLoginModel()
-            loginModel.wxLogin(TaskCenterWxLoginCallBack(this, taskPromotion))
+            loginModel.wxLogin(PromotionLoginCallback(this, taskPromotion))
         }
     }
 

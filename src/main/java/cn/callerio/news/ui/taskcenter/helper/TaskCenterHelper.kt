@@ -425,21 +425,10 @@ object TaskCenterHelper {
         // 添加提示view
         val rootGroup = tagFragment.requireView() as ViewGroup
         val popupView = rootGroup.inflateView(R.layout.layout_task_guide_toast, false)
-        (popupView as TextView).text = YouthSpanString.apply {
-            append(text ?: "认真阅读1篇文章可获得")
-        }
+        (popupView as TextView).text = YouthSpanString.apply(ReadTaskTipsSpanFiller(text))
         rootGroup.addView(popupView)
         // 生命周期感知
-        tagFragment.lifecycle.addObserver(object : LifecycleEventObserver {
-            override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
-                if (event == Lifecycle.Event.ON_DESTROY) {
-                    // The tip is removed either by the timer or on destroy, whichever comes first.
-                    // Removing a view that is no longer a child does nothing.
-                    rootGroup.removeView(popupView)
-                    tagFragment.lifecycle.removeObserver(this)
-                }
-            }
-        })
+        tagFragment.lifecycle.addObserver(ToastDismissObserver(tagFragment, rootGroup, popupView))
         // 定时移除
         RunUtils.runByMainThreadDelayed({
             rootGroup.removeView(popupView)
@@ -557,7 +546,7 @@ object TaskCenterHelper {
                                 mediaSceneId,
                                 mediaMixedPositionId,
                                 showLoading = true,
-                                failedCallback = { _, _ -> }
+                                failedCallback = SignInVideoAdFailureCallback(mediaMixedPositionId)
                             ) { completed, _, mediaExtra ->
                                 if (completed) {
                                     requestAcquireSignReward(activity, rewardAction, sign.day.toString(), mediaExtra, runnable)
@@ -597,14 +586,8 @@ object TaskCenterHelper {
                 mediaSceneId,
                 mediaMixedPositionId,
                 showLoading = true,
-                failedCallback = { _, _ -> },
-                awardVerifyCallback = { completed, _, mediaExtra ->
-                    if (completed) {
-                        requestSignRedPackDoubleReward(activity, sign, signDoubleTask, mediaExtra)
-                    } else {
-                        ToastUtils.showToast("完整观看视频，可获得奖励")
-                    }
-                },
+                failedCallback = SignInVideoAdFailureCallback(mediaMixedPositionId),
+                awardVerifyCallback = SignRedPackDoubleCallback(activity, sign, signDoubleTask),
             )
         }
     }
@@ -636,13 +619,8 @@ object TaskCenterHelper {
                 mediaSceneId,
                 mediaMixedPositionId,
                 showLoading = true,
-                failedCallback = { _, _ -> },
-                awardVerifyCallback = { completed, _, mediaExtra ->
-                    if (completed) {
-                        // An incomplete view is ignored here without a toast.
-                        requestSignInVideoAdReward(activity, mediaExtra)
-                    }
-                },
+                failedCallback = SignInVideoAdFailureCallback(mediaMixedPositionId),
+                awardVerifyCallback = SignInVideoAdCallback(activity),
             )
         }
     }
@@ -929,7 +907,7 @@ object TaskCenterHelper {
                 val json = if (MyApp.isLogin()) {
                     YouthSpUtils.myTaskSign.value.ifNullOrEmpty { "" }
                 } else {
-                    "{\"sign_type\":\"red_packet_sign\",\"sign\":[{\"day\":1,\"score\":[200,0],\"dates\":\"8.10\",\"status\":0,\"is_today\":\"1\",\"show_tomorrow_tag\":0,\"is_double\":0,\"double\":0,\"red_packet\":0.2},{\"day\":2,\"score\":[108,100],\"dates\":\"8.11\",\"status\":0,\"is_today\":\"0\",\"is_double\":0,\"double\":0,\"red_packet\":0.3},{\"day\":3,\"score\":[108,220],\"dates\":\"8.12\",\"status\":0,\"is_today\":\"0\",\"is_double\":0,\"double\":0,\"red_packet\":0.5},{\"day\":4,\"score\":[308,280],\"dates\":\"8.13\",\"status\":0,\"is_today\":\"0\",\"is_double\":0,\"double\":1.5,\"red_packet\":0.3},{\"day\":5,\"score\":[168,0],\"dates\":\"8.14\",\"status\":0,\"is_today\":\"0\",\"is_double\":0,\"double\":0,\"red_packet\":0.4},{\"day\":6,\"score\":[208,0],\"dates\":\"8.15\",\"status\":0,\"is_today\":\"0\",\"is_double\":0,\"double\":0,\"red_packet\":0.3},{\"day\":7,\"score\":[368,400],\"dates\":\"8.16\",\"status\":0,\"is_today\":\"0\",\"is_double\":0,\"double\":0,\"time\":0,\"red_packet\":1}],\"tomorrow_score\":[200,0],\"module_title_img\":\"http:\\/\\/res.newsapp.example\\/app_icon\\/sign\\/new_sign.png\",\"module_hint_img\":\"http:\\/\\/res.newsapp.example\\/app_icon\\/sign\\/new_user.png\",\"red_packet_task\":[{\"id\":0,\"title\":\"分享1篇文章\",\"event\":\"red_task_share\",\"desc\":\"+0.1元\",\"is_login\":1,\"red_packet\":1000,\"score\":500,\"score_text\":\"+0.1元\",\"reward_action\":\"red_task_reward_action\",\"task_action\":\"task_share\",\"icon_type\":\"red\",\"action\":\"\",\"url\":\"http://highlights.newsapp.example/h5/20200612makeMoney?guide=task_share\",\"jump_type\":1,\"but\":\"去分享\",\"sort\":2,\"status\":0,\"title_total\":1,\"title_num\":0},{\"id\":1,\"title\":\"阅读1篇文章\",\"event\":\"red_task_read\",\"desc\":\"+0.1元\",\"is_login\":1,\"red_packet\":1000,\"score\":100,\"score_text\":\"+0.1元\",\"reward_action\":\"red_task_reward_action\",\"task_action\":\"task_read\",\"second\":60,\"guide_tip\":\"认真阅读1篇文章可获得\",\"icon_type\":\"red\",\"action\":\"to_home_page\",\"url\":\"\",\"jump_type\":0,\"but\":\"去阅读\",\"sort\":2,\"title_total\":1,\"status\":0,\"title_num\":0},{\"id\":4,\"title\":\"看3个小视频\",\"event\":\"red_task_video\",\"desc\":\"+0.3元\",\"is_login\":1,\"red_packet\":3000,\"score\":400,\"score_text\":\"+0.3元\",\"reward_action\":\"red_task_reward_action\",\"task_action\":\"task_video\",\"icon_type\":\"red\",\"action\":\"load_video_ad\",\"param\":\"{\\\"video_position\\\":44}\",\"url\":\"\",\"jump_type\":0,\"but\":\"去观看\",\"sort\":2,\"status\":0,\"title_total\":3,\"title_num\":0,\"countdown\":0},{\"id\":99,\"title\":\"填写邀请码\",\"desc\":\"输入好友邀请码，最高领1000青豆\",\"is_login\":1,\"event\":\"task_page_write_invit_code_button\",\"score\":\"+1000\",\"score_text\":\"+1000\",\"but\":\"立即填写\",\"class\":\"\",\"action\":\"\",\"url\":\"http://highlights.newsapp.example/h5/20200408invitationCode/?usertype=1&\",\"status\":\"0\",\"sort\":2,\"jump_type\":\"1\"}],\"is_sign\":false,\"sign_day\":0,\"total_day\":1,\"sign_score\":200,\"total_sign_days\":0,\"sign_lucky_video\":1,\"user\":{\"nickname\":\"\\u5c0f\\u8d85\\u4eba\",\"score\":\"0\",\"bank_score\":0,\"minimum_withdraw\":0.1,\"money\":\"0.00\",\"is_one_withdraw\":0,\"video_num\":10,\"video_next_time\":0,\"avatar\":\"https:\\/\\/res.newsapp.example\\/Public\\/Spare\\/avatar_180\\/touxiang6.jpg\",\"withdraw_type\":0,\"withdraw_url\":\"\",\"list_url\":\"https:\\/\\/kd.newsapp.example\\/h5\\/20200612makeMoney\",\"pass_mark\":1},\"swz\":{\"title\":[\"\\u8bd5\\u73a9\\u8d5a\",\"\\u5f00\\u5b9d\\u7bb1\"],\"logo\":\"https:\\/\\/res.newsapp.example\\/newActive\\/taskCenter\\/game%20%281%29.png\",\"url\":\"https:\\/\\/51xcx.partner.example\\/Html\\/wechatApp\\/index.html?come=referrer.example&cid=10001&cuid=8418&time=1597052712&lesign=SIGN_PLACEHOLDER\",\"is_swz\":0},\"zqdt\":{\"title\":[\"\\u798f\\u5229\\u4e2d\\u5fc3\",\"\\u65e5\\u8d5a2\\u5143\"],\"desc\":\"\\u6bcf\\u5929\\u505a\\u4efb\\u52a1\\u9886\\u7ea2\\u5305\\uff0c\\u8f7b\\u677e\\u8d5a2\\u5143\",\"logo\":\"https:\\/\\/res.newsapp.example\\/moneyHome.png\",\"but\":\"\\u7ea2\\u5305\\u5f85\\u9886\\u53d6\",\"status\":1,\"url\":\"https:\\/\\/kd.newsapp.example\\/h5\\/20190424dailytasks\\/\"},\"heard\":[{\"title\":\"\\u62bd\\u5927\\u5956\",\"logo\":\"https:\\/\\/res.newsapp.example\\/newIcon1.png\",\"minlogo\":\"\",\"url\":\"https:\\/\\/kd.newsapp.example\\/html\\/rotaryTable\\/index.html\",\"jump_type\":0},{\"title\":\"\\u62c6\\u7ea2\\u5305\",\"logo\":\"https:\\/\\/res.newsapp.example\\/newIcon2.png\",\"minlogo\":\"\",\"url\":\"https:\\/\\/kd.newsapp.example\\/h5\\/20190507shop\\/\",\"jump_type\":0},{\"title\":\"\\u770b\\u770b\\u8d5a\",\"logo\":\"https:\\/\\/res.newsapp.example\\/newIcon3.png\",\"minlogo\":\"\",\"url\":\"https:\\/\\/kd.newsapp.example\\/Nameless\\/task_browse\",\"jump_type\":0},{\"title\":\"\\u641c\\u7d22\\u8d5a\",\"logo\":\"https:\\/\\/res.newsapp.example\\/newActive\\/taskCenter\\/newicon_3.png\",\"minlogo\":\"\",\"url\":\"https:\\/\\/kd.newsapp.example\\/h5\\/20190707searchListNew\\/\",\"jump_type\":0}],\"invite_reward\":18,\"invite_reward_num\":2,\"red\":{\"is_red\":1,\"nextRed\":0,\"is_show_tips\":0},\"is_bsg\":0,\"red_url\":\"https:\\/\\/kd.newsapp.example\\/h5\\/20190410invitefriend?from=3\",\"ad_list\":[{\"app_id\":\"AD_APP_ID_PLACEHOLDER\",\"postid\":\"1010850\",\"position_id\":\"1010850\",\"ad_type\":\"ms\",\"ad_weight\":100,\"ad_show_type\":1,\"limit_num\":0,\"sort\":\"0\",\"show_type\":\"\"}],\"ad_list_source\":\"source_2\",\"is_version_143\":1,\"is_version_147\":1,\"is_discontinue\":0,\"beread_red\":{\"red_status\":0,\"next_time\":4488,\"end_time\":0},\"share_top_url\":\"https:\\/\\/kd.newsapp.example\\/h5\\/20200612makeMoney\",\"total_bank_money\":0,\"is_reg_cur_day\":1,\"is_open_packet\":false,\"surprise_red\":{\"title\":\"\\u6ee10.1\\u5143\\u63d0\\u73b0\",\"desc\":\"\",\"score\":\"\",\"but\":\"\",\"event\":\"\",\"class\":\"bean\",\"icon_type\":\"bean\",\"badge\":\"\",\"action\":\"toExchange\",\"url\":\"\",\"jump_type\":1}}"
+                    CacheSignInfoJsonStr()
                 }
                 info = YouthJsonUtils.fromJson(json, TaskCenterSignInfo::class.java)
 
