@@ -82,7 +82,7 @@ public class TaskCenterTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp") // the whole task list in view
+    @Config(qualifiers = "h2400dp") // the whole task list in view
     public void theReaderSignsInOnTheTaskTabAndIsPaid() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000007");
         int coins = reader.score;
@@ -251,7 +251,7 @@ public class TaskCenterTest {
 
     /** J7: the week's coin doubling is joined from its card, once a week. */
     @Test
-    @Config(qualifiers = "h1600dp")
+    @Config(qualifiers = "h2400dp") // the newcomer card above it
     public void theWeeksCoinDoublingIsJoinedOnce() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000126");
         HomeActivity home = openTaskTab();
