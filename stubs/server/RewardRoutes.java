@@ -36,6 +36,7 @@ final class RewardRoutes {
             JsonObject videoTask = task == null ? null : TaskRoutes.videoTask(action, task.getAsString());
             if (task != null && videoTask == null) action = task.getAsString();
             if (SIGN_ACTION.equals(action)) return TaskRoutes.signIn(s, a, c.integer("extra", 0));
+            if (NewcomerRoutes.isTask(action)) return NewcomerRoutes.claim(s, a, action);
             if (surprise().get("action").getAsString().equals(action) && !takeSurprise(s, a)) {
                 return Json.fail(200002, "惊喜红包已经领取过了");
             }
