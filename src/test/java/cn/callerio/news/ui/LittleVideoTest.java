@@ -225,6 +225,7 @@ public class LittleVideoTest {
         NavHelper.toLittleVideo(home);
         MoreActivity page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
         settle();
+        Screen.forgetTheLastTap();
         page.findViewById(R.id.reward_view).performClick();
         Intent records = Shadows.shadowOf(page).getNextStartedActivity();
         View screen = Robolectric.buildActivity(MoreActivity.class, records).setup().get().getWindow().getDecorView();

@@ -244,7 +244,8 @@ public class TaskCenterTest {
         assertTrue(Screen.await(() -> browse.get().isFinishing()));
         browse.pause().stop().destroy();
         assertTrue(Screen.await(() -> reader.signDays == 2));
-        assertEquals(coins + 20 + 108, reader.score);
+        // the day's pay follows its sign on the server's thread
+        assertTrue(Screen.await(() -> reader.score == coins + 20 + 108));
         assertTrue(Screen.await(() -> dialogShows("开心收下")));
         assertFalse(api.requestBrowseRewardReward("4201").blockingFirst().isSuccess());
     }

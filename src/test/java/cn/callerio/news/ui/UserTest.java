@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 import android.view.ViewGroup;
@@ -298,7 +299,9 @@ public class UserTest {
         Screen.openHome();
         // signed out (a home left open by an earlier test may sign another reader in after that)
         assertTrue(Screen.await(() -> !MyApp.isLogin() || !uid.equals(MyApp.getUser().uid)));
-        assertTrue(Screen.await(() -> ShadowDialog.getLatestDialog() instanceof HomeOfflineDialog && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(Screen.shows(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "登录状态已失效"));
+        Dialog[] offline = new Dialog[1];
+        assertTrue(Screen.await(() -> (offline[0] = ShadowDialog.getShownDialogs().stream()
+                .filter(d -> d instanceof HomeOfflineDialog && d.isShowing()).findFirst().orElse(null)) != null));
+        assertTrue(Screen.shows(offline[0].getWindow().getDecorView(), "登录状态已失效"));
     }
 }
