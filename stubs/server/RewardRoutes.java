@@ -99,8 +99,9 @@ final class RewardRoutes {
             return pay(s, a, action, "翻倍奖励", amount(rule, "score"), amount(rule, "red"));
         });
 
-        server.on("v5/article/complete.json", (c, s) -> read(s, c.str("id")));
-        server.on("v5/article/kyComplete.json", (c, s) -> read(s, c.str("id")));
+        server.on("v5/article/complete.json", (c, s) -> read(s, c.str("id"),
+                Json.dataObject("rewards.json").getAsJsonObject("read").get("circle_jump")));
+        server.on("v5/article/kyComplete.json", (c, s) -> read(s, c.str("id"), null));
 
         // Home read-reward widget: the next withdraw goal against the coins.
         server.on("v17/Article/readReward.json", (c, s) -> {
@@ -479,8 +480,8 @@ final class RewardRoutes {
         }
     }
 
-    /** One reading round of an article (RewardBean). */
-    private static Object read(ServerState s, String articleId) {
+    /** One reading round (RewardBean); an article's names where its circle dialog leads ({@code circleJump}). */
+    private static Object read(ServerState s, String articleId, Object circleJump) {
         ServerState.Account a = s.current();
         if (a == null) return Json.fail(200001, "请先登录");
         if (articleId.isEmpty()) return Json.fail(200400, "参数错误");
@@ -512,7 +513,8 @@ final class RewardRoutes {
                     "ad_dialog", Json.obj("min_ecpm", 10, "times_limit", 5),
                     "has_timer_reward", egg.get("has_timer_reward"),
                     "timer_num", egg.get("timer_num"),
-                    "timer_total", egg.get("timer_total")));
+                    "timer_total", egg.get("timer_total"),
+                    "circle_jump", circleJump));
         }
     }
 

@@ -38,7 +38,6 @@ import cn.callerio.news.mob.module.market.manager.MarketMediaManager;
 import cn.callerio.news.mob.module.simple.SimpleMobActivity;
 import cn.callerio.news.mob.module.simple.dialog.SimpleTaskRewardDialog;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
-import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import kotlin.Unit;
@@ -163,10 +162,11 @@ public class MobMediaTest {
             AtomicReference<Boolean> loaded = new AtomicReference<>();
             ModuleMediaCacheManager.INSTANCE.showLockedSpecialMedia(activity, SpecialMediaManager.INSTANCE.createVoiceMediaExtra("011", policy, position),
                     ok -> { loaded.set(ok); return Unit.INSTANCE; }, null);
-            // the voice SDK opens its page, which shows the ad
+            // the voice SDK opens the page of the ad's kind (the server hands the kinds in turn), which shows the ad
             Intent[] page = new Intent[1];
             waitFor(() -> (page[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
-            ActivityController<SpeechVoiceReadPaperLandingActivity> landing = Robolectric.buildActivity(SpeechVoiceReadPaperLandingActivity.class, page[0]).setup();
+            ActivityController<? extends Activity> landing = Robolectric.buildActivity(
+                    Class.forName(page[0].getComponent().getClassName()).asSubclass(Activity.class), page[0]).setup();
             waitFor(() -> loaded.get() != null);
             assertEquals(Boolean.TRUE, loaded.get());
             landing.pause().stop().destroy();
