@@ -56,11 +56,13 @@ public class HomeExitTest {
     public void twoBackPressesOnHomeCloseTheApp() throws Exception {
         MyApp.setUser(null);
         ServerHost.start();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<HomeActivity> page = Robolectric.buildActivity(HomeActivity.class).setup();
+        HomeActivity home = page.get();
         Screen.settle();
         home.onBackPressed();
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+        page.pause().stop().destroy(); // as the system ends a finished page; a live one would take later tests' sign-outs
     }
 }

@@ -46,6 +46,20 @@ public class UpdateTest {
         ShadowLooper.idleMainLooper();
     }
 
+    private final java.util.List<org.robolectric.android.controller.ActivityController<HomeActivity>> homes = new java.util.ArrayList<>();
+
+    /** Opens home; the homes a test opens close after it, or they would take later tests' sign-outs. */
+    private HomeActivity home() {
+        homes.add(Robolectric.buildActivity(HomeActivity.class).setup());
+        return homes.get(homes.size() - 1).get();
+    }
+
+    @org.junit.After
+    public void closeHomes() {
+        Screen.closeDialogs();
+        for (org.robolectric.android.controller.ActivityController<HomeActivity> home : homes) home.pause().stop().destroy();
+    }
+
     /** The update offer once home's check was answered, or null. */
     private static Dialog offer() throws InterruptedException {
         for (int i = 0; i < 20 && !(ShadowDialog.getLatestDialog() instanceof UpdateDialog); i++) Screen.settle(1);
@@ -54,17 +68,17 @@ public class UpdateTest {
     }
 
     /** Home opens again, the last check {@code days} days ago: its offer, or null. */
-    private static Dialog openAgain(int days) throws InterruptedException {
+    private Dialog openAgain(int days) throws InterruptedException {
         SP2Util.putLong("update_dialog_show_time", System.currentTimeMillis() - days * 86_400_000L);
         ShadowDialog.reset();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home();
         return offer();
     }
 
     @Test
     public void theOfferShowsItsNotesAndOpensTheApkAddress() throws Exception {
         String base = ServerHost.start().baseUrl();
-        HomeActivity home = Robolectric.buildActivity(HomeActivity.class).setup().get();
+        HomeActivity home = home();
         Dialog offer = offer();
         assertNotNull(offer);
         assertTrue(shows(offer.getWindow().getDecorView(), "阅读页字号更多可选"));
@@ -80,7 +94,7 @@ public class UpdateTest {
     @Test
     public void laterClosesItAndItReturnsAfterTheServersDaysUpToItsCount() throws Exception {
         ServerHost.start();
-        Robolectric.buildActivity(HomeActivity.class).setup();
+        home();
         Dialog offer = offer();
         find(offer.getWindow().getDecorView(), "稍后再说").performClick();
         Screen.settle(1);

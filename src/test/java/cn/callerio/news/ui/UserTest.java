@@ -295,11 +295,6 @@ public class UserTest {
         // the server starts the account over (what the debug page's 处理为新用户 asks): the app still holds the sign-in
         ApiService.Companion.getInstance().newUser().blockingFirst();
         assertTrue(MyApp.isLogin());
-        // a home that an earlier test finished is destroyed, as a phone's system would do (it would
-        // take the sign-out, and its dialog would not show on a finished page)
-        for (Activity old : com.blankj.utilcode.util.ActivityUtils.getActivityList()) {
-            if (old instanceof HomeActivity && old.isFinishing()) androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(old);
-        }
 
         Screen.openHome();
         // signed out (a home left open by an earlier test may sign another reader in after that)
