@@ -81,6 +81,9 @@ public class ArticleRescouresHelper {
             }
             return;
         }
+        if (listener != null) {
+            listeners.add(listener);
+        }
 
         BaseDownloadTask task = FileDownloader.getImpl().create(articleResourceUrl)//文件下载路径
                 .setPath(getZipDir(versionCode), true)
