@@ -48,6 +48,16 @@ final class ConfigRoutes {
                 Json.ok(s.current() == null ? new java.util.ArrayList<>() : Json.data("popups.json", s.baseUrl())));
         server.on("files/home_popup.png", (c, s) -> new Json.Raw(
                 java.nio.file.Files.readAllBytes(new java.io.File(Json.dataDir(), "home_popup.png").toPath()), "image/png"));
+        // The article template that the content config names (data/article), zipped as the app
+        // unpacks it: article/index.html.
+        server.on("files/article_template.zip", (c, s) -> {
+            java.io.ByteArrayOutputStream zip = new java.io.ByteArrayOutputStream();
+            try (java.util.zip.ZipOutputStream out = new java.util.zip.ZipOutputStream(zip)) {
+                out.putNextEntry(new java.util.zip.ZipEntry("article/index.html"));
+                out.write(java.nio.file.Files.readAllBytes(new java.io.File(Json.dataDir(), "article/index.html").toPath()));
+            }
+            return new Json.Raw(zip.toByteArray(), "application/zip");
+        });
         // The newest published version (data/versions.json: the highest version_code), with the
         // address of its apk, which this server serves: for the launch check and the settings' one.
         TestServer.Route newest = (c, s) -> {

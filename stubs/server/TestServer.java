@@ -160,6 +160,11 @@ public final class TestServer {
             log("error " + exchange.getRequestURI() + ": " + e);
         }
         exchange.getResponseHeaders().set("Content-Type", contentType);
+        if (contentType.equals("application/zip")) {
+            // a download keeps the file's name, as a file server tells it
+            String path = exchange.getRequestURI().getPath();
+            exchange.getResponseHeaders().set("Content-Disposition", "attachment; filename=\"" + path.substring(path.lastIndexOf('/') + 1) + "\"");
+        }
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);

@@ -2,6 +2,7 @@ package cn.callerio.news;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
@@ -20,6 +21,9 @@ import cn.callerio.news.model.UserInfo;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.utils.sputils.DebugSpUtils;
+import cn.callerio.news.ui.homearticle.articledetail.local.ArticleRescouresHelper;
+import com.liulishuo.filedownloader.FileDownloadServiceProxy;
+import com.liulishuo.filedownloader.FileDownloader;
 import com.liulishuo.filedownloader.MessageSnapshotGate;
 import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 import com.liulishuo.filedownloader.services.FileDownloadService;
@@ -38,6 +42,8 @@ public final class ServerHost {
     private static TestServer server;
 
     private static IBinder downloads;
+
+    private static Application application;
 
     private ServerHost() {
     }
@@ -90,6 +96,23 @@ public final class ServerHost {
             };
         }
         Shadows.shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(download, download.getComponent(), downloads);
+        // The host binds the service once for the run, under a context of its own that the app's
+        // unbind (HomeActivity's onDestroy) does not name: a download that one test leaves
+        // running finds it bound, where a bind between two tests would get no service.
+        if (!FileDownloader.getImpl().isServiceConnected()) {
+            Shadows.shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+            FileDownloadServiceProxy.getImpl().bindStartByContext(new ContextWrapper(app));
+            Shadows.shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(false);
+        }
+        // Robolectric drops the main looper's messages when a test ends: the downloader hands each
+        // of its messages on by itself, so that a dropped batch does not hold back later ones, and a
+        // new application, as a new process, has no template download running.
+        FileDownloader.disableAvoidDropFrame();
+        if (app != application) {
+            application = app;
+            ArticleRescouresHelper.IS_LOADING_RESCOURES = false;
+            ArticleRescouresHelper.listeners.clear();
+        }
         return server;
     }
 

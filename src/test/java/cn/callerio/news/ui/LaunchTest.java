@@ -10,6 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Intent;
 
+import java.io.File;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,6 +23,7 @@ import org.robolectric.shadows.ShadowDialog;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.homearticle.HomeActivity;
+import cn.callerio.news.ui.homearticle.articledetail.local.ArticleRescouresHelper;
 import cn.callerio.news.ui.splash.SplashActivity;
 import cn.callerio.news.ui.splash.SplashAdActivity;
 import cn.callerio.news.ui.splash.SplashEmptyActivity;
@@ -90,6 +93,9 @@ public class LaunchTest {
             assertTrue(config, Screen.await(() -> server.log().subList(before, server.log().size()).stream().anyMatch(line -> line.contains(config))));
         }
         assertTrue(Screen.await(() -> !YouthMobMedia.INSTANCE.getInitialingMob() && !MobMediaConstants.INSTANCE.getPlatforms().isEmpty()));
+        // The content config names a newer article template: it is fetched and unpacked before any article opens.
+        assertTrue(Screen.await(() -> ArticleRescouresHelper.getArticleRescouresVersionCode() == 1));
+        assertTrue(new File(ArticleRescouresHelper.getUnzipDir(1) + ArticleRescouresHelper.ARTICLE_HTML_PATHNAME).isFile());
 
         SplashEmptyActivity empty = Robolectric.buildActivity(SplashEmptyActivity.class, shadowOf(splash).getNextStartedActivity()).setup().get();
         Intent ad = shadowOf(empty).getNextStartedActivity();
