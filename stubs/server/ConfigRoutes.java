@@ -31,6 +31,17 @@ final class ConfigRoutes {
         server.on("v15/config/content.json", (c, s) -> Json.ok(section(s, "content")));
         server.on("v15/config/media_config.json", (c, s) -> {
             JsonObject media = Json.dataObject("media_config.json");
+            // A special medium takes a reward video's place at its positions under the policies
+            // that the ad server hands out for them now.
+            for (String special : new String[]{"voice_media_config", "browse_media_config", "market_media_config"}) {
+                JsonObject config = media.getAsJsonObject(special);
+                com.google.gson.JsonArray policies = new com.google.gson.JsonArray();
+                for (com.google.gson.JsonElement position : config.getAsJsonArray("media_insert_position_ids")) {
+                    String policy = MobRoutes.policyId(position.getAsString());
+                    if (policy != null) policies.add(policy);
+                }
+                config.add("media_insert_policy_ids", policies);
+            }
             // The server's version of the config, which the app sends back with its next request.
             media.addProperty("contrast_data", ServerState.md5(media.toString()));
             return Json.ok(media);

@@ -86,7 +86,7 @@ final class MobRoutes {
     private static JsonObject positionConfig(TestServer server, JsonObject data, JsonObject position, String positionId, Map<String, String> q) {
         JsonObject apps = data.getAsJsonObject("platforms");
         JsonArray slots = position.getAsJsonArray("slots");
-        String policyId = "policy-" + positionId + "-" + ServerState.md5(slots.toString()).substring(0, 8);
+        String policyId = policyId(positionId, slots);
         String sentPolicy = q.getOrDefault("policy_id", "");
         server.log("mob position " + positionId + ": policy " + (sentPolicy.equals(policyId)
                 ? "kept, waterfall from tactics_index " + q.getOrDefault("tactics_index", "-1") : "handed out " + policyId));
@@ -121,6 +121,20 @@ final class MobRoutes {
         config.add("tactics_configs", tactics);
         config.addProperty("mixed_media_type", position.get("mixed").getAsBoolean());
         return config;
+    }
+
+    private static String policyId(String positionId, JsonArray slots) {
+        return "policy-" + positionId + "-" + ServerState.md5(slots.toString()).substring(0, 8);
+    }
+
+    /** The policy id handed out for a position of data/mob_positions.json now; null for an unknown position. */
+    static String policyId(String positionId) {
+        for (JsonElement e : Json.dataObject("mob_positions.json").getAsJsonArray("positions")) {
+            for (JsonElement id : e.getAsJsonObject().getAsJsonArray("position_ids")) {
+                if (id.getAsString().equals(positionId)) return policyId(positionId, e.getAsJsonObject().getAsJsonArray("slots"));
+            }
+        }
+        return null;
     }
 
     /** The request's form params, decrypted from q; null when q doesn't decrypt with the app's key. */

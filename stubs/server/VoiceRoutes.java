@@ -342,6 +342,18 @@ final class VoiceRoutes {
             }
         });
 
+        // The SDK's web landing page of multiple-reward ads (ResourceProvider): it shows the ad that
+        // the page's bridge hands it and, like the landing pages above, tells the page the ad is done
+        // after a stay of landing_seconds.
+        server.on("h5/landing/index.html", (c, s) -> {
+            int stay = Json.dataObject("voice_ads.json").get("landing_seconds").getAsInt();
+            String html = "<html><head><meta charset=\"utf-8\"><title>落地页</title></head><body><h1 id=\"name\"></h1>"
+                    + "<p id=\"title\"></p><script>var ad=JSON.parse(VoiceJsBridge.getDetailsData());"
+                    + "document.getElementById('name').textContent=ad.adName;document.getElementById('title').textContent=ad.adTitle;"
+                    + "setTimeout(function(){VoiceJsBridge.onAdSuccess();}," + stay * 1000 + ");</script></body></html>";
+            return new Json.Raw(html.getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
+        });
+
         // The sound of the ads' videos and live recordings (ten seconds of silence), and of a voice
         // guide (three seconds).
         byte[] media = silence(10);

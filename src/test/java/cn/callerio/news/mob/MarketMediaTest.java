@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -66,6 +67,7 @@ public class MarketMediaTest {
     /** J15: a browse task of the wall shows its reading bar; it pays once its page was read, not before. */
     @Test
     public void aBrowseTaskPaysOnceItsPageWasRead() throws Exception {
+        ShadowChoreographer.setPaused(true); // the bar fills with the test's clock, whatever the machine's speed
         ServerState.Account reader = ServerHost.signInReader("13800000035");
         int before = reader.score;
         ActivityController<MarketActivity> wall = Robolectric.buildActivity(MarketActivity.class).setup();
@@ -75,7 +77,7 @@ public class MarketMediaTest {
         assertEquals(View.VISIBLE, page.get().findViewById(R.id.marketWebReward).getVisibility());
         TextView state = page.get().findViewById(R.id.marketWebState);
         assertEquals("看1篇可得300青豆，已看0篇，加油！", state.getText().toString());
-        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        stay(10);
         page.pause().stop().destroy();
         wall.pause().resume();
         Thread.sleep(300);
@@ -84,7 +86,7 @@ public class MarketMediaTest {
         // Stayed until the bar is full: the server counts the page, and the return asks for the award.
         page = openBrowseTask(wall);
         state = page.get().findViewById(R.id.marketWebState);
-        ShadowLooper.idleMainLooper(16, TimeUnit.SECONDS);
+        stay(16);
         for (int i = 0; i < 100 && !state.getText().toString().startsWith("任务已完成"); i++) {
             Thread.sleep(50);
             ShadowLooper.idleMainLooper();
@@ -96,12 +98,17 @@ public class MarketMediaTest {
         assertEquals(before + 300, reader.score);
     }
 
+    /** The reader stays on the page: its clock runs on frame by frame. */
+    private static void stay(int seconds) {
+        for (int i = 0; i < seconds * 10; i++) ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
     /** Taps the wall's browse task (its third) and opens the page it starts. */
     private static ActivityController<MarketWebActivity> openBrowseTask(ActivityController<MarketActivity> wall) throws Exception {
         RecyclerView list = list(wall.get().getWindow().getDecorView());
         for (int i = 0; i < 100 && (list.getAdapter().getItemCount() < 3 || list.getChildCount() < 3); i++) {
             Thread.sleep(50);
-            ShadowLooper.idleMainLooper();
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
         }
         list.findViewHolderForAdapterPosition(2).itemView.performClick();
         return Robolectric.buildActivity(MarketWebActivity.class, shadowOf(wall.get()).getNextStartedActivity()).setup();

@@ -16,6 +16,10 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.meltara.speech.v0.ActivityStack;
+import com.meltara.speech.voicereadsdk.bean.resp.AppPermission;
+import com.meltara.speech.voicereadsdk.bean.resp.SingleAdDetailResult;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceAppInfoActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceAppPermissionActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExperienceGuideActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExternalActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardMissionContinueActivity;
@@ -192,5 +196,27 @@ public class VoiceReadTest {
         controller.pause().stop().destroy();
         entryPage.destroy();
         guidePage.destroy();
+    }
+
+    /** J14: the app-info page of an app ad opens 权限信息, which lists each permission with what it is for. */
+    @Test
+    public void thePermissionPageListsTheAppsPermissions() throws Exception {
+        SingleAdDetailResult ad = new SingleAdDetailResult();
+        ad.adId = "9005";
+        ad.logId = "1";
+        ad.advertAppInfo = new SingleAdDetailResult.AdvertAppInfo();
+        for (String[] permission : new String[][]{{"定位", "为你规划路线"}, {"存储", "保存离线地图"}}) {
+            AppPermission row = new AppPermission();
+            row.name = permission[0];
+            row.desc = permission[1];
+            ad.advertAppInfo.permissionList.add(row);
+        }
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeechVoiceAppInfoActivity.class).putExtra("data", ad);
+        Activity info = Robolectric.buildActivity(SpeechVoiceAppInfoActivity.class, intent).setup().get();
+        find(info.getWindow().getDecorView(), "权限信息").performClick();
+        Activity permissions = Robolectric.buildActivity(SpeechVoiceAppPermissionActivity.class, shadowOf(info).getNextStartedActivity()).setup().get();
+        ShadowLooper.idleMainLooper();
+        View list = permissions.getWindow().getDecorView();
+        for (String text : new String[]{"定位", "为你规划路线", "存储", "保存离线地图"}) assertTrue(text, find(list, text) != null && find(list, text).isShown());
     }
 }

@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Dialog;
+import android.content.Intent;
 import android.os.SystemClock;
 import android.view.View;
 
@@ -20,18 +22,25 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
+import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
+import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
+import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.shortvideo.fragment.VideoListFragment;
 import cn.callerio.news.ui.shortvideo2.ShortVideoFragment;
@@ -40,6 +49,7 @@ import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.SplashDataHelper;
 import cn.callerio.news.utils.NClick;
 import cn.callerio.news.utils.sputils.YouthSpUtils;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
 
@@ -217,5 +227,66 @@ public class ShortVideoTest {
         for (int i = 0; i < 40 && (!shows(tab, "山间小溪边") || shows(tab, "清晨的菜市场")); i++) settle();
         assertTrue(shows(tab, "山间小溪边"));
         assertFalse(shows(tab, "清晨的菜市场"));
+    }
+
+    /**
+     * J11/J12: the day's double reward plays its video in the place (data/rewards.json) that the media
+     * config names for the voice medium: the voice-read page opens instead, and staying on it past its
+     * must-show time pays the double once it closes.
+     */
+    @Test
+    public void theDoubleRewardsVideoPlaceOpensTheVoiceMedium() throws Exception {
+        ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L); // an earlier test's double, on its own clock
+        ServerState.Account reader = ServerHost.signInReader("13800000056");
+        SplashDataHelper.init();
+        LauncherHelper.delayInitAd();
+        for (int i = 0; i < 40 && (YouthMobMedia.INSTANCE.getInitialingMob() || ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig() == null); i++) settle();
+        // Today the reader has seen the browse and task-wall media up to their caps, no voice one yet.
+        ModuleMediaCacheBase.Companion counts = ModuleMediaCacheBase.Companion;
+        counts.setVoiceMediaInsertCount(0);
+        counts.setVoiceMediaRequestCount(0);
+        counts.setBrowseMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig().getMediaInsertCount());
+        counts.setMarketMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig().getMediaInsertCount());
+        try {
+            watchTheDayToItsDoubleAndTakeIt(reader);
+        } finally {
+            // the counts are the app's for the whole run: later tests' readers start the day afresh
+            counts.setBrowseMediaInsertCount(0);
+            counts.setMarketMediaInsertCount(0);
+        }
+    }
+
+    private void watchTheDayToItsDoubleAndTakeIt(ServerState.Account reader) throws Exception {
+        HomeActivity home = open();
+        home.findViewById(R.id.rl_tab_short_video).performClick();
+        for (int videos = 1; videos <= 5; videos++) {
+            ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+            awaitCounted(reader, videos);
+            if (ShadowDialog.getLatestDialog() instanceof LuckDrawDialog) ShadowDialog.getLatestDialog().dismiss();
+        }
+        settle();
+        Dialog twice = ShadowDialog.getLatestDialog();
+        assertTrue(twice instanceof DailyWithdrawDoubleDialog && twice.isShowing());
+        int before = reader.score;
+        twice.findViewById(R.id.action_button).performClick();
+
+        Intent[] page = new Intent[1];
+        assertTrue(Screen.await(() -> {
+            for (Intent next; (next = Shadows.shadowOf(home).getNextStartedActivity()) != null; ) {
+                if (next.getComponent() != null && next.getComponent().getClassName().startsWith("com.meltara.speech")) page[0] = next;
+            }
+            return page[0] != null;
+        }));
+        assertEquals(SpeechVoiceReadPaperLandingActivity.class.getName(), page[0].getComponent().getClassName());
+        ActivityController<SpeechVoiceReadPaperLandingActivity> voice = Robolectric.buildActivity(SpeechVoiceReadPaperLandingActivity.class, page[0]).setup();
+        ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
+        assertEquals(before, reader.score);
+        voice.get().finish();
+        voice.pause().stop().destroy();
+        assertTrue(Screen.await(() -> reader.score == before + 300));
+        settle();
+        assertEquals(before + 300, reader.score);
     }
 }

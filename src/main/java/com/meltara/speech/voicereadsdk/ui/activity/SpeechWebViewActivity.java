@@ -136,6 +136,8 @@ public class SpeechWebViewActivity extends BaseActivity2 {
         } else if (downloader.isDownloaded()) {
             downloader.install();
         } else {
+            // The installer opens once the file is down.
+            downloader.rewardCallback = downloader::install;
             downloader.startDownload(adDetail, true);
             downloadButton.setVisibility(View.GONE);
         }
