@@ -25,14 +25,11 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
-import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
-import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
 import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.base.MoreActivity;
@@ -60,13 +57,12 @@ public class LittleVideoTest {
 
     /**
      * Frames come with the test's clock (the watch circle's animation must not run it on), and the
-     * app forgets the videos an earlier test's reader had counted and the dialog left on its page.
+     * app forgets what an earlier test left of the day's videos (Screen.forgetTheDaysVideos).
      */
     @Before
     public void freshPage() {
         ShadowChoreographer.setPaused(true);
-        ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
-        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
+        Screen.forgetTheDaysVideos();
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -65,6 +66,13 @@ final class Screen {
     /** Tap times are static while the clock restarts with each test: an earlier test's tap must not make a double tap. */
     static void forgetTheLastTap() {
         ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
+    }
+
+    /** The app forgets the videos an earlier test's reader had counted, the dialog left on its page and when its double showed (on that test's clock). */
+    static void forgetTheDaysVideos() {
+        ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L);
     }
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */

@@ -29,7 +29,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
@@ -38,7 +37,6 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
-import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
 import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.ui.homearticle.HomeActivity;
@@ -85,6 +83,9 @@ public class ShortVideoTest {
         Screen.closeDialogs();
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
+        // the special media's day counts are the app's for the whole run: later tests' readers start the day afresh
+        ModuleMediaCacheBase.Companion.setBrowseMediaInsertCount(0);
+        ModuleMediaCacheBase.Companion.setMarketMediaInsertCount(0);
     }
 
     /** Signs the reader in, opens home's short-video tab and waits until the first video is counted. */
@@ -236,9 +237,7 @@ public class ShortVideoTest {
      */
     @Test
     public void theDoubleRewardsVideoPlaceOpensTheVoiceMedium() throws Exception {
-        ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
-        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
-        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L); // an earlier test's double, on its own clock
+        Screen.forgetTheDaysVideos();
         ServerState.Account reader = ServerHost.signInReader("13800000056");
         SplashDataHelper.init();
         LauncherHelper.delayInitAd();
@@ -249,16 +248,6 @@ public class ShortVideoTest {
         counts.setVoiceMediaRequestCount(0);
         counts.setBrowseMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig().getMediaInsertCount());
         counts.setMarketMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig().getMediaInsertCount());
-        try {
-            watchTheDayToItsDoubleAndTakeIt(reader);
-        } finally {
-            // the counts are the app's for the whole run: later tests' readers start the day afresh
-            counts.setBrowseMediaInsertCount(0);
-            counts.setMarketMediaInsertCount(0);
-        }
-    }
-
-    private void watchTheDayToItsDoubleAndTakeIt(ServerState.Account reader) throws Exception {
         HomeActivity home = open();
         home.findViewById(R.id.rl_tab_short_video).performClick();
         for (int videos = 1; videos <= 5; videos++) {
