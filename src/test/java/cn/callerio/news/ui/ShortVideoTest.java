@@ -37,6 +37,7 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
+import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
 import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.ui.homearticle.HomeActivity;
@@ -238,6 +239,7 @@ public class ShortVideoTest {
     @Test
     public void theDoubleRewardsVideoPlaceOpensTheVoiceMedium() throws Exception {
         Screen.forgetTheDaysVideos();
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L); // an earlier test's double, on its own clock
         ServerState.Account reader = ServerHost.signInReader("13800000056");
         SplashDataHelper.init();
         LauncherHelper.delayInitAd();
