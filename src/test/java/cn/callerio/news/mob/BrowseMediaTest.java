@@ -25,6 +25,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import cn.callerio.news.MyApp;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
 import cn.callerio.news.mob.module.browse.BrowseMediaActivity;
 import cn.callerio.news.mob.module.browse.manager.BrowseMediaManager;
@@ -56,6 +57,7 @@ public class BrowseMediaTest {
         RxJavaPlugins.setComputationSchedulerHandler(s -> clock);
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
 
+        ModuleMediaCacheBase.Companion.setBrowseMediaInsertCount(0); // no browse media seen today
         BrowseMediaManager.INSTANCE.preloadBrowseMediaConfig();
         Activity host = Robolectric.buildActivity(Activity.class).setup().get();
         BrowseMediaManager.INSTANCE.showBrowseMediaActivity(host, (ids, verified, extra, total) -> {

@@ -38,6 +38,7 @@ import cn.callerio.news.mob.module.market.manager.MarketMediaManager;
 import cn.callerio.news.mob.module.simple.SimpleMobActivity;
 import cn.callerio.news.mob.module.simple.dialog.SimpleTaskRewardDialog;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import com.meltara.speech.v0.ActivityStack;
 import com.youth.mob.basic.manager.report.MobMediaReportManager;
 import com.youth.mob.media.YouthMobMedia;
 import kotlin.Unit;
@@ -152,6 +153,8 @@ public class MobMediaTest {
         counts.setVoiceMediaInsertCount(0);
         counts.setVoiceMediaRequestCount(0);
         counts.setMarketMediaInsertCount(0);
+        // the voice SDK's pages that an earlier test left open are no pages of this one
+        ActivityStack.InstanceHolder.instance.activities.clear();
 
         SpecialMediaConfig voice = ModuleMediaConfigHelper.INSTANCE.loadVoiceMediaConfig();
         String position = voice.getMediaInsertPositionIds().get(0);

@@ -26,6 +26,7 @@ import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardMiss
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperGuideFailureActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -41,6 +42,7 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.MyApp;
+import com.meltara.speech.v0.ActivityStack;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.module.third.XZVoiceHelper;
 import dialog.CompleteRewardDialog;
@@ -51,6 +53,12 @@ import server.TestServer;
 /** J14: voice-read ads load from the SDK's server, open, and pay once their task is done. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceReadTest {
+
+    /** The voice SDK's pages that an earlier test left open are no pages of this one: the ad's first page tells its show. */
+    @Before
+    public void noVoicePagesOpen() {
+        ActivityStack.InstanceHolder.instance.activities.clear();
+    }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {

@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
@@ -66,9 +67,20 @@ import server.ServerState;
 @Config(shadows = ArticleDetailTest.RenderingWebView.class)
 public class ArticleDetailTest {
 
+    /** The article pages a test opened: closed with it, so that their reading timers pay no later test's reader. */
+    private static final List<ActivityController<ContentCommonActivity>> details = new ArrayList<>();
+
     @After
     public void closeHome() {
         Screen.closeHome();
+        details.forEach(page -> page.pause().stop().destroy());
+        details.clear();
+    }
+
+    private static ContentCommonActivity openDetail(Intent open) {
+        ActivityController<ContentCommonActivity> page = Robolectric.buildActivity(ContentCommonActivity.class, open).setup();
+        details.add(page);
+        return page.get();
     }
 
     /** Robolectric has no HTML engine: once a script rendered the article, the page is 2000 px tall. */
@@ -112,7 +124,7 @@ public class ArticleDetailTest {
         item.performClick();
         Intent open = Shadows.shadowOf(home).getNextStartedActivity();
         Article article = open.getParcelableExtra(ContentCommonActivity.EXTRA_ITEM);
-        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
+        ContentCommonActivity detail = openDetail(open);
         settle(10);
 
         // The article template page says it is ready (its script's call); the page renders the server's article.
@@ -244,7 +256,7 @@ public class ArticleDetailTest {
     private static ContentCommonActivity openSecondArticle() throws Exception {
         Article article = ApiService.Companion.getInstance().getArticleList("v17/article/lists.json", "0", 1, 0L, "null", "", 1, "0").blockingFirst().getItems().get(1);
         Intent open = new Intent(RuntimeEnvironment.getApplication(), ContentCommonActivity.class).putExtra(ContentCommonActivity.EXTRA_ITEM, article);
-        ContentCommonActivity detail = Robolectric.buildActivity(ContentCommonActivity.class, open).setup().get();
+        ContentCommonActivity detail = openDetail(open);
         settle(10);
         WebView page = (WebView) ((ViewGroup) detail.findViewById(R.id.header_view_pager)).getChildAt(0);
         ((ArticleDetailJsCallback) Shadows.shadowOf(page).getJavascriptInterface("kdwebview")).reportRender();

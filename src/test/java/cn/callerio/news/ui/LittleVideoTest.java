@@ -25,10 +25,12 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.R;
+import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
 import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
@@ -151,6 +153,8 @@ public class LittleVideoTest {
     @Test
     public void theWatchCirclePaysOnceItsTimeIsWatched() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000025");
+        // the day's double reward was just offered: within its two minutes it does not cover the feed again
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", System.currentTimeMillis());
         // The app config as the app fetches it at launch: the watch circle is on.
         AppConfigHelper.httpGetAppConfigVersion(null);
         for (int i = 0; i < 20 && AppConfigHelper.getConfig().enable_short_video_score_timer != 1; i++) settle();

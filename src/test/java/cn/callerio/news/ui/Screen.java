@@ -68,10 +68,14 @@ final class Screen {
         ReflectionHelpers.setStaticField(NClick.class, "lastClickTime", 0L);
     }
 
-    /** The app forgets the videos an earlier test's reader had counted, and the dialog left on its page. */
+    /**
+     * The app forgets the videos an earlier test's reader had counted, the dialog left on its page,
+     * and when it last offered the double reward (on that test's clock).
+     */
     static void forgetTheDaysVideos() {
         ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
         ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
+        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L);
     }
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */

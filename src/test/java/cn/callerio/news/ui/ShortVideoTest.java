@@ -37,7 +37,6 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
 import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
 import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
-import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
 import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.ui.homearticle.HomeActivity;
@@ -48,6 +47,7 @@ import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.SplashDataHelper;
 import cn.callerio.news.utils.NClick;
 import cn.callerio.news.utils.sputils.YouthSpUtils;
+import com.meltara.speech.v0.ActivityStack;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
@@ -239,7 +239,6 @@ public class ShortVideoTest {
     @Test
     public void theDoubleRewardsVideoPlaceOpensTheVoiceMedium() throws Exception {
         Screen.forgetTheDaysVideos();
-        ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L); // an earlier test's double, on its own clock
         ServerState.Account reader = ServerHost.signInReader("13800000056");
         SplashDataHelper.init();
         LauncherHelper.delayInitAd();
@@ -250,6 +249,7 @@ public class ShortVideoTest {
         counts.setVoiceMediaRequestCount(0);
         counts.setBrowseMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig().getMediaInsertCount());
         counts.setMarketMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig().getMediaInsertCount());
+        ActivityStack.InstanceHolder.instance.activities.clear(); // voice pages an earlier test left open
         HomeActivity home = open();
         home.findViewById(R.id.rl_tab_short_video).performClick();
         for (int videos = 1; videos <= 5; videos++) {
