@@ -74,10 +74,14 @@ public class MobMediaTest {
         return server.log().stream().filter(l -> l.startsWith("mob position " + positionId + ":")).count();
     }
 
-    /** Whether the SDK's report log, as the server recorded it, holds the event for the position. */
+    /** How often the SDK's report log, as the server recorded it for the whole run, holds the event for the position. */
+    private long reports(String event, String positionId, String detail) {
+        return server.log().stream().filter(l -> l.startsWith("mob event {\"event\":\"" + event + "\"")
+                && l.contains("\"position_id\":\"" + positionId + "\"") && l.contains(detail)).count();
+    }
+
     private boolean reported(String event, String positionId, String detail) {
-        return server.log().stream().anyMatch(l -> l.startsWith("mob event {\"event\":\"" + event + "\"")
-                && l.contains("\"position_id\":\"" + positionId + "\"") && l.contains(detail));
+        return reports(event, positionId, detail) > 0;
     }
 
     /** Asks for the scene's video and waits for the award check: "verified platform", or "!code". */
@@ -104,10 +108,22 @@ public class MobMediaTest {
 
     @Test
     public void aVideoLoadedAfterTheReaderGaveUpIsServedNextTimeWithoutAsking() throws Exception {
+        // today's browse and task-wall media, which take 226's place, are seen up to their caps
+        ModuleMediaConfigHelper.INSTANCE.requestModuleMediaConfig();
+        waitFor(() -> ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig() != null);
+        ModuleMediaCacheBase.Companion.setBrowseMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig().getMediaInsertCount());
+        ModuleMediaCacheBase.Companion.setMarketMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig().getMediaInsertCount());
+        // no 226 video is left cached by an earlier test's page
+        while (ModuleMediaCacheManager.loadCachedMobMixedMedia("226", false) != null) {
+            // taken out unused
+        }
+        // earlier tests' loads of 226 are in the run's log (their reports may come late): this test waits for its own
+        long requests = positionRequests("226");
+        long loaded = reports("position_request", "226", "\"request_result\":1");
         MobMixedMediaLoaderHelper first = new MobMixedMediaLoaderHelper();
         first.requestMixedMedia(activity, "011", "226", true, false, null, null);
         first.handleCancelMediaRequest();
-        waitFor(() -> reported("position_request", "226", "\"request_result\":1"));
+        waitFor(() -> positionRequests("226") > requests && reports("position_request", "226", "\"request_result\":1") > loaded);
         long asked = positionRequests("226");
         assertEquals("true YLH", watch(new MobMixedMediaLoaderHelper(), "226"));
         assertEquals(asked, positionRequests("226"));

@@ -5,10 +5,12 @@ import static cn.callerio.news.ui.Screen.settle;
 import static cn.callerio.news.ui.Screen.shows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import org.junit.After;
@@ -17,19 +19,29 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
 
+import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
+import cn.callerio.news.mob.cache.ModuleMediaCacheManager;
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
+import cn.callerio.news.mob.module.market.MarketMediaActivity;
+import cn.callerio.news.mob.module.market.manager.MarketMediaManager;
 import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.service.nav.NavInfo;
 import cn.callerio.news.ui.home.mob.SimpleMobRoi10Activity;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
+import cn.callerio.news.ui.splash.helper.SplashDataHelper;
 import com.youth.mob.media.YouthMobMedia;
 import cn.callerio.news.model.RewardRequestModel;
 import cn.callerio.news.model.ZqModel;
@@ -43,7 +55,7 @@ public class RewardTest {
 
     @After
     public void closeDialogs() {
-        Screen.closeDialogs();
+        Screen.closeHome();
     }
 
     private final Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
@@ -103,6 +115,7 @@ public class RewardTest {
         ServerState.Account reader = ServerHost.signInReader("13800000120");
         LauncherHelper.initialYouthMobMedia(); // as the launch does: the ad SDK plays the videos
         for (int i = 0; i < 40 && YouthMobMedia.INSTANCE.getInitialingMob(); i++) settle(1);
+        Screen.capTheSpecialMedia();
         NavHelper.nav(activity, NavInfo.getInfo("0", "open_mob_browse_scene", "", "1"));
         SimpleMobRoi10Activity page = Robolectric.buildActivity(SimpleMobRoi10Activity.class,
                 Shadows.shadowOf(activity).getNextStartedActivity()).setup().get();
@@ -119,6 +132,61 @@ public class RewardTest {
         for (int i = 0; i < 4; i++) assertTrue(api.requestBrowseAdReward(1, 50, "watch_ad_reward", 0, "", "").blockingFirst().isSuccess());
         assertFalse(api.requestBrowseAdReward(1, 50, "watch_ad_reward", 0, "", "").blockingFirst().isSuccess());
         assertEquals(coins + 250, reader.score);
+    }
+
+    /**
+     * J8/J12/J13: 看视频赚青豆's video place is the browse and task-wall media's (data/media_config.json):
+     * its first video fetches their task lists, its second opens the task wall's video, watched out it
+     * pays the page's reward once; past the day's caps the page plays its plain video again.
+     */
+    @Test
+    public void theSecondVideoOfTheDayOpensTheTaskWallInItsPlace() throws Exception {
+        ServerState.Account reader = ServerHost.signInReader("13800000190");
+        // The configs and the ad services as the app's start fetches and starts them.
+        SplashDataHelper.init();
+        LauncherHelper.delayInitAd();
+        ModuleMediaConfigHelper config = ModuleMediaConfigHelper.INSTANCE;
+        assertTrue(Screen.await(() -> !YouthMobMedia.INSTANCE.getInitialingMob() && config.loadMarketMediaConfig() != null));
+        // Today the reader has seen the browse media up to its cap and no task-wall one; no wall list is fetched yet.
+        ModuleMediaCacheBase.Companion counts = ModuleMediaCacheBase.Companion;
+        counts.setBrowseMediaInsertCount(config.loadBrowseMediaConfig().getMediaInsertCount());
+        counts.setMarketMediaInsertCount(0);
+        ReflectionHelpers.setStaticField(MarketMediaManager.class, "availableTaskCount", 0);
+        // The reader comes from home, which the ads are preloaded with.
+        Activity home = Screen.openHome();
+        NavHelper.nav(home, NavInfo.getInfo("0", "open_mob_browse_scene", "", "1"));
+        SimpleMobRoi10Activity page = Robolectric.buildActivity(SimpleMobRoi10Activity.class,
+                Shadows.shadowOf(home).getNextStartedActivity()).setup().get();
+        View screen = page.getWindow().getDecorView();
+        assertTrue(Screen.await(() -> shows(screen, "今日还剩5次") && ModuleMediaCacheManager.INSTANCE.peekYouthMediaExtra("226") != null));
+        int coins = reader.score;
+        find(screen, "看视频领奖励").performClick();
+        assertTrue(Screen.await(() -> shows(screen, "今日还剩4次") && MarketMediaManager.INSTANCE.haveCachedMarketMediaConfig()));
+        assertEquals(coins + 50, reader.score);
+
+        find(screen, "看视频领奖励").performClick();
+        Intent[] wall = new Intent[1];
+        assertTrue(Screen.await(() -> {
+            Intent next = Shadows.shadowOf(page).getNextStartedActivity();
+            if (next != null) wall[0] = next;
+            return wall[0] != null;
+        }));
+        assertEquals(MarketMediaActivity.class.getName(), wall[0].getComponent().getClassName());
+        ActivityController<MarketMediaActivity> video = Robolectric.buildActivity(MarketMediaActivity.class, wall[0]).setup();
+        ShadowLooper.idleMainLooper(12, TimeUnit.SECONDS);
+        video.get().findViewById(R.id.marketMediaJump).performClick();
+        video.pause().stop().destroy();
+        assertTrue(Screen.await(() -> shows(screen, "今日还剩3次")));
+        settle();
+        assertEquals(coins + 100, reader.score);
+        assertEquals(1, (int) counts.getMarketMediaInsertCount());
+
+        counts.setMarketMediaInsertCount(config.loadMarketMediaConfig().getMediaInsertCount());
+        Shadows.shadowOf(page).clearNextStartedActivities(); // the wall that the video page opened
+        find(screen, "看视频领奖励").performClick();
+        assertTrue(Screen.await(() -> shows(screen, "今日还剩2次")));
+        assertNull(Shadows.shadowOf(page).getNextStartedActivity());
+        assertEquals(coins + 150, reader.score);
     }
 
     /** J8: today's reading shows the articles whose rounds the server paid and their coins. */

@@ -1,6 +1,7 @@
 package cn.callerio.news.ui;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.view.View;
@@ -17,6 +18,8 @@ import java.util.Set;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
+import cn.callerio.news.mob.cache.ModuleMediaCacheBase;
+import cn.callerio.news.mob.config.ModuleMediaConfigHelper;
 import cn.callerio.news.model.DailyWithdrawConfig;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
@@ -76,6 +79,18 @@ final class Screen {
         ((Set<?>) ReflectionHelpers.callInstanceMethod(DailyWithdrawManager.INSTANCE, "getVideoArray")).clear();
         ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "baseDialog", null);
         ReflectionHelpers.setField(DailyWithdrawManager.INSTANCE, "lastClickTime", -1L);
+    }
+
+    /**
+     * Today the reader has seen the browse and task-wall media up to their caps (data/media_config.json):
+     * the reward video of their place plays, whatever lists an earlier test left fetched.
+     */
+    static void capTheSpecialMedia() throws InterruptedException {
+        ModuleMediaConfigHelper config = ModuleMediaConfigHelper.INSTANCE;
+        config.requestModuleMediaConfig();
+        assertTrue(await(() -> config.loadBrowseMediaConfig() != null && config.loadMarketMediaConfig() != null));
+        ModuleMediaCacheBase.Companion.setBrowseMediaInsertCount(config.loadBrowseMediaConfig().getMediaInsertCount());
+        ModuleMediaCacheBase.Companion.setMarketMediaInsertCount(config.loadMarketMediaConfig().getMediaInsertCount());
     }
 
     /** Waits until the server has counted {@code videos} videos and the app holds its answer. */
