@@ -63,6 +63,14 @@ public class ShortVideoTest {
         }
     }
 
+    /** The reader's coins less what the watch circle paid for the feed's videos (data/rewards.json read: 10 a round). */
+    private static int coinsBesidesTheCircle(ServerState server, ServerState.Account reader) {
+        synchronized (server) {
+            return reader.score - 10 * reader.readRounds.entrySet().stream()
+                    .filter(round -> round.getKey().startsWith("dy")).mapToInt(round -> round.getValue()).sum();
+        }
+    }
+
     private static ActivityController<HomeActivity> opened;
 
     private static HomeActivity open() {
@@ -84,9 +92,6 @@ public class ShortVideoTest {
         Screen.closeDialogs();
         if (opened != null) opened.pause().stop().destroy();
         opened = null;
-        // the special media's day counts are the app's for the whole run: later tests' readers start the day afresh
-        ModuleMediaCacheBase.Companion.setBrowseMediaInsertCount(0);
-        ModuleMediaCacheBase.Companion.setMarketMediaInsertCount(0);
     }
 
     /** Signs the reader in, opens home's short-video tab and waits until the first video is counted. */
@@ -240,15 +245,13 @@ public class ShortVideoTest {
     public void theDoubleRewardsVideoPlaceOpensTheVoiceMedium() throws Exception {
         Screen.forgetTheDaysVideos();
         ServerState.Account reader = ServerHost.signInReader("13800000056");
+        ServerState server = ServerHost.start().state();
         SplashDataHelper.init();
         LauncherHelper.delayInitAd();
-        for (int i = 0; i < 40 && (YouthMobMedia.INSTANCE.getInitialingMob() || ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig() == null); i++) settle();
-        // Today the reader has seen the browse and task-wall media up to their caps, no voice one yet.
-        ModuleMediaCacheBase.Companion counts = ModuleMediaCacheBase.Companion;
-        counts.setVoiceMediaInsertCount(0);
-        counts.setVoiceMediaRequestCount(0);
-        counts.setBrowseMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadBrowseMediaConfig().getMediaInsertCount());
-        counts.setMarketMediaInsertCount(ModuleMediaConfigHelper.INSTANCE.loadMarketMediaConfig().getMediaInsertCount());
+        for (int i = 0; i < 40 && (YouthMobMedia.INSTANCE.getInitialingMob() || ModuleMediaConfigHelper.INSTANCE.loadVoiceMediaConfig() == null); i++) settle();
+        // Today the reader has seen no voice medium yet.
+        ModuleMediaCacheBase.Companion.setVoiceMediaInsertCount(0);
+        ModuleMediaCacheBase.Companion.setVoiceMediaRequestCount(0);
         ActivityStack.InstanceHolder.instance.activities.clear(); // voice pages an earlier test left open
         HomeActivity home = open();
         home.findViewById(R.id.rl_tab_short_video).performClick();
@@ -260,7 +263,8 @@ public class ShortVideoTest {
         settle();
         Dialog twice = ShadowDialog.getLatestDialog();
         assertTrue(twice instanceof DailyWithdrawDoubleDialog && twice.isShowing());
-        int before = reader.score;
+        // the feed's watch circle, when the app config has it on, pays its rounds meanwhile
+        int before = coinsBesidesTheCircle(server, reader);
         twice.findViewById(R.id.action_button).performClick();
 
         Intent[] page = new Intent[1];
@@ -273,11 +277,11 @@ public class ShortVideoTest {
         assertEquals(SpeechVoiceReadPaperLandingActivity.class.getName(), page[0].getComponent().getClassName());
         ActivityController<SpeechVoiceReadPaperLandingActivity> voice = Robolectric.buildActivity(SpeechVoiceReadPaperLandingActivity.class, page[0]).setup();
         ShadowLooper.idleMainLooper(6, TimeUnit.SECONDS);
-        assertEquals(before, reader.score);
+        assertEquals(before, coinsBesidesTheCircle(server, reader));
         voice.get().finish();
         voice.pause().stop().destroy();
-        assertTrue(Screen.await(() -> reader.score == before + 300));
+        assertTrue(Screen.await(() -> coinsBesidesTheCircle(server, reader) == before + 300));
         settle();
-        assertEquals(before + 300, reader.score);
+        assertEquals(before + 300, coinsBesidesTheCircle(server, reader));
     }
 }

@@ -197,6 +197,7 @@ public class TaskCenterTest {
         ServerHost.start();
         MyApp.setUser(null);
         ApiService.Companion.getInstance().logout(null).blockingFirst();
+        TaskCenterHelper.clearTaskInfo(); // as home does at a sign-out: an earlier reader's sign card is gone
         HomeActivity home = openTaskTab();
         View screen = home.getWindow().getDecorView();
         assertTrue(Screen.await(() -> find(screen, "浏览看看赚") != null));
