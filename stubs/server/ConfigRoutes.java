@@ -1,5 +1,7 @@
 package server;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.time.ZoneId;
@@ -35,8 +37,8 @@ final class ConfigRoutes {
             // that the ad server hands out for them now.
             for (String special : new String[]{"voice_media_config", "browse_media_config", "market_media_config"}) {
                 JsonObject config = media.getAsJsonObject(special);
-                com.google.gson.JsonArray policies = new com.google.gson.JsonArray();
-                for (com.google.gson.JsonElement position : config.getAsJsonArray("media_insert_position_ids")) {
+                JsonArray policies = new JsonArray();
+                for (JsonElement position : config.getAsJsonArray("media_insert_position_ids")) {
                     String policy = MobRoutes.policyId(position.getAsString());
                     if (policy != null) policies.add(policy);
                 }
@@ -73,7 +75,7 @@ final class ConfigRoutes {
         // address of its apk, which this server serves: for the launch check and the settings' one.
         TestServer.Route newest = (c, s) -> {
             JsonObject found = null;
-            for (com.google.gson.JsonElement v : Json.data("versions.json", s.baseUrl()).getAsJsonArray()) {
+            for (JsonElement v : Json.data("versions.json", s.baseUrl()).getAsJsonArray()) {
                 if (found == null || v.getAsJsonObject().get("version_code").getAsInt() > found.get("version_code").getAsInt()) {
                     found = v.getAsJsonObject();
                 }
@@ -85,7 +87,7 @@ final class ConfigRoutes {
 
         // The apk files that the version and plug-in addresses name (data/apks.json): the stand-in's
         // files hold their name, repeated, and nothing an installer could read.
-        for (com.google.gson.JsonElement name : Json.dataArray("apks.json")) {
+        for (JsonElement name : Json.dataArray("apks.json")) {
             byte[] apk = (name.getAsString() + "\n").repeat(4096).getBytes(java.nio.charset.StandardCharsets.UTF_8);
             server.on("files/" + name.getAsString(), (c, s) -> new Json.Raw(apk, "application/vnd.android.package-archive"));
         }

@@ -42,7 +42,6 @@ import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import cn.callerio.news.MyApp;
-import com.meltara.speech.v0.ActivityStack;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.mob.module.third.XZVoiceHelper;
 import dialog.CompleteRewardDialog;

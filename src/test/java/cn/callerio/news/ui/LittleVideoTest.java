@@ -30,8 +30,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.concurrent.TimeUnit;
 
 import cn.callerio.news.R;
-import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ServerHost;
+import cn.callerio.news.ui.home.dailywithdraw.DailyWithdrawManager;
 import cn.callerio.news.ui.home.dailywithdraw.dialog.DailyWithdrawDoubleDialog;
 import cn.callerio.news.ui.home.dailywithdraw.lottery.LuckDrawDialog;
 import cn.callerio.news.base.MoreActivity;
