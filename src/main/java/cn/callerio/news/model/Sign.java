@@ -38,18 +38,24 @@ public class Sign {
     public Alert alert;
     @SerializedName("youth_media_config")
     public YouthMediaConfig youthMediaConfig;
+    /** The day that the card shown with this one marks as today; 0 when it marks none. */
+    public transient int cardToday;
 
     public boolean isToday() {
         return "1".equals(is_today);
     }
 
     /**
-     * Days from today: 0 today, 1 tomorrow, negative for past days. Taken from dates; a day
-     * without a readable date counts as today when flagged so, else as a coming day.
+     * Days from today: 0 today, 1 tomorrow, negative for past days. Counted from the card's
+     * today when it marks one, else from dates; a day without a readable date counts as today
+     * when flagged so, else as a coming day.
      */
     public int getOffsetDay() {
         if (isToday()) {
             return 0;
+        }
+        if (cardToday > 0) {
+            return day - cardToday;
         }
         if (dates != null) {
             String[] parts = dates.split("\\.");

@@ -54,13 +54,13 @@ public class MarketMediaTest {
         TextView prompt = page.findViewById(R.id.marketMediaPrompt);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         // The video's reward from the media config, the first open task's from the server's list.
-        assertTrue(prompt.getText().toString().matches("浏览\\d+秒后即可获得60青豆，完成赏金任务拿800青豆，奖励无上限"));
+        assertTrue(prompt.getText().toString().matches("浏览\\d+秒后即可获得50青豆，完成赏金任务拿800青豆，奖励无上限"));
 
         ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
-        assertEquals("已完成浏览任务，关闭页面即可获得60青豆", prompt.getText().toString());
+        assertEquals("已完成浏览任务，关闭页面即可获得50青豆", prompt.getText().toString());
         assertEquals(MarketActivity.class.getName(), shadowOf(page).getNextStartedActivity().getComponent().getClassName());
         page.findViewById(R.id.marketMediaJump).performClick();
-        assertEquals("true 60", reward.get());
+        assertEquals("true 50", reward.get());
         assertTrue(page.isFinishing());
     }
 

@@ -9,11 +9,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.robinhood.ticker.TickerView;
 
@@ -28,6 +30,9 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -52,6 +57,8 @@ import cn.callerio.news.ui.taskcenter.fragment.TaskCenterFragment;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterDataHelper;
 import cn.callerio.news.ui.market.MarketActivity;
 import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper;
+import cn.callerio.news.model.taskcenter.TaskCenterSignInfo;
+import cn.callerio.news.ui.taskcenter.view.TaskCenter7DaySignView;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import server.ServerState;
 
@@ -334,6 +341,60 @@ public class TaskCenterTest {
             AtomicBoolean opened = new AtomicBoolean();
             assertTrue((String) row[0], Screen.await(() -> opened.get() || started(home, (Class<?>) row[1]) && !opened.getAndSet(true)));
         }
+    }
+
+    /** J9/J7: a reader who signs out in the settings, then taps 任务, is shown the signed-out task center. */
+    @Test
+    public void aReaderWhoSignsOutInTheSettingsIsShownTheSignedOutTaskTab() throws Exception {
+        ServerHost.signIn("13800000191");
+        HomeActivity home = Screen.openHome();
+        home.findViewById(R.id.rl_tab_mine).performClick();
+        Screen.settle();
+        started(home, Void.class);
+        home.findViewById(R.id.iv_user_center_header_setting).performClick();
+        ActivityController<MoreActivity> settings = Robolectric.buildActivity(MoreActivity.class, shadowOf(home).getNextStartedActivity()).setup();
+        settings.get().findViewById(R.id.tv_login_out).performClick();
+        assertTrue(settings.get().isFinishing());
+        assertFalse(MyApp.isLogin());
+
+        // the install's guest id, asked for again as at a signed-out start
+        assertTrue(Screen.await(() -> !TextUtils.isEmpty(MyApp.getUser().uid)));
+        home.findViewById(R.id.rl_tab_task).performClick();
+        View screen = home.getWindow().getDecorView();
+        assertTrue(Screen.await(() -> find(screen, "浏览看看赚") != null));
+        assertTrue(Screen.shows(screen, "签到领现金"));
+        assertTrue(Screen.shows(screen, "第2天"));
+    }
+
+    /** The day labels of the sign card, in order. */
+    private static List<String> dayLabels(View view) {
+        List<String> labels = new ArrayList<>();
+        if (view.getId() == R.id.days) labels.add(((TextView) view).getText().toString());
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            labels.addAll(dayLabels(((ViewGroup) view).getChildAt(i)));
+        }
+        return labels;
+    }
+
+    /** J7: the sign card counts its days from its own today, whatever their dates: the built-in card's months-old ones too. */
+    @Test
+    public void theSignCardCountsItsDaysFromItsOwnToday() throws Exception {
+        MyApp.setUser(null);
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        TaskCenter7DaySignView card = new TaskCenter7DaySignView(host, new RecyclerView(host));
+        host.setContentView(card);
+        card.convertData(TaskCenterHelper.getCacheSignInfo());
+        Screen.settle();
+        assertEquals(Arrays.asList("今天", "第2天", "第3天", "第4天", "第5天", "第6天", "第7天"), dayLabels(card));
+
+        // a card on its third day: the days before today are past, signed or not
+        TaskCenterSignInfo third = TaskCenterHelper.getCacheSignInfo();
+        third.getSign().get(0).status = 1;
+        third.getSign().get(0).is_today = "0";
+        third.getSign().get(2).is_today = "1";
+        card.convertData(third);
+        Screen.settle();
+        assertEquals(Arrays.asList("已领", "过期", "今天", "第4天", "第5天", "第6天", "第7天"), dayLabels(card));
     }
 
     /** Home, on its task tab. */

@@ -13,6 +13,7 @@ import cn.callerio.news.basic.utils.RunUtils
 import cn.callerio.news.basic.utils.YouthNetworkUtils
 import cn.callerio.news.config.SPKey
 import cn.callerio.news.helper.ReadTimeHelper
+import cn.callerio.news.helper.RegisterUserHelper
 import cn.callerio.news.model.BaseModel
 import cn.callerio.news.model.BaseResponseModel
 import cn.callerio.news.model.UserInfo
@@ -239,8 +240,9 @@ class LoginModel : BaseModel() {
         SP2Util.putString("USER_OLD_SCORE", "0")
         //退出登录的时候上报阅读时长数据
         ReadTimeHelper.getInstance().sendReadTime()
-        // The server logout result is not awaited. LoginOutEvent is posted right away.
-        ApiService.getInstance().logout(null).subscribe()
+        // The server logout result is not awaited. LoginOutEvent is posted right away. Once the server
+        // has answered, the install asks again for its guest user's id, as at a signed-out start.
+        ApiService.getInstance().logout(null).doFinally { RegisterUserHelper.checkUserIdIsEmpty(null) }.subscribe()
         AppConfigHelper.init(false)
         RxStickyBus.getInstance().post(LoginOutEvent())
     }
