@@ -60,7 +60,8 @@ class TaskCenter7DaySignView(context: Context, private val recyclerView: Recycle
         binding.label.text = signInfo.title ?: "签到领现金"
         val week = signInfo.sign.orEmpty().take(7)
         todayIndex = week.indexOfFirst { it.isToday }
-        week.forEach { it.cardToday = week.getOrNull(todayIndex)?.day ?: 0 }
+        val cardToday = week.getOrNull(todayIndex)?.day ?: 0
+        week.forEach { it.cardToday = cardToday }
         days.setList(week)
         val tasks = signInfo.red_packet_task
         binding.withdrawTaskContainer.isVisible = tasks.isNotEmpty()
