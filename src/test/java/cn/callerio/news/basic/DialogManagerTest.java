@@ -56,6 +56,24 @@ public class DialogManagerTest {
         assertEquals(before, DialogManager.INSTANCE.getDialogQueueSize());
     }
 
+    /** A screen that closes while its popups wait: none of them shows, and all leave the queue. */
+    @Test
+    public void theWaitingDialogsOfAClosingScreenAreDroppedNotShown() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        int before = DialogManager.INSTANCE.getDialogQueueSize();
+        BaseDialog showing = dialog(activity, 10, false);
+        BaseDialog waiting = dialog(activity, 20, false);
+        BaseDialog last = dialog(activity, 30, false);
+        showing.show();
+        waiting.show();
+        last.show();
+        activity.finish();
+        showing.dismiss();
+        assertFalse(waiting.isShowing());
+        assertFalse(last.isShowing());
+        assertEquals(before, DialogManager.INSTANCE.getDialogQueueSize());
+    }
+
     /** One class, so the queue sees two of a kind. */
     static class SinglePopup extends BaseDialog {
         SinglePopup(Activity activity) {

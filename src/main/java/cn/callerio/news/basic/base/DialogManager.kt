@@ -40,11 +40,12 @@ object DialogManager {
         // On detach, drop the dialog from the queue, then show the first remaining node with the
         // same owner unless it is already showing or is an overlay.
         dialog.onDetachListener = OnDialogDismissListener {
-            var nextNode: DialogNode?
-            do {
-                dialogQueue.dequeue(dialog)
+            dialogQueue.dequeue(dialog)
+            var nextNode: DialogNode? = dialogQueue.obtainNext(dialog)
+            while (nextNode != null && !nextNode.isValid() && dialogQueue.isNotEmpty()) {
+                dialogQueue.dequeue(nextNode.dialog)
                 nextNode = dialogQueue.obtainNext(dialog)
-            } while (nextNode != null && !nextNode.isValid() && dialogQueue.isNotEmpty())
+            }
             val nextDialog = nextNode?.dialog
             val isShowing = nextDialog?.isShowing()
             val isOverlay = nextDialog?.isOverlay()
