@@ -1,5 +1,6 @@
 package cn.callerio.news.basic.utils
 
+import android.content.res.Resources
 import android.graphics.drawable.Drawable
 import android.text.Spannable
 import android.text.SpannableStringBuilder
@@ -7,6 +8,7 @@ import android.text.style.AbsoluteSizeSpan
 import android.text.style.ForegroundColorSpan
 import android.text.style.ImageSpan
 import android.text.style.ReplacementSpan
+import android.util.TypedValue
 import android.graphics.Canvas
 import android.graphics.Paint
 
@@ -75,7 +77,7 @@ class YouthSpanString : SpannableStringBuilder() {
             val start = length
             append(span.fontStr() as CharSequence)
             setSpan(ForegroundColorSpan(span.fontColor()), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-            setSpan(AbsoluteSizeSpan(span.fontSize().toInt(), true), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+            setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, span.fontSize(), Resources.getSystem().displayMetrics).toInt()), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }
 }
