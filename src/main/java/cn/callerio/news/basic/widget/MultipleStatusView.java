@@ -12,6 +12,9 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import java.util.HashMap;
+import java.util.Map;
+
 /**
  * A container that shows either its content (the children from the layout) or one of the loading,
  * empty, error and no-network states drawn over it. Tapping the error or no-network state calls
@@ -30,6 +33,7 @@ public class MultipleStatusView extends FrameLayout {
     private OnClickListener defaultClickListener;
     private OnClickListener noNetworkClickListener;
     private OnClickListener errorClickListener;
+    private final Map<View, Integer> savedVisibility = new HashMap<>();
 
     public MultipleStatusView(Context context) {
         this(context, null);
@@ -140,8 +144,19 @@ public class MultipleStatusView extends FrameLayout {
         for (int i = 0; i < getChildCount(); i++) {
             View child = getChildAt(i);
             if (child != stateView) {
-                child.setVisibility(visibility);
+                if (visibility == VISIBLE) {
+                    Integer saved = savedVisibility.get(child);
+                    child.setVisibility(saved != null ? saved : VISIBLE);
+                } else {
+                    if (!savedVisibility.containsKey(child)) {
+                        savedVisibility.put(child, child.getVisibility());
+                    }
+                    child.setVisibility(visibility);
+                }
             }
+        }
+        if (visibility == VISIBLE) {
+            savedVisibility.clear();
         }
     }
 
