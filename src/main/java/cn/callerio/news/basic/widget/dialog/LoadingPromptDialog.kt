@@ -77,6 +77,8 @@ class LoadingPromptDialog(
     }
 
     override fun show() {
+        cancelView.visibility = View.GONE
+        setCancelable(false)
         super.show()
         handler.removeCallbacks(enableCancel)
         handler.postDelayed(enableCancel, cancelableDelaySeconds * 1000L)
