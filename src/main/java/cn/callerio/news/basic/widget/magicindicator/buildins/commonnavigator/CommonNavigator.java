@@ -35,6 +35,7 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
     private int leftPadding;
     private int rightPadding;
     private int currentIndex;
+    private float lastOffsetSum;
 
     private final DataSetObserver observer = new DataSetObserver() {
         @Override
@@ -172,15 +173,18 @@ public class CommonNavigator extends FrameLayout implements IPagerNavigator {
         if (indicator != null) {
             indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
+        float offsetSum = position + positionOffset;
+        boolean leftToRight = offsetSum >= lastOffsetSum;
+        lastOffsetSum = offsetSum;
         if (skimOver && adapter != null) {
             int count = titleContainer.getChildCount();
             IPagerTitleView leaving = titleAt(position);
             IPagerTitleView entering = titleAt(position + 1);
             if (leaving != null) {
-                leaving.onLeave(position, count, positionOffset, true);
+                leaving.onLeave(position, count, positionOffset, leftToRight);
             }
             if (entering != null) {
-                entering.onEnter(position + 1, count, positionOffset, true);
+                entering.onEnter(position + 1, count, positionOffset, leftToRight);
             }
         }
     }
