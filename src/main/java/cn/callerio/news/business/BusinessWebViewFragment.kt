@@ -192,6 +192,7 @@ open class BusinessWebViewFragment : BaseFragment(), OperatListener {
                         result.confirm()
                         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i)
                     }
+                    builder1.setOnCancelListener { result.cancel() }
                     builder1.setNegativeButton(android.R.string.cancel) { dialogInterface, i ->
                         result.cancel()
                         SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i)
