@@ -155,6 +155,7 @@ open class PartnerWebViewFragment : BaseFragment(), OperatListener {
                         result.cancel()
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
+                    builder.setOnCancelListener { result.cancel() }
                     builder.create().show()
                     true
                 } else {
