@@ -40,7 +40,7 @@ fun View.doOnVisibleChange(block: VisibleChangeListeners.() -> Unit) {
     val focusListener = ViewTreeObserver.OnWindowFocusChangeListener { hasFocus ->
         listeners.windowFocusChange?.invoke(view, hasFocus)
     }
-    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+    val attachListener = object : View.OnAttachStateChangeListener {
         override fun onViewAttachedToWindow(v: View) {
             (v.context.castActivityOrNull as? LifecycleOwner)?.lifecycle?.addObserver(lifecycleObserver)
             v.viewTreeObserver.addOnWindowFocusChangeListener(focusListener)
@@ -50,5 +50,7 @@ fun View.doOnVisibleChange(block: VisibleChangeListeners.() -> Unit) {
             (v.context.castActivityOrNull as? LifecycleOwner)?.lifecycle?.removeObserver(lifecycleObserver)
             v.viewTreeObserver.removeOnWindowFocusChangeListener(focusListener)
         }
-    })
+    }
+    addOnAttachStateChangeListener(attachListener)
+    if (isAttachedToWindow) attachListener.onViewAttachedToWindow(this)
 }
