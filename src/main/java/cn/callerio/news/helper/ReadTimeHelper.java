@@ -97,6 +97,7 @@ public final class ReadTimeHelper {
                 .subscribe(response -> {
                     // the server took the report: home's reading widget and the article header refresh
                     if (response.success) RxStickyBus.getInstance().post(new ArticleReadTimeEvent());
+                    else addTime(seconds, type);
                 }, error -> addTime(seconds, type));
     }
 
