@@ -221,18 +221,14 @@ open class ModuleMediaCacheBase {
         }
 
         // 添加成功状态
-        if (mobListFlowMediaSuccessCache.containsKey(positionId)) {
-            mobListFlowMediaSuccessCache[positionId]?.offer(mobListFlowMedia)
-        } else {
-            // The comparator puts the highest ECPM at the head, so poll() and peek() return the
-            // best-paying ad. With ECPM 30 and 50 queued, 50 comes out first. The 10 is only the
-            // initial capacity; the queue grows without limit.
-            mobListFlowMediaSuccessCache[positionId] = PriorityBlockingQueue<MobListFlowMedia>(10) { o1, o2 ->
+        // The comparator puts the highest ECPM at the head, so poll() and peek() return the
+        // best-paying ad. With ECPM 30 and 50 queued, 50 comes out first. The 10 is only the
+        // initial capacity; the queue grows without limit.
+        mobListFlowMediaSuccessCache.getOrPut(positionId) {
+            PriorityBlockingQueue<MobListFlowMedia>(10) { o1, o2 ->
                 (o2?.ecpm ?: 0) - (o1?.ecpm ?: 0)
-            }.apply {
-                offer(mobListFlowMedia)
             }
-        }
+        }.offer(mobListFlowMedia)
 
         YouthLogger.e(classTarget, "处理中青看点信息流广告请求成功: PositionId=$positionId, MobId=${mobListFlowMedia.mobId}, LoadingCount=${mobListFlowMediaLoadingCache[positionId]?.size ?: 0}, SuccessCount=${mobListFlowMediaSuccessCache[positionId]?.size ?: 0}, FailedCount=${mobListFlowMediaFailedCache[positionId]?.size ?: 0}")
 
@@ -862,15 +858,11 @@ open class ModuleMediaCacheBase {
         }
 
         // 添加成功状态
-        if (mobDrawFeedMediaSuccessCache.containsKey(positionId)) {
-            mobDrawFeedMediaSuccessCache[positionId]?.offer(mobDrawFeedMedia)
-        } else {
-            mobDrawFeedMediaSuccessCache[positionId] = PriorityBlockingQueue<MobDrawFeedMedia>(10) { o1, o2 ->
+        mobDrawFeedMediaSuccessCache.getOrPut(positionId) {
+            PriorityBlockingQueue<MobDrawFeedMedia>(10) { o1, o2 ->
                 (o2?.ecpm ?: 0) - (o1?.ecpm ?: 0)
-            }.apply {
-                offer(mobDrawFeedMedia)
             }
-        }
+        }.offer(mobDrawFeedMedia)
 
         YouthLogger.e(classTarget, "处理中青看点Draw信息流广告请求成功: PositionId=$positionId, MobId=${mobDrawFeedMedia.mobId}, LoadingCount=${mobDrawFeedMediaLoadingCache[positionId]?.size ?: 0}, SuccessCount=${mobDrawFeedMediaSuccessCache[positionId]?.size ?: 0}, FailedCount=${mobDrawFeedMediaFailedCache[positionId]?.size ?: 0}")
 
