@@ -311,6 +311,11 @@ object ModuleMediaCacheManager : ModuleMediaCacheBase() {
          */
         private var synchronizedObject: Object = Object()
 
+        /**
+         * Set by wakeUp() under synchronizedObject so a wake-up sent before wait() is not lost.
+         */
+        private var wakeUpPending = false
+
         override fun run() {
             // The loop never exits, so this thread lives for the rest of the process.
             while (true) {
@@ -342,7 +347,8 @@ object ModuleMediaCacheManager : ModuleMediaCacheBase() {
                         synchronized(synchronizedObject) {
                             // Waits with no timeout. Only wakeUp() or an interrupt resumes the
                             // loop, and any exception is logged before the loop re-checks.
-                            synchronizedObject.wait()
+                            if (!wakeUpPending) synchronizedObject.wait()
+                            wakeUpPending = false
                         }
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -353,9 +359,12 @@ object ModuleMediaCacheManager : ModuleMediaCacheBase() {
 
         fun wakeUp() {
             try {
-                // Notify is sent only while the monitor thread is parked in wait(). While it is
-                // running, its loop re-checks the queue and permits itself before waiting again.
-                if (this.state == State.WAITING) synchronized(synchronizedObject) { synchronizedObject.notify() }
+                // A pending wake-up is recorded so the monitor thread skips its next wait() if it
+                // has not yet parked; otherwise the notify resumes it.
+                synchronized(synchronizedObject) {
+                    wakeUpPending = true
+                    synchronizedObject.notify()
+                }
             } catch (e: Exception) {
                 e.printStackTrace()
             }
