@@ -81,12 +81,16 @@ object ModuleMediaRequestHelper {
     }
 
     /**
-     * A non-null extra is written into the one shared article-detail instance, so each call
-     * replaces the extra seen by earlier callers.
+     * A non-null extra is set on a fresh copy of the shared article-detail instance, so each
+     * caller keeps its own extra.
      */
     fun loadSlotRequestParams(slotRequestExtra: SlotRequestExtra? = null): SlotRequestParams {
         return if (slotRequestExtra != null) {
-            articleDetailSlotRequestParams.apply {
+            SlotRequestParams().apply {
+                requestCount = articleDetailSlotRequestParams.requestCount
+                videoMutePlay = articleDetailSlotRequestParams.videoMutePlay
+                videoAutoPlay = articleDetailSlotRequestParams.videoAutoPlay
+                mediaOrderCashBackAmount = articleDetailSlotRequestParams.mediaOrderCashBackAmount
                 this@apply.slotRequestExtra = slotRequestExtra
             }
         } else listFlowMediaRequestParams
