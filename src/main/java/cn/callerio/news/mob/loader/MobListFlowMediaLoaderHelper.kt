@@ -61,7 +61,7 @@ class MobListFlowMediaLoaderHelper : ModuleMediaLoaderBase() {
         slotRequestParams: SlotRequestParams? = defaultSlotRequestParams
     ) {
         // A null slotRequestParams falls back to the defaults when the load starts.
-        handleRequestMobListFlowMedia(
+        handleCheckedMobListFlowMedia(
             activity, sceneId, positionId, showLoading, failedCallback, successCallback, slotRequestParams
         )
     }
