@@ -71,8 +71,8 @@ abstract class ModuleMediaLoaderBase {
      * 展示弹窗
      */
     fun showModulePlaceholderDialog(activity: Activity) {
-        // The dialog is built once from the first activity and reused for any later activity.
-        if (modulePlaceholderDialog == null) {
+        // The dialog is built for the given activity and reused only while that activity stays the same.
+        if (modulePlaceholderDialog == null || modulePlaceholderDialog?.getOwner() !== activity) {
             modulePlaceholderDialog = ModulePlaceholderDialog(activity)
         }
         modulePlaceholderDialog?.let {
