@@ -226,6 +226,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
 
     override fun onDestroy() {
         // The web view is destroyed before super.onDestroy.
+        YouthThreadUtils.removeOnUiThreadCallbacks(hideExciteGuideRunnable)
         iWebView?.destroy()
         super.onDestroy()
     }
@@ -322,6 +323,8 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
                             // the page cannot name a specific component.
                             safeActivityIntent.component = null
                             safeActivityIntent.selector = null
+                            safeActivityIntent.flags = safeActivityIntent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
+                            safeActivityIntent.addCategory(Intent.CATEGORY_BROWSABLE)
                             // Resolving first avoids ActivityNotFoundException when nothing
                             // handles the intent.
                             if (context.packageManager.resolveActivity(safeActivityIntent, 0) != null) {
@@ -381,6 +384,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
                             result?.cancel()
                             SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                         }
+                        setCancelable(false)
                         create().show()
                     }
                     return true
