@@ -110,9 +110,11 @@ class BrowseMediaViewModel : BaseViewModel() {
         this.totalAmount = browseTaskList.totalAmount
 
         this._browseTaskListLiveData.value = browseTaskList
-        // The list must hold at least one task, since removeAt(0) throws on an empty list.
-        this._browseTaskInfoLiveData.value = browseTaskInfoList.removeAt(0)
-        handleRequestBrowseTaskRule()
+        // A task is taken and reported only when the list holds at least one.
+        if (browseTaskInfoList.isNotEmpty()) {
+            this._browseTaskInfoLiveData.value = browseTaskInfoList.removeAt(0)
+            handleRequestBrowseTaskRule()
+        }
     }
 
     /**
@@ -128,7 +130,7 @@ class BrowseMediaViewModel : BaseViewModel() {
                     if (frontWrapperResponse.success && frontWrapperResponse.items != null && frontWrapperResponse.items!!.checkParamsValidity()) {
                         browseTaskDetail = frontWrapperResponse.items!!
                         reportMediaState = true
-                        _reportMediaStateLiveData.value = false
+                        _reportMediaStateLiveData.value = true
                         // Null when no rule asks only for stay time.
                         _browseTaskRuleLiveData.value =
                             checkBrowseTaskRuleStay(frontWrapperResponse.items?.taskRules)
