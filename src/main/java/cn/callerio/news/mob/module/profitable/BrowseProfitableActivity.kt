@@ -270,8 +270,10 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
                             // Clearing the component and the selector means the page cannot name a
                             // specific activity; the system then resolves the intent only through
                             // its action, data and categories.
+                            intent.addCategory(Intent.CATEGORY_BROWSABLE)
                             intent.component = null
                             intent.selector = null
+                            intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                             // resolveActivity is checked first so that a link no installed app can
                             // handle is logged instead of throwing ActivityNotFoundException; any
                             // parse or launch error is still caught below.
@@ -336,6 +338,9 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
                             result?.confirm()
                         }
                         setNegativeButton(R.string.cancel) { dialog, which ->
+                            result?.cancel()
+                        }
+                        setOnCancelListener {
                             result?.cancel()
                         }
                     }.create().show()
