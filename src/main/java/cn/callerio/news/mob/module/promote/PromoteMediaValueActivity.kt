@@ -182,8 +182,8 @@ class PromoteMediaValueActivity : BaseActivity(), IActivitySensorsTrackerListene
                     // their index.
                     val lastIndex = promoteMediaList.size
                     promoteMediaList.addAll(it)
-                    promoteMediaValueAdapter.notifyItemRangeChanged(
-                        lastIndex, promoteMediaList.size
+                    promoteMediaValueAdapter.notifyItemRangeInserted(
+                        lastIndex, it.size
                     )
                 }
                 // Only the first result switches the loading view; later deliveries leave the
@@ -395,8 +395,11 @@ class PromoteMediaValueActivity : BaseActivity(), IActivitySensorsTrackerListene
                 PromoteMediaValueManager.insertPromoteMediaValueStatus(
                     promoteMediaValueData, "rewarded"
                 )
-                promoteMediaList[currentPosition] = promoteMediaValueData
-                promoteMediaValueAdapter.notifyItemChanged(currentPosition)
+                val rewardedIndex = promoteMediaList.indexOf(promoteMediaValueData)
+                if (rewardedIndex >= 0) {
+                    promoteMediaList[rewardedIndex] = promoteMediaValueData
+                    promoteMediaValueAdapter.notifyItemChanged(rewardedIndex)
+                }
             } else {
                 YouthToastUtils.showToast("任务奖励获取失败，请您稍后再试~\n Message=$errorMessage")
             }
