@@ -53,6 +53,7 @@ class BottomMobItemHolder(binding: MobArticleFeedItemBinding, clickRewardStatus:
         binding.mediaContainer.visibility = View.VISIBLE
         // Click flags are cleared before the validity check, so a reused binding never keeps
         // clickable views from the previous media, even when this media is rejected.
+        insertDownloadListener = false
         clearViewClickListener()
         // 1. 广告状态无效时不刷新广告信息
         if (!checkMobListFlowMediaValid(displayMobMaterial)) return
@@ -117,6 +118,7 @@ class BottomMobItemHolder(binding: MobArticleFeedItemBinding, clickRewardStatus:
         }
 
         // 3. 清除视频数据
+        binding.materialVideo.visibility = View.VISIBLE
         try {
             // The previous media's video views are dropped before this media registers its own
             // video container.
