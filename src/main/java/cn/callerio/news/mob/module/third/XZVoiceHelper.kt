@@ -87,8 +87,9 @@ object XZVoiceHelper {
     // 隐藏请求加载视图
     fun hideVoiceMediaLoadingView() {
         try {
-            // Does nothing when no dialog was ever created. The reference stays after dismissing.
+            // Does nothing when no dialog was ever created. The reference is cleared after dismissing.
             loadingPromptDialog?.dismiss()
+            loadingPromptDialog = null
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -193,8 +194,7 @@ object XZVoiceHelper {
             .setResourceId(specialMediaExtra.resourceId)
             .setMediaExtra(UUID.randomUUID().toString()) // 媒体自定义参数
             .build(), object : VoiceAdLoadListener {
-            // Task requests reach showVoiceMedia without callbacks. Their load and close callbacks
-            // fire only on a not-ready or load-error result.
+            // Both request sources pass their load and close callbacks on to showVoiceMedia.
             override fun onAdLoadSuccess(eCPM: Float, maxReadNum: Int, surplusReadNum: Int) {
                 // 广告加载成功
                 YouthLogger.e(
@@ -213,7 +213,7 @@ object XZVoiceHelper {
                             // 是否已经准备好
                             if (SpeechVoiceSdk.getAdManger().isReady) {
                                 // 进行展示
-                                showVoiceMedia(activity, specialMediaExtra)
+                                showVoiceMedia(activity, specialMediaExtra, voiceMediaLoadCallback, voiceMediaCloseCallback)
                             } else {
                                 // Task requests already had their loading dialog dismissed, so the
                                 // user is told here. The Media path stays silent.
