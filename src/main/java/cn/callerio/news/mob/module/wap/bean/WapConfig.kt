@@ -2,6 +2,7 @@ package cn.callerio.news.mob.module.wap.bean
 
 import com.google.gson.annotations.SerializedName
 import java.io.Serializable
+import java.net.URI
 
 /**
  * A "browse the partner's mobile site" task: the site, which of its pages count (the task starts on
@@ -30,8 +31,16 @@ class WapConfig(
     fun checkAvailablePage(url: String?): Boolean {
         if (url.isNullOrEmpty() || !url.startsWith("http")) return false
         val pages = availablePages
-        return pages.isNullOrEmpty() || pages.any { url.contains(it) }
+        if (pages.isNullOrEmpty()) {
+            val host = hostOf(url) ?: return false
+            val siteHost = hostOf(wapUrl) ?: return false
+            return host.equals(siteHost, ignoreCase = true) || host.endsWith(".$siteHost", ignoreCase = true)
+        }
+        return pages.any { url.contains(it) }
     }
+
+    private fun hostOf(u: String): String? =
+        try { URI(u).host?.takeIf { it.isNotEmpty() } } catch (e: Exception) { null }
 
     fun checkCollectPage(url: String?): Boolean {
         if (url.isNullOrEmpty()) return false
