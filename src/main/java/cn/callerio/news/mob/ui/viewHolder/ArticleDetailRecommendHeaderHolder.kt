@@ -54,6 +54,7 @@ class ArticleDetailRecommendHeaderHolder(val binding: MobArticleDetailRecommendH
         // Runs before either branch so views from a previous bind start non-clickable. Each branch
         // then re-enables only what it registers.
         clearViewClickListener()
+        insertDownloadListener = false
         if (article.checkMobListFlowMediaValid()) {
             article.showDefaultMedia = false
             article.mobListFlowMedia?.apply {
@@ -139,6 +140,7 @@ class ArticleDetailRecommendHeaderHolder(val binding: MobArticleDetailRecommendH
         // Cleared before registering so a video view from a previously bound media does not
         // remain.
         binding.materialVideo.removeAllViews()
+        binding.materialVideo.visibility = View.VISIBLE
         if (mobListFlowMedia.materialShowType == MobMaterialShowType.TYPE_VIDEO) {
             // The play overlay is shown only for CSJ video material; every other case keeps its
             // space but hides it.
@@ -478,9 +480,11 @@ class ArticleDetailRecommendHeaderHolder(val binding: MobArticleDetailRecommendH
             )
         }
 
-        // Hidden here because the reserve media has no shopping award; other binds may have shown
-        // it.
+        // Hidden here because the reserve media has no shopping award, marketing widget or
+        // preferential view; other binds may have shown them.
         binding.materialShoppingAward.visibility = View.INVISIBLE
+        binding.materialMarketingWidget.visibility = View.INVISIBLE
+        binding.materialPreferential.visibility = View.GONE
         binding.materialVideo.removeAllViews()
         binding.materialVideoPlay.visibility = View.GONE
 
