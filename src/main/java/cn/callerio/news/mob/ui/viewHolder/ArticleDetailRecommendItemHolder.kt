@@ -44,20 +44,20 @@ class ArticleDetailRecommendItemHolder(val binding: MobArticleDetailRecommendIte
         // before the new media registers its own views.
         clearViewClickListener()
         if (article.checkMobListFlowMediaValid()) {
+            article.showDefaultMedia = false
             article.mobListFlowMedia?.let {
                 checkMaterialReadType(context, it, article, position, articleClickListener)
             }
-            article.showDefaultMedia = false
             return
         } else {
             // When the media is not yet valid, it is still rendered if the adapter allows binding
             // and the media is in its initial state. Otherwise the reserve media is shown.
             if (bindingAdapter != null && bindingAdapter is ArticleDetailLocalAdapter) {
                 if ((bindingAdapter as ArticleDetailLocalAdapter).detailBindMediaStatus && article.checkMobListFlowMediaInitial()) {
+                    article.showDefaultMedia = false
                     article.mobListFlowMedia?.let {
                         checkMaterialReadType(context, it, article, position, articleClickListener)
                     }
-                    article.showDefaultMedia = false
                     return
                 }
             }
@@ -340,6 +340,9 @@ class ArticleDetailRecommendItemHolder(val binding: MobArticleDetailRecommendIte
         // being left from a previous bind.
         binding.materialPlatform.visibility = View.GONE
         binding.materialNormalAwardView.visibility = View.GONE
+        binding.materialMarketingWidget.visibility = View.INVISIBLE
+        binding.materialPreferential.visibility = View.GONE
+        binding.materialNormalAction.visibility = View.GONE
         binding.materialDelete.setOnClickListener {
             showDeletePopupWindow(context, binding.root, binding.materialDelete, position, article, true, articleClickListener)
         }
@@ -354,6 +357,7 @@ class ArticleDetailRecommendItemHolder(val binding: MobArticleDetailRecommendIte
         binding.templateContainer.isClickable = false
         binding.materialRoot.isClickable = false
         binding.materialNormalAction.isClickable = false
+        insertDownloadListener = false
     }
 
     /**
