@@ -60,6 +60,7 @@ class DetailCommentHeaderHolder(
         // the action button starts non-clickable; only insertDownloadCancelListener makes it
         // clickable again.
         binding.tvDetailCommentHeaderAction.setClickable(false)
+        insertDownloadListener = false
         // Valid and initial media take the same path; only when neither check passes does the
         // reserve media fill the header.
         if (article.articleComment.checkMobListFlowMediaValid()) {
