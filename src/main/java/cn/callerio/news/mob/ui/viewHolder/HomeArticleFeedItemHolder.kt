@@ -3,6 +3,7 @@ package cn.callerio.news.mob.ui.viewHolder
 import android.content.Context
 import android.content.Intent
 import android.view.View
+import androidx.recyclerview.widget.RecyclerView
 import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoaderHelper
 import cn.callerio.news.basic.utils.logger.YouthLogger
@@ -60,25 +61,26 @@ class HomeArticleFeedItemHolder(private val binding: MobArticleFeedItemBinding) 
         binding.mediaContainer.visibility = View.VISIBLE
         // 移除控件点击监听
         clearViewClickListener()
+        insertDownloadListener = false
         // 检测数据是否合法
         if (article.checkMobListFlowMediaValid()) {
+            article.showDefaultMedia = false
             // 更新完毕信息流广告数据，设置控件点击监听
             article.mobListFlowMedia?.apply {
                 YouthLogger.e("MobListFlowCache", "绑定信息流广告数据位置: Position=$bindPosition, MobId=$mobId")
                 checkMaterialReadType(context, this, article, position, articleClickListener)
             }
-            article.showDefaultMedia = false
         } else {
             // Media that fails the validity check is still bound when the adapter's
             // bindMediaStatus is set and the media is in its initial state. Everything else falls
             // back to the shared reserve media.
             if (bindingAdapter is ArticleFeedAdapter && (bindingAdapter as ArticleFeedAdapter).bindMediaStatus && article.checkMobListFlowMediaInitial()) {
+                article.showDefaultMedia = false
                 // 更新完毕信息流广告数据，设置控件点击监听
                 article.mobListFlowMedia?.apply {
                     YouthLogger.e("MobListFlowCache", "绑定信息流广告数据位置: Position=$bindPosition, MobId=$mobId")
                     checkMaterialReadType(context, this, article, position, articleClickListener)
                 }
-                article.showDefaultMedia = false
             } else {
                 // 刷新默认信息流广告，同步设置动作标识
                 article.showDefaultMedia = true
@@ -170,6 +172,7 @@ class HomeArticleFeedItemHolder(private val binding: MobArticleFeedItemBinding) 
         } catch (e: Exception) {
             e.printStackTrace()
         }
+        binding.materialVideo.visibility = View.VISIBLE
         // 设置视频播放按钮是否显示
         if (mobListFlowMedia.materialShowType == MobMaterialShowType.TYPE_VIDEO) {
             // For video material the play button is shown only for CSJ. Every other case uses
@@ -305,7 +308,10 @@ class HomeArticleFeedItemHolder(private val binding: MobArticleFeedItemBinding) 
         binding.materialDesc.text = if (shortTitle.isNullOrEmpty()) platformName else shortTitle
         // 点击删除按钮弹出删除弹窗
         binding.materialDelete.setOnClickListener {
-            showDeletePopupWindow(context, binding.root, binding.materialDelete, position, article, false, articleClickListener)
+            val current = adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                showDeletePopupWindow(context, binding.root, binding.materialDelete, current, article, false, articleClickListener)
+            }
         }
         // 设置广告的展示回调
         mobListFlowMedia.setMediaShowListener {
@@ -506,6 +512,7 @@ class HomeArticleFeedItemHolder(private val binding: MobArticleFeedItemBinding) 
         binding.materialMarketingWidget.visibility = View.INVISIBLE
         // 重置下载控件到默认状态
         binding.materialDownloadInfo.visibility = View.GONE
+        binding.materialInfoActionView.visibility = View.VISIBLE
         binding.materialInfoAward.visibility = View.GONE
         binding.materialInfoAction.visibility = View.VISIBLE
         binding.materialInfoAction
@@ -542,7 +549,7 @@ class HomeArticleFeedItemHolder(private val binding: MobArticleFeedItemBinding) 
      */
     fun insertDownloadCancelListener(mobListFlowMedia: MobListFlowMedia) {
         // downloadActive fires repeatedly while a download runs, so this flag makes the cancel
-        // listeners attach only once per run. Only recycleDownloadCancelListener clears the flag.
+        // listeners attach only once per run. Only bind and recycleDownloadCancelListener clear it.
         if (insertDownloadListener) return
         insertDownloadListener = true
         binding.materialInfoAction.setOnClickListener {
