@@ -50,17 +50,17 @@ class VideoDetailRecommendFooterHolder(private val binding: MobVideoDetailRecomm
         when {
             // 拉取是否成功
             article.checkMobListFlowMediaValid() -> {
+                article.showDefaultMedia = false
                 article.mobListFlowMedia?.let {
                     checkMaterialReadType(context, it, article, position, articleClickListener)
                 }
-                article.showDefaultMedia = false
             }
             // 是否需要初始化
             article.checkMobListFlowMediaInitial() -> {
+                article.showDefaultMedia = false
                 article.mobListFlowMedia?.let {
                     checkMaterialReadType(context, it, article, position, articleClickListener)
                 }
-                article.showDefaultMedia = false
             }
             else -> {
                 article.showDefaultMedia = true
@@ -110,8 +110,7 @@ class VideoDetailRecommendFooterHolder(private val binding: MobVideoDetailRecomm
             checkLongString(mobListFlowMedia.title, mobListFlowMedia.description)
         // 加载图像
         when {
-            // The large image wins over the icon. If both are empty, this bind does not touch the
-            // picture view.
+            // The large image wins over the icon. If both are empty, the picture view is cleared.
             mobListFlowMedia.image.isNotEmpty() -> {
                 ImageLoaderHelper.get()
                     .loadRoundCorner(binding.materialPicture, mobListFlowMedia.image, getDp2px(4f), true)
@@ -120,6 +119,7 @@ class VideoDetailRecommendFooterHolder(private val binding: MobVideoDetailRecomm
                 ImageLoaderHelper.get()
                     .loadRoundCorner(binding.materialPicture, mobListFlowMedia.icon, getDp2px(4f), true)
             }
+            else -> binding.materialPicture.setImageDrawable(null)
         }
         // 营销组件
         val marketingWidgetUrl = checkMarketingWidgetUrl(mobListFlowMedia)
@@ -339,6 +339,8 @@ class VideoDetailRecommendFooterHolder(private val binding: MobVideoDetailRecomm
             }
         }
         binding.materialInfo.text = "广告 • ${ModuleMediaConstants.mediaReserve.loadActionText()}"
+        binding.materialMarketingWidget.visibility = View.INVISIBLE
+        binding.materialAction.visibility = View.GONE
         // Made visible explicitly because this path always shows the generic logo.
         binding.materialPlatform.visibility = View.VISIBLE
         binding.materialPlatform.setImageResource(R.drawable.youth_icon_adx_logo)
@@ -365,6 +367,7 @@ class VideoDetailRecommendFooterHolder(private val binding: MobVideoDetailRecomm
         binding.templateContainer.isClickable = false
         binding.materialRoot.isClickable = false
         binding.materialAction.isClickable = false
+        insertDownloadListener = false
     }
 
     /**
