@@ -45,6 +45,7 @@ class VideoDetailRecommendHeaderHolder(
         // The holder is reused across items. Clickability left over from a previous ad is reset
         // before this bind sets it again.
         clearViewClickListener()
+        insertDownloadListener = false
 
         // A valid ad and a still-initialising ad are rendered the same way. showDefaultMedia is
         // set afterwards and overrides the true that the unknown-type branch sets.
@@ -444,7 +445,7 @@ class VideoDetailRecommendHeaderHolder(
      */
     fun insertDownloadCancelListener(mobListFlowMedia: MobListFlowMedia) {
         // The flag keeps the cancel listener from being set again on every progress callback. It
-        // is an instance field, so it carries over when the holder is bound again.
+        // is reset each time the holder is bound again.
         if (insertDownloadListener) return
         insertDownloadListener = true
 
