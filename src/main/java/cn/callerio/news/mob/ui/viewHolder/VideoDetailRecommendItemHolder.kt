@@ -50,8 +50,11 @@ class VideoDetailRecommendItemHolder constructor(private val binding: MobVideoDe
         binding.mediaContainer.setVisibility(View.VISIBLE)
         // 移除点击事件
         clearViewClickListener()
+        insertDownloadListener = false
         // 优先显示自渲染广告
         if (article.checkMobListFlowMediaValid()) {
+            // 标记为自渲染
+            article.showDefaultMedia = false
             // 自渲染广告
             article.mobListFlowMedia?.checkMaterialReadType(
                 context,
@@ -59,9 +62,9 @@ class VideoDetailRecommendItemHolder constructor(private val binding: MobVideoDe
                 position,
                 articleClickListener
             )
-            // 标记为自渲染
-            article.showDefaultMedia = false
         } else if (article.checkMobListFlowMediaInitial()) {
+            // 标记为自渲染
+            article.showDefaultMedia = false
             // 自渲染广告
             article.mobListFlowMedia?.checkMaterialReadType(
                 context,
@@ -69,8 +72,6 @@ class VideoDetailRecommendItemHolder constructor(private val binding: MobVideoDe
                 position,
                 articleClickListener
             )
-            // 标记为自渲染
-            article.showDefaultMedia = false
         } else {
             // 说明视频广告不存在
             article.showDefaultMedia = true
@@ -437,6 +438,7 @@ class VideoDetailRecommendItemHolder constructor(private val binding: MobVideoDe
         }
         // set info
         binding.materialInfo.text = "广告 • " + ModuleMediaConstants.mediaReserve.loadActionText()
+        binding.materialMarketingWidget.setVisibility(View.INVISIBLE)
         // 渠道 -> 兜底广告使用 ADX 图标
         binding.materialPlatform.setVisibility(View.VISIBLE)
         // The reserve material always shows the ADX logo. Visibility is set explicitly here
