@@ -47,6 +47,8 @@ class MobSplashListFlowView @JvmOverloads constructor(
      */
     private var countDownValue = 5
     private var animatorSet: AnimatorSet? = null
+    private var observedLifecycle: Lifecycle? = null
+    private var lifecycleObserver: LifecycleEventObserver? = null
     var splashCloseListener: (() -> Unit)? = null
 
     fun checkMaterialReadType(
@@ -54,8 +56,10 @@ class MobSplashListFlowView @JvmOverloads constructor(
         mobListFlowMedia: MobListFlowMedia,
         limitClickArea: Boolean
     ) {
-        // Each call adds one more observer to the activity lifecycle.
-        activity.getLifecycleOrNull()?.addObserver(LifecycleEventObserver { _, event ->
+        // Each call replaces the observer left on the activity lifecycle by an earlier call.
+        lifecycleObserver?.let { observedLifecycle?.removeObserver(it) }
+        observedLifecycle = activity.getLifecycleOrNull()
+        lifecycleObserver = LifecycleEventObserver { _, event ->
             if (event == Lifecycle.Event.ON_RESUME) {
                 paused = false
                 mobListFlowMedia.resume()
@@ -73,7 +77,8 @@ class MobSplashListFlowView @JvmOverloads constructor(
             } else if (event == Lifecycle.Event.ON_PAUSE) {
                 paused = true
             }
-        })
+        }
+        lifecycleObserver?.let { observedLifecycle?.addObserver(it) }
         binding.clMaterialSplashAction.setOnClickListener {
             if (!invokedCloseListener) {
                 invokedCloseListener = true
@@ -216,6 +221,7 @@ class MobSplashListFlowView @JvmOverloads constructor(
     }
 
     private fun initialCountDownTimer() {
+        countDownTimer?.cancel()
         countDownTimer = object : CountDownTimer(5 * 1000L, 1000L) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division floors the remaining time, e.g. 4999 ms shows "4s".
@@ -224,6 +230,7 @@ class MobSplashListFlowView @JvmOverloads constructor(
             }
 
             override fun onFinish() {
+                countDownValue = 0
                 // While paused, the finish is ignored here and the close is left to ON_RESUME,
                 // which closes only if the ad was clicked or countDownValue has dropped to zero or
                 // below.
@@ -272,6 +279,9 @@ class MobSplashListFlowView @JvmOverloads constructor(
      */
     fun release() {
         splashCloseListener = null
+        lifecycleObserver?.let { observedLifecycle?.removeObserver(it) }
+        lifecycleObserver = null
+        observedLifecycle = null
         countDownTimer?.cancel()
         countDownTimer = null
         animatorSet?.cancel()
