@@ -80,7 +80,8 @@ class LoginModel : BaseModel() {
             callBack?.onFail(Throwable(DeviceScreenUtils.getStr(R.string.network_error_msg)))
             return
         }
-        LoginByWechatActivity.newIntent(MyApp.getAppContext(), "", "", "")
+        mToWxPageCall = callBack
+        LoginByWechatActivity.newIntent(MyApp.getAppContext(), "", scene_id, login_position)
     }
 
     private fun doLoginAction(callBack: AbLoginCallBack?, scene_id: String, login_position: String) {
