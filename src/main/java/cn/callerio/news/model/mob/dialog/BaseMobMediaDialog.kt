@@ -403,6 +403,9 @@ open class BaseMobMediaDialog(context: Context) : BaseDialog(context) {
                 if (isShowing()) {
                     runMainThread {
                         successCallback?.invoke(mobListFlowMedia)
+                        if (showLoading) {
+                            finishMobMediaRequest()
+                        }
                     }
                 } else {
                     //执行销毁方法
