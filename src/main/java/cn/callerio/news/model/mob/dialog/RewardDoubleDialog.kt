@@ -143,6 +143,10 @@ class RewardDoubleDialog(activity: Activity) : BaseMobMediaDialog(activity) {
                                                 scaleAnimation?.cancel()
                                                 binding.rewardDoubleAction.animation = null
                                                 binding.rewardDoubleAction.visibility = View.GONE
+                                            },
+                                            { e ->
+                                                YouthLogger.e("RewardAdDialog", "Error: ${e.message}")
+                                                ToastUtils.showToast("青豆翻倍失败，请稍后再试！")
                                             }))
                                 } else {
                                     val observable = ApiService.getInstance().toTurnDouble().compose(RxSchedulers.io_main())
@@ -172,6 +176,7 @@ class RewardDoubleDialog(activity: Activity) : BaseMobMediaDialog(activity) {
                                             },
                                             { e ->
                                                 YouthLogger.e("RewardAdDialog", "Error: ${e.message}")
+                                                ToastUtils.showToast("青豆翻倍失败，请稍后再试！")
                                             }))
                                 }
                             } else {
