@@ -75,6 +75,9 @@ class RewardPromptDialog(context: Context) : HomeBaseDialog(context) {
     override fun dismiss() {
         super.dismiss()
         StaticVariable.isShowJiliVideoRewardDialog = false
+        val callback = dismissCallback
+        dismissCallback = null
+        callback?.invoke()
     }
 
     companion object {
