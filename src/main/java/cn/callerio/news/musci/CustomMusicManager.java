@@ -88,7 +88,11 @@ public final class CustomMusicManager {
             mediaPlayer.setOnErrorListener((mp, what, extra) -> {
                 synchronized (CustomMusicManager.this) {
                     if (player == mp) {
+                        boolean wasPlaying = playing;
                         releaseMediaPlayer();
+                        if (listener != null && !wasPlaying) {
+                            listener.onPlayStateChanged(url, false);
+                        }
                     }
                 }
                 return true;
@@ -96,6 +100,9 @@ public final class CustomMusicManager {
             mediaPlayer.prepareAsync();
         } catch (Exception e) {
             releaseMediaPlayer();
+            if (listener != null) {
+                listener.onPlayStateChanged(url, false);
+            }
         }
     }
 
