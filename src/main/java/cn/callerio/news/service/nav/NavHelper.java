@@ -118,7 +118,7 @@ public class NavHelper {
 
     /**
      * Holds the subscriptions for the reward-report and invite-share requests. It is shared by all
-     * calls and is never cleared in this class.
+     * calls and is cleared by destroy.
      */
     private static final CompositeDisposable compositeDisposable = new CompositeDisposable();
 
@@ -702,7 +702,7 @@ public class NavHelper {
     }
 
     public static void destroy() {
-
+        compositeDisposable.clear();
     }
 
     /**
