@@ -140,7 +140,7 @@ public class SensorsUtils {
                     properties.put("oaid", DeviceInfoUtils.DEVICE_OAID);
                     properties.put("sm_device_id_md5", DeviceInfoUtils.getSmMd5());
                     properties.put("app_device_id", DeviceInfoUtils.getCommonDeviceId());
-                    SensorData snData = AppConfigHelper.getConfig().getSensor_data();
+                    SensorData snData = AppConfigHelper.getConfig() != null ? AppConfigHelper.getConfig().getSensor_data() : null;
                     properties.put("ip", snData != null ? snData.getIp() : "");
                     properties.put("province", snData != null ? snData.getProvince() : "");
                     properties.put("city", snData != null ? snData.getCity() : "");
@@ -161,7 +161,7 @@ public class SensorsUtils {
                 return null;
             });
             // 切换服务器上报通道
-            int sendFlag = AppConfigHelper.getConfig().getBaertt_send_flag();
+            int sendFlag = AppConfigHelper.getConfig() != null ? AppConfigHelper.getConfig().getBaertt_send_flag() : 0;
             if (sendFlag == 1) {
                 SensorsDataAPI.sharedInstance().setFlushNetworkPolicy(0);
             } else if (sendFlag == 2) {
