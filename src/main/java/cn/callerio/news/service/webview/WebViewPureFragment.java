@@ -240,6 +240,7 @@ public class WebViewPureFragment extends BaseFragment implements OperatListener 
                 dialog.setNegativeButton(android.R.string.cancel, (d, which) -> {
                     result.cancel();
                 });
+                dialog.setOnCancelListener(d -> result.cancel());
                 dialog.create().show();
                 // Returning true tells the WebView this dialog handles the result, so the default
                 // prompt is not shown.
