@@ -88,7 +88,7 @@ fun requestAlipayBinding(activity: Activity, run: (isSuccess:Boolean, nickName:S
 fun bindAlipay(activity: Activity, run: (String) -> Unit, error: (() -> Unit)? = null) {
     // When Alipay is missing, a download dialog is shown and this call stops; the install listener
     // calls bindAlipay again, which re-checks installation before requesting authorization.
-    val after = checkDownLoadAlipay(activity, null) { bindAlipay(activity, run) }
+    val after = checkDownLoadAlipay(activity, null) { bindAlipay(activity, run, error) }
     if (!after) {
         return
     }
