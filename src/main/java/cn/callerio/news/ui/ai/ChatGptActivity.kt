@@ -82,7 +82,7 @@ class ChatGptActivity : SwipeBackActivity(), IActivitySensorsTrackerListener {
         // touching views afterwards.
         val disposable: Disposable = ApiService.getInstance()
             .chatConfigList()
-            .subscribe {
+            .subscribe({
                 var index = 0
                 // Items fill cards in list order. More than eight items would index past the lists
                 // and throw. With fewer than eight, the remaining cards keep their layout defaults
@@ -98,7 +98,9 @@ class ChatGptActivity : SwipeBackActivity(), IActivitySensorsTrackerListener {
                         .load(chatTopImageViewList[index], itemData.pic, R.drawable.transparent_bg)
                     index++
                 }
-            }
+            }, { error ->
+                YouthLogger.d(TAG, "chatConfigList error:${error.message}")
+            })
         lifecycle.addDestroyObserver {
             disposable.dispose()
         }
