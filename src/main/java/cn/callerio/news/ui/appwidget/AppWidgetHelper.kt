@@ -31,6 +31,7 @@ object AppWidgetHelper {
                 val result = appWidgetManager.requestPinAppWidget(componentName, null, successCallback)
                 activity.lifecycle.addObserver(AppWidgetLifecycleObserver(activity, clazz))
                 YouthLogger.d(TAG, "requestPinAppWidget ($result)")
+                if (!result) return
             }
             // Success here means the request was issued, not that a widget was placed.
             SensorDesktopModule(true, null).track()
