@@ -114,7 +114,7 @@ class NewsAppWidget : AppWidgetProvider() {
             // Compared against both refresh limits below. With no stored refresh time the fallback
             // is 0L, so the first call takes the network refresh branch as long as the value
             // clears the normal interval.
-            val millisecond = -TimeUtils.getTimeSpan(System.currentTimeMillis(), widget_card_info_refresh_time, 1)
+            val millisecond = TimeUtils.getTimeSpan(System.currentTimeMillis(), widget_card_info_refresh_time, 1)
             val normalLimitMillisecond = AppConfigHelper.getConfig().app_widget_card.refresh_interval
             //亮屏后指定时间内
             val show_screen_limit_minute = AppConfigHelper.getConfig().app_widget_card.refresh_interval_bright_screen
@@ -384,7 +384,7 @@ class NewsAppWidget : AppWidgetProvider() {
         headerIntent.data =
             Uri.parse(
                 if (headerContent == null) "youthkd://splash?action=30&sensor=cal_widget_date"
-                else "youthkd://splash?action=0&content=$headerContent&sensor=cal_widget_date"
+                else "youthkd://splash?action=0&content=${Uri.encode(headerContent)}&sensor=cal_widget_date"
             )
         // Each of the three click targets uses its own request code (100001, 100002, 100003) and
         // its own URI, so the PendingIntents do not replace one another.
@@ -400,7 +400,7 @@ class NewsAppWidget : AppWidgetProvider() {
         contentIntent.data =
             Uri.parse(
                 if (content == null) "youthkd://splash?action=30&sensor=cal_widget_news"
-                else "youthkd://splash?action=0&content=$content&sensor=cal_widget_news"
+                else "youthkd://splash?action=0&content=${Uri.encode(content)}&sensor=cal_widget_news"
             )
         PushAutoTrackHelper.hookIntentGetActivity(context, 100002, contentIntent, 1)
         val contentPending =
@@ -454,9 +454,9 @@ class NewsAppWidget : AppWidgetProvider() {
         val thumbPath = cardInfo?.thumbPath
         // Falls back to the default icon when the path is empty or the file has since been
         // deleted.
-        if (!thumbPath.isNullOrEmpty() && File(thumbPath).exists()) {
+        val bitmap = if (!thumbPath.isNullOrEmpty() && File(thumbPath).exists()) BitmapFactory.decodeFile(thumbPath) else null
+        if (bitmap != null) {
             // Scaled to a fixed 106×70 dp with filtering off, whatever the source size.
-            val bitmap = BitmapFactory.decodeFile(thumbPath)
             //显示缓存图片
             rv.setImageViewBitmap(
                 R.id.thumb,
