@@ -285,7 +285,7 @@ class DebugFragment : TitleBarFragment() {
             .setNegativeButton("取消", null)
             .setPositiveButton("确定") { dialog, which ->
                 if (et.text?.isNotEmpty() == true) {
-                    val value = et.text.toString().toInt()
+                    val value = et.text.toString().toIntOrNull() ?: Int.MAX_VALUE
                     val thresholdValue = value.coerceIn(1, 50)
                     DebugSpUtils.DEBUG_MUSIC_ALBUM_EXPOSURE_THRESHOLD.setValue(thresholdValue)
                     debugModel.subTitle = String.format("当前上报阈值: %s", thresholdValue)
@@ -323,7 +323,11 @@ class DebugFragment : TitleBarFragment() {
                 }
                 debugModel.subTitle = DeviceScreenUtils.getStr(
                     R.string.test_server_url,
-                    ZQNetUtils.getServerUrl()
+                    when (mServiceIndex) {
+                        0 -> "http://test-server.example"
+                        1 -> "http://beta-server.example"
+                        else -> "https://release-server.example"
+                    }
                 )
                 sureNew()
                 binding.recyclerView.adapter?.notifyDataSetChanged()
@@ -401,6 +405,7 @@ class DebugFragment : TitleBarFragment() {
                 Glide.get(requireActivity()).clearMemory()
                 AppUtils.relaunchApp(true)
             }, {
+                ToastUtils.toast("数据清理失败，配置未生效")
                 it.printStackTrace()
             })
     }
