@@ -167,7 +167,7 @@ public class DebugOtherFragment extends TitleBarFragment {
                         NavHelper.toWeb(getActivity(), wbUrl);
                     } else {
                         Bundle bundle = new Bundle();
-                        bundle.putString(AppCons.WEBVIEW_TITLE, wbUrl);
+                        bundle.putString("url", wbUrl);
                         MoreActivity.toActivity(getActivity(), WebViewAdFragment.class, bundle);
                     }
                 }
@@ -245,19 +245,17 @@ public class DebugOtherFragment extends TitleBarFragment {
             // Argument 0 is used for this button; the "all data" button below passes 1.
             ApiService.getInstance().clearClockPacketData(0)
                     .compose(RxSchedulers.io_main())
-                    .doFinally(() -> {
+                    .subscribe(result -> {
                         ToastUtils.showToast("已清理");
-                    })
-                    .subscribe();
+                    }, Throwable::printStackTrace);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
         view.findViewById(R.id.tv_clear_clock_packet_all_data).setOnClickListener(v -> {
             ApiService.getInstance().clearClockPacketData(1)
                     .compose(RxSchedulers.io_main())
-                    .doFinally(() -> {
+                    .subscribe(result -> {
                         ToastUtils.showToast("已清理");
-                    })
-                    .subscribe();
+                    }, Throwable::printStackTrace);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }
