@@ -216,12 +216,15 @@ object DailyWithdrawManager {
                         if (isShowLuckDrawDialog) {
                             LuckDrawDialog(activity, response.items.luckDisk!!, false).let {
                                 baseDialog = SoftReference(it)
+                                val dialog = it
                                 activity.getLifecycleOrNull()?.run {
                                     addDestroyObserver(this) {
                                         // cancel also fires the dismiss listener, which clears the
                                         // slot too.
-                                        baseDialog?.get()?.cancel()
-                                        baseDialog = null
+                                        if (baseDialog?.get() === dialog) {
+                                            dialog.cancel()
+                                            baseDialog = null
+                                        }
                                     }
                                 }
                                 it.setOnDismissListener {
@@ -322,10 +325,13 @@ object DailyWithdrawManager {
             DailyWithdrawDoubleDialog(activity, withdrawConfig).let {
                 // Overwrites the slot without checking it. Callers test isShowing first.
                 baseDialog = SoftReference(it)
+                val dialog = it
                 activity.getLifecycleOrNull()?.run {
                     addDestroyObserver(this) {
-                        baseDialog?.get()?.cancel()
-                        baseDialog = null
+                        if (baseDialog?.get() === dialog) {
+                            dialog.cancel()
+                            baseDialog = null
+                        }
                     }
                 }
                 it.setOnDismissListener {
