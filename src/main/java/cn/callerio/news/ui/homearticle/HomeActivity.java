@@ -231,9 +231,6 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
             if (tabPosition != mCurrentPosition) {
                 switchTab(tabPosition);
             }
-            if (mCurrentFragment instanceof HomeFeedTabAdapter.HomeFeedTabListener) {
-                ((HomeFeedTabAdapter.HomeFeedTabListener) mCurrentFragment).onNewIntent(intent);
-            }
         }
         if (mCurrentFragment instanceof HomeFeedTabAdapter.HomeFeedTabListener) {
             ((HomeFeedTabAdapter.HomeFeedTabListener) mCurrentFragment).onNewIntent(intent);
@@ -826,7 +823,7 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
         }
         notifyLevelFragment(lastFragment, lastFragmentPosition, position);
 
-        notifyFragment(mCurrentFragment, position, mCurrentPosition);
+        notifyFragment(mCurrentFragment, mCurrentPosition, position);
         // Updated only after both fragment notifications, which receive the old position.
         mCurrentPosition = position;
         if (position == mTabIds[5]) {
@@ -937,10 +934,12 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
         startLottieAnim(mLavShortVideo, true);
         String tag = ShortVideoFragment.class.getName();
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
-        // The clean version creates a new fragment each time, tagged with ShortVideoFragment's
+        // The clean version uses ShortVideoClearFragment, tagged with ShortVideoFragment's
         // name.
         if (AppConfigHelper.isCleanVersion()) {
-            fragment = ShortVideoClearFragment.Companion.newInstance();
+            if (!(fragment instanceof ShortVideoClearFragment)) {
+                fragment = ShortVideoClearFragment.Companion.newInstance();
+            }
         } else if (fragment == null) {
             fragment = ShortVideoFragment.Companion.newInstance();
         }
@@ -956,7 +955,9 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
         Fragment fragment = getSupportFragmentManager().findFragmentByTag(tag);
         // The clean version shows HotRankFragment under VideoListFragment's tag.
         if (AppConfigHelper.isCleanVersion()) {
-            fragment = HotRankFragment.Companion.newInstance();
+            if (!(fragment instanceof HotRankFragment)) {
+                fragment = HotRankFragment.Companion.newInstance();
+            }
         } else if (fragment == null) {
             fragment = VideoListFragment.Companion.newInstance();
         }
