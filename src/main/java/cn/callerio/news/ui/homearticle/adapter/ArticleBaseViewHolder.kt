@@ -74,7 +74,10 @@ open class ArticleBaseViewHolder(
         delete?.visibility = if (canDelete) View.VISIBLE else View.GONE
         tvDelete?.visibility = View.GONE
         delete?.setOnClickListener {
-            showDeletePopupWindow(mContext, root, delete, position, article, false, listener)
+            val current = adapterPosition
+            if (current != RecyclerView.NO_POSITION) {
+                showDeletePopupWindow(mContext, root, delete, current, article, false, listener)
+            }
         }
     }
 
