@@ -29,11 +29,11 @@ class SearchListAdapter : BaseRecyclerViewAdapter<HotFeedBean, BaseHolder>() {
 
     override fun getItemViewType(position: Int): Int {
         // The footer appears only when position 8 is also the last row, that is, when the list was
-        // capped at nine. Any other last row falls through to -1 and the error layout.
+        // capped at nine. Any other row in range is an article.
         if (position == 8 && position == itemCount - 1) {
             // 底部
             return ITEM_BOTTOM
-        } else if (position >= 0 && position < itemCount-1) {
+        } else if (position >= 0 && position < itemCount) {
             // 文章条目
             return ITEM_ARTICLE
         }
