@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 
 import cn.callerio.news.base.MoreActivity
 import cn.callerio.news.basic.utils.logger.YouthLogger
@@ -20,6 +21,11 @@ import com.bytedance.android.dy.sdk.api.card.IVideoHozScrollCard
  */
 class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleClickListener?) : TTVideoBaseViewHolder(itemView, context, listener) {
 
+    companion object {
+        // Callback object each card was created with, so a reused card can be pointed at its new holder.
+        private val cardToCallback = HashMap<ICardView, IVideoHozScrollCard>()
+    }
+
     /**
      * Reuses the card view cached for this article, or creates one. In either case the card's view
      * becomes the only child of this row's root layout.
@@ -35,13 +41,15 @@ class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleCl
         // A stored null counts as missing, so a failed creation is tried again on the next bind.
         if (ArticleFeedAdapter.viewToPosition[article] != null) {
             iVideoHozScrollCard = ArticleFeedAdapter.viewToPosition[article]
+            iVideoHozScrollCard?.let { cardToCallback[it] }?.let { ArticleFeedAdapter.viewToHozListener[it] = this }
             YouthLogger.d("TTVideoViewHolder", "use cache view ")
         } else {
             val card = getiVideoHozScrollCard()
             iVideoHozScrollCard = DouYinSDK.getInstance().createVideoHozScrollCard(card)
-            // Callbacks find their holder through this entry. It is written only when the card is
-            // created, so a reused card keeps pointing at the holder that created it.
+            // Callbacks find their holder through this entry. It is written when the card is
+            // created and again whenever a cached card is bound to another holder.
             ArticleFeedAdapter.viewToHozListener[card] = this
+            iVideoHozScrollCard?.let { cardToCallback[it] = card }
             YouthLogger.d("TTVideoViewHolder", "use new view ")
         }
         YouthLogger.d("TTVideoHViewHolder", "isSVideoReady()：" + DouYinSDK.getInstance().isSVideoReady)
@@ -84,9 +92,11 @@ class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleCl
             override fun onCloseClick() {
                 // Throws if this callback object was never registered in viewToHozListener.
                 val holder = ArticleFeedAdapter.viewToHozListener[this]!!
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 YouthLogger.d("TTVideoHViewHolder", "LITTLE_VIDEO_TT_ITEM p:" + holder.currentPosition)
                 val closeView = holder.getCloseView()
-                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.currentPosition, holder.mArticle, false, mListener)
+                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, pos, holder.mArticle, false, mListener)
             }
 
             override fun onCardDataError() {
