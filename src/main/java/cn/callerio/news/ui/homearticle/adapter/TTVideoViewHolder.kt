@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
+import androidx.recyclerview.widget.RecyclerView
 
 import cn.callerio.news.base.MoreActivity
 import cn.callerio.news.basic.utils.logger.YouthLogger
@@ -29,12 +30,14 @@ class TTVideoViewHolder(itemView: View, context: Context, listener: OnArticleCli
         // A stored null counts as missing, so creation is tried again on the next bind.
         if (ArticleFeedAdapter.viewToPosition.get(article) != null) {
             iVideoStdCard = ArticleFeedAdapter.viewToPosition[article]
+            iVideoStdCard?.let { cached -> stdCards[cached]?.let { ArticleFeedAdapter.viewToStdListener[it] = this } }
             YouthLogger.d("TTVideoViewHolder", "use cache view ")
         } else {
             val card = getiVideoStdCard()
             iVideoStdCard = DouYinVideoSDK.getInstance().createVideoStdCard(2, card)
-            // Written only on creation, so a reused card's callbacks still reach the creating
-            // holder.
+            iVideoStdCard?.let { stdCards[it] = card }
+            // Written on creation and again on reuse, so a card's callbacks reach the holder that
+            // shows it.
             ArticleFeedAdapter.viewToStdListener[card] = this
             YouthLogger.d("TTVideoViewHolder", "use new view ")
         }
@@ -60,6 +63,10 @@ class TTVideoViewHolder(itemView: View, context: Context, listener: OnArticleCli
         ArticleFeedAdapter.viewToPosition[article] = iVideoStdCard
     }
 
+    private companion object {
+        private val stdCards = java.util.WeakHashMap<ICardView, IVideoStdCard>()
+    }
+
     private fun getiVideoStdCard(): IVideoStdCard {
         return object : IVideoStdCard {
             override fun onItemClick(): Boolean {
@@ -72,9 +79,11 @@ class TTVideoViewHolder(itemView: View, context: Context, listener: OnArticleCli
             override fun onCloseClick() {
                 // Throws if this callback object was never registered in viewToStdListener.
                 val holder = ArticleFeedAdapter.viewToStdListener[this]!!
+                val pos = holder.adapterPosition
+                if (pos == RecyclerView.NO_POSITION) return
                 YouthLogger.d("TTVideoViewHolder", "onCloseClick p:" + holder.currentPosition)
                 val closeView = holder.getCloseView()
-                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, holder.currentPosition, holder.mArticle, false, mListener)
+                holder.showDeletePopupWindow(mContext, holder.itemView, closeView, pos, holder.mArticle, false, mListener)
             }
 
             override fun onCardDataError() {
