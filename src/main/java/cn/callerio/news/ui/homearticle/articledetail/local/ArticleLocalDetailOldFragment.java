@@ -559,7 +559,7 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
             showViewWithHide(ivFontSettingPrompt, 5);
         }
 
-        SP2Util.putInt("article_look_count", lookCount);
+        SP2Util.putInt("article_look_count", lookCount + 1);
 
     }
 
@@ -1989,12 +1989,13 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
                     Article mArticle = getMArticle();
                     if (mArticle == null) return;
 
-                    ApiService.getInstance()
+                    getCompositeDisposable().add(ApiService.getInstance()
                             .getNewArticleDetail(mArticle.id, mArticle.source_type, mArticle.catid, "0")
                             .compose(RxSchedulers.io_main())
                             .subscribe(configInfo -> {
                                 updateSharePopup(configInfo);
-                            });
+                            }, throwable -> {
+                            }));
                 }
             }
         });
