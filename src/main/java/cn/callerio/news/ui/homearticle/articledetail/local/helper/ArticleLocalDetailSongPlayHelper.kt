@@ -30,6 +30,7 @@ class ArticleLocalDetailSongPlayHelper(
         setPadding(pad, pad / 2, pad, pad / 2)
     }
     private var playing = false
+    private var loaded = false
     private var compact = false
 
     init {
@@ -53,6 +54,7 @@ class ArticleLocalDetailSongPlayHelper(
             manager.prepare(audioUrl, mapOf(), false, 1.0f, true, null)
             SongPlayStateViewManager.changeToReadArticle(manager, article?.thumb) { false }
             playing = true
+            loaded = true
         }
         showState()
     }
@@ -75,8 +77,9 @@ class ArticleLocalDetailSongPlayHelper(
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         if (event == Lifecycle.Event.ON_DESTROY) {
             source.lifecycle.removeObserver(this)
-            if (playing) CustomMusicManager.instance().stop()
+            if (playing || loaded) CustomMusicManager.instance().stop()
             playing = false
+            loaded = false
         }
     }
 }
