@@ -155,7 +155,7 @@ class ArticleTimerBottomDialog(
         binding.dialogArticleTimerTask3Income.setText((newUserReadTask.task_list[2] as TaskData).score.toString() + "青豆")
 
         YouthLogger.d("ArticleTimerBottomDialog", "render top finish ")
-        // The progress is split into three parts: task 1 covers 0–0.4, task 2 covers 0.3–0.6 and
+        // The progress is split into three parts: task 1 covers 0–0.3, task 2 covers 0.3–0.6 and
         // task 3 covers 0.6–1.0. For example, with conditions 3, 5 and 10 and 4 articles read: (4
         // − 3) / (5 − 3) × 0.3 + 0.3 = 0.45, which gives a bar value of 45. Once the third
         // condition is reached, process stays 1 and the bar is full.
@@ -163,7 +163,7 @@ class ArticleTimerBottomDialog(
         if (newUserReadTask.read_article_num < (newUserReadTask.task_list[0] as TaskData).condition) {
             YouthLogger.d("ArticleTimerBottomDialog", "render 1 task ")
             var gapRead = (newUserReadTask.task_list[0] as TaskData).condition - newUserReadTask.read_article_num
-            process = ((newUserReadTask.read_article_num * 1f / (newUserReadTask.task_list[0] as TaskData).condition) * 0.4f)
+            process = ((newUserReadTask.read_article_num * 1f / (newUserReadTask.task_list[0] as TaskData).condition) * 0.3f)
             binding.newUserReadTips1.text = "再看" + gapRead + "篇可领"
         } else if (newUserReadTask.read_article_num < (newUserReadTask.task_list[1] as TaskData).condition) {
             YouthLogger.d("ArticleTimerBottomDialog", "render 2 task ")
@@ -257,7 +257,10 @@ class ArticleTimerBottomDialog(
                         (newUserReadTask.task_list[0] as TaskData).send_reward_action,
                         null,
                         null,
-                        { setFirstToFinish() },
+                        {
+                            setFirstToFinish()
+                            view.setOnClickListener(null)
+                        },
                         {
                             YouthLogger.e("ArticleTimerBottomDialog", "获取奖励失败 --> error -->$it")
                             ToastUtils.showToast(it.message)
@@ -275,7 +278,10 @@ class ArticleTimerBottomDialog(
                         (newUserReadTask.task_list[1] as TaskData).send_reward_action,
                         null,
                         null,
-                        { setSecondToFinish() },
+                        {
+                            setSecondToFinish()
+                            view.setOnClickListener(null)
+                        },
                         {
                             YouthLogger.e("ArticleTimerBottomDialog", "获取奖励失败 --> error -->$it")
                             ToastUtils.showToast(it.message)
@@ -293,7 +299,10 @@ class ArticleTimerBottomDialog(
                         (newUserReadTask.task_list[2] as TaskData).send_reward_action,
                         null,
                         null,
-                        { setThirdToFinish() },
+                        {
+                            setThirdToFinish()
+                            view.setOnClickListener(null)
+                        },
                         {
                             YouthLogger.e("ArticleTimerBottomDialog", "获取奖励失败 --> error -->$it")
                             ToastUtils.showToast(it.message)
