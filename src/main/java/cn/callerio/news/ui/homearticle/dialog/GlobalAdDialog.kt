@@ -182,6 +182,7 @@ class GlobalAdDialog(context: Context) : BaseMobMediaDialog(context) {
 
                                 override fun onError(e: Throwable) {
                                     YouthLogger.d("TAG", e)
+                                    YouthToastUtils.showToast(e.message)
                                 }
                             })
                     return@requestMobMixedMedia
