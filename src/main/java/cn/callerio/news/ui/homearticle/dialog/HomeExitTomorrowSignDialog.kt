@@ -88,7 +88,7 @@ class HomeExitTomorrowSignDialog(context: Activity) : BaseDialog(context) {
             // Rapid repeated taps return early, so the task center is not opened twice.
             if (NClick.isFastClick(it)) return@setOnClickListener
             NavHelper.gotoTaskCenter(activity)
-            track("withdrawal_return_close", binding.btnWithDraw.text.toString())
+            track("withdrawal_return_button", binding.btnWithDraw.text.toString())
             dismiss()
         }
 
