@@ -143,12 +143,12 @@ class HomeNewUserPayWaitDialog(activity: Context, //提现参数
 
     private fun startOneStepAnimatorListener(lottie: LottieAnimationView, textView: TextView) {
         lottie.playAnimation()
-        val runnable = {
+        val runnable = Runnable {
             changeTextColor(textView)
         }
-        runnables.add(Runnable(runnable))
+        runnables.add(runnable)
         // The step text fades in 730 ms after its lottie starts.
-        RunUtils.runByMainThreadDelayed(Runnable(runnable), 730)
+        RunUtils.runByMainThreadDelayed(runnable, 730)
     }
 
     override fun onDetachedFromWindow() {
