@@ -2,6 +2,7 @@ package cn.callerio.news.ui.homearticle.dialog
 
 import android.app.Activity
 import android.text.TextUtils
+import android.view.ViewGroup
 
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseDialog
@@ -12,7 +13,9 @@ import cn.callerio.news.utils.StringUtils
 
 class HomeTaskCenter7DayBottomDialog(context: Activity) : BaseDialog(context) {
     private val binding by lazy {
-        DialogHomeTaskCenter7DayBottomBinding.inflate(layoutInflater)
+        DialogHomeTaskCenter7DayBottomBinding.bind(
+            findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        )
     }
 
     init {
