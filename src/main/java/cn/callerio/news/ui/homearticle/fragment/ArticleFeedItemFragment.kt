@@ -27,6 +27,7 @@ import cn.callerio.news.utils.ArticleUtils
 import cn.callerio.news.view.adapter.OnArticleClickListener
 import cn.callerio.news.helper.FontHelper
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -44,6 +45,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     private var page = 1
     private var loading = false
     private var loaded = false
+    private var loadingMore: Disposable? = null
     private var articleClickListener: OnArticleClickListener? = null
     private val mediaLoader = MobListFlowMediaLoaderHelper()
 
@@ -125,7 +127,11 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
     }
 
     private fun request(refresh: Boolean) {
-        if (loading) return
+        if (loading) {
+            // a refresh takes over from a next-page load still under way
+            if (!refresh || loadingMore == null) return
+            loadingMore?.dispose()
+        }
         loading = true
         val last = ArticleCacheManager.getLastArticleFeedCache(channelKey)
         val nextPage = if (refresh) 1 else page + 1
@@ -162,6 +168,7 @@ class ArticleFeedItemFragment : BaseFragment(), OperatListener {
                 refreshListener?.onRefreshFinish()
                 YouthLogger.e(TAG, "article list: $it")
             })
+        loadingMore = if (refresh) null else disposable
         mCompositeDisposable.add(disposable)
     }
 
