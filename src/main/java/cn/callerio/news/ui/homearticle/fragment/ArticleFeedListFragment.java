@@ -160,6 +160,11 @@ public class ArticleFeedListFragment extends BaseDetailFragment implements Opera
             ChannelItem channelItem2 = new ChannelItem();
             channelItem2.name = "全部";
             channelItem2.id = 0;
+            singleFragment = (ArticleFeedItemFragment) getChildFragmentManager().findFragmentByTag(ArticleFeedItemFragment.class.getName());
+            if (singleFragment != null) {
+                singleFragment.setRefreshListener(callback);
+                return;
+            }
             singleFragment = ArticleFeedItemFragment.newInstance(channelItem, channelItem2);
             singleFragment.setRefreshListener(callback);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
