@@ -94,7 +94,7 @@ object NewcomerGuideHelper {
     /** Shows the share guide once to a newcomer whose guide config enables it. */
     @JvmStatic
     fun showShareGuide() {
-        if (!isNewcomer() || guide?.showShareGuide == 0) return
+        if (!isNewcomer() || (guide?.showShareGuide ?: 0) == 0) return
         if (SP2Util.getBoolean(SP_SHARE_GUIDE_SHOWN)) return
         val anchor = detailAnchor?.get() ?: return
         SP2Util.putBoolean(SP_SHARE_GUIDE_SHOWN, true)
