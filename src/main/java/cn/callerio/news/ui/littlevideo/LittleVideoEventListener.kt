@@ -59,7 +59,7 @@ object LittleVideoEventListener: Dispatcher.EventListener {
                 val update = event.cast(InfoProgressUpdate::class.java)
                 // Integer percent, truncated: 4499 ms of 9000 ms gives 49. A missing update gives
                 // 0.
-                val p = (update?.currentPosition?.times(100) ?: 0L) / (update?.duration ?: 1L)
+                val p = (update?.currentPosition?.times(100) ?: 0L) / (update?.duration?.takeIf { it > 0L } ?: return)
                 // Percent only grows, so seeking backwards keeps the furthest point reached.
                 if (p >= currentArticle.percent) {
                     currentArticle.percent = p
