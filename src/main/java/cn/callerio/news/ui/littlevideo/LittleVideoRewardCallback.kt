@@ -84,8 +84,8 @@ internal class LittleVideoRewardCallback(private val fragment: LittleVideoTabFra
         }
         val contentItem = fragment.binding.rewardView.contentItem ?: return
         fragment.updateCompleted("onProgressCompleteBean", contentItem)
-        // Playback pauses while the completion request runs; the success handler restarts it
-        // through tryVideoStart.
+        // Playback pauses while the completion request runs; the success and error handlers
+        // restart it through tryVideoStart.
         fragment.onVideoPause("onProgressCompleteBean", contentItem)
         val goldEggInfo = ShortVideoRewardView.goldEggInfo
         // This is computed from the egg state before the request and is passed into the
@@ -140,6 +140,8 @@ internal class LittleVideoRewardCallback(private val fragment: LittleVideoTabFra
                     items.score_show == "1"
                 )
                 fragment.updateAccount()
+            }, Consumer<Throwable> {
+                fragment.tryVideoStart("onRewardComplete")
             })
         // Added to the fragment's disposables so the subscription is disposed when they are
         // cleared.
