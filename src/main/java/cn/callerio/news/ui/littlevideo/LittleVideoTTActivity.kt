@@ -99,7 +99,7 @@ class LittleVideoTTActivity : BaseActivity() {
             article.catid,
             article.source_type
         )
-            .subscribe { info: ArticleDetailConfigInfo ->
+            .subscribe({ info: ArticleDetailConfigInfo ->
                 if (info.success && info.isPlayable) {
                     article.video_play_url = info.video_play_url
                     article.articleDetailConfigInfo = info
@@ -109,7 +109,7 @@ class LittleVideoTTActivity : BaseActivity() {
                         playVideo(article)
                     }
                 }
-            }
+            }, { thr: Throwable -> YouthLogger.d(TAG, "video detail error :" + thr.message) })
         article.detailsDisposable = d
         compositeDisposable.add(d)
     }
