@@ -108,18 +108,18 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
         object : ModuleMediaRequestCallback("DrawFeed") {
             override fun mobMediaRequestSuccess(mobId: String, positionId: String) {
                 super.mobMediaRequestSuccess(mobId, positionId)
-                YouthThreadUtils.executeByIo {
-                    // Runs on an IO thread. Only position ids registered in onViewCreated are
+                YouthThreadUtils.runOnUiThread {
+                    // Runs on the UI thread. Only position ids registered in onViewCreated are
                     // handled, and an empty mob id or position id is ignored.
                     if (!videoFeedPositionIds.contains(positionId) || mobId.isEmpty() || positionId.isEmpty()) {
-                        return@executeByIo
+                        return@runOnUiThread
                     }
                     // Scans from the current page forward and stops at the first item that accepts
                     // the new media. Pages before the current one are never refreshed.
                     var currentItem = binding.littleVideoViewPager.currentItem
                     val count = mAdapter.data.size
                     if (currentItem >= count) {
-                        return@executeByIo
+                        return@runOnUiThread
                     }
 
                     while (currentItem < count) {
@@ -564,6 +564,7 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
                 isNeedRefreshPlay = true
                 binding.statusView.showLoading()
                 mAdapter.data.clear()
+                mAdapter.notifyDataSetChanged()
             }
             requestData(true)
         } else {
