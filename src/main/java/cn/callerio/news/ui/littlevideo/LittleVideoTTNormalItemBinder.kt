@@ -56,6 +56,7 @@ import cn.callerio.news.ui.splash.helper.AppConfigHelper
 import cn.callerio.news.utils.UserUtil
 import cn.callerio.news.view.ExpandTextCallback
 import com.google.android.flexbox.FlexboxLayout
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.DelicateCoroutinesApi
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -87,6 +88,7 @@ class LittleVideoTTNormalItemBinder(
 
     private var currentItem: LittleVideoBean? = null
     private var countdownJob: Job? = null
+    private var countdownBlock: (suspend CoroutineScope.() -> Unit)? = null
 
     /**
      * Restarts the slide from fraction 0. The large panel is made INVISIBLE rather than GONE so it
@@ -303,6 +305,7 @@ class LittleVideoTTNormalItemBinder(
         // Stops the countdown left from the item this holder showed before, so an old job never
         // writes into these views.
         countdownJob?.cancel()
+        countdownBlock = null
         if (adItem != null) {
             dataBinding.adInfoLayout.visibility = View.VISIBLE
             ImageLoaderHelper.get().load(dataBinding.adAvatar, adItem.img)
@@ -344,7 +347,7 @@ class LittleVideoTTNormalItemBinder(
             var countdownNum = adItem.card_label.expire_at
             // Counts expire_at down once per second as seconds: 3725 shows 01:02:05. The loop
             // still renders 0 as 00:00:00 before it ends, and a negative start renders nothing.
-            countdownJob = GlobalScope.launch {
+            val countdownTask: suspend CoroutineScope.() -> Unit = {
                 while (countdownNum >= 0) {
                     val hour = countdownNum / 60 / 60
                     val minute = countdownNum / 60 % 60
@@ -358,6 +361,8 @@ class LittleVideoTTNormalItemBinder(
                     countdownNum--
                 }
             }
+            countdownBlock = countdownTask
+            countdownJob = GlobalScope.launch(block = countdownTask)
         } else {
             dataBinding.adInfoLayout.visibility = View.GONE
         }
@@ -643,6 +648,18 @@ class LittleVideoTTNormalItemBinder(
     }
 
     init {
+        dataBinding.root.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) {
+                val block = countdownBlock ?: return
+                if (countdownJob?.isActive != true) {
+                    countdownJob = GlobalScope.launch(block = block)
+                }
+            }
+
+            override fun onViewDetachedFromWindow(v: View) {
+                countdownJob?.cancel()
+            }
+        })
         // Registered once per holder: whenever the follow animation finishes, the follow button is
         // hidden.
         dataBinding.follow.addAnimatorListener(object : Animator.AnimatorListener {
