@@ -436,6 +436,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
             // In the automatic path, a rect with a zero left or top is consumed without showing
             // any dialog.
             if (rewardViewRect.left == 0 || rewardViewRect.top == 0) {
+                updateAccount()
                 return true
             }
 
@@ -726,12 +727,14 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
     private fun requestGoldEggInfo() {
         // Carries the locally held isWaitReceive over to the new object, so a refresh does not
         // drop a pending egg. A null items leaves the current info unchanged.
-        compositeDisposable.add(ApiService.getInstance().rewardInfo("1").subscribe { model ->
+        compositeDisposable.add(ApiService.getInstance().rewardInfo("1").subscribe({ model ->
             val items = model.items ?: return@subscribe
             items.isWaitReceive = ShortVideoRewardView.goldEggInfo?.isWaitReceive ?: false
             ShortVideoRewardView.goldEggInfo = items
             binding.rewardView.checkChangeRewardUi()
-        })
+        }, { e ->
+            YouthLogger.d("LittleVideoTabFragment", e)
+        }))
     }
 
     internal fun showGoldEggAcquireDialog() {
