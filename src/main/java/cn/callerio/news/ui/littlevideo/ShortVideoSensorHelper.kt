@@ -76,7 +76,7 @@ class ShortVideoSensorHelper(private val rootView: View) {
     if (forceComplete && playbackController.player() != null) {
       if (playbackController.player()?.duration != null) {
         ArticleByteDanceReportManager.littleReportVideoFinishPlay(article, ArticleFromPosition.LIST, currentPlayDuration)
-        playDuration.remove(currentPlayItem?.id)
+        playDuration.remove(article.id)
       }
     }
   }
