@@ -48,7 +48,8 @@ class MarketActivity : TitleFragmentActivity() {
             browsing = null
             if (!MarketWebRewardHelper.loadCompleteState()) return
             mCompositeDisposable.add(ApiService.getInstance().requestMarketTaskAward(toJson(task)).compose(RxSchedulers.io_main())
-                .subscribe({ if (it.isSuccess) { ToastUtils.toast("+${task.taskScore}青豆"); refresh() } }, {}))
+                .subscribe({ if (it.isSuccess) { ToastUtils.toast("+${task.taskScore}青豆"); refresh() } },
+                    { browsing = task; ToastUtils.toast("奖励领取失败，请稍后重试") }))
         }
 
         override fun load(page: Int): Observable<List<MarketTask>> {
