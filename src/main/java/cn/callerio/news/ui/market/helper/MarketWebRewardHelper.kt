@@ -137,7 +137,7 @@ object MarketWebRewardHelper {
      * 将有效页面集合添加数据
      */
     private fun insertValidWebViewUrl(url:String){
-        validWebViewUrl.add(url.replace("https", "http"))
+        validWebViewUrl.add(url.replace("https://", "http://"))
     }
 
     /**
