@@ -28,5 +28,6 @@ class PartnerTaskStateCallback: Callback {
     override fun onResponse(call: Call, response: Response) {
         // OkHttp calls this for any response it receives, including error status codes.
         YouthLogger.e(YouLiangDaMarketTaskHelper.classTarget, "上报优量达任务状态请求成功")
+        response.close()
     }
 }
