@@ -40,9 +40,9 @@ class MarketInstallPromptDialog(context: Context) : BaseDialog(context) {
             dismiss()
         }
         binding.marketInstallPrompt.text = SpannableString("安装时请选择【继续安装】").apply {
-            // The span covers characters 5 to 10 of the 12-character string, since the end index
+            // The span covers characters 6 to 11 of the 12-character string, since the end index
             // is exclusive.
-            setSpan(ForegroundColorSpan(Color.parseColor("#FFFB4D55")), 5, 11, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+            setSpan(ForegroundColorSpan(Color.parseColor("#FFFB4D55")), 6, 12, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
         }
         binding.marketInstallAction.setOnClickListener {
             dismiss()
