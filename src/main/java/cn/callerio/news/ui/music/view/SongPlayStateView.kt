@@ -170,10 +170,7 @@ class SongPlayStateView(context: Context) : FrameLayout(context) {
             it.addUpdateListener { animator ->
                 val childOptionAreaView = optionAreaView.getChildAt(0);
                 val childLayoutParams = childOptionAreaView.layoutParams
-                childLayoutParams.width = MeasureSpec.makeMeasureSpec(
-                    animator.animatedValue as Int,
-                    MeasureSpec.EXACTLY
-                )
+                childLayoutParams.width = animator.animatedValue as Int
                 childOptionAreaView.layoutParams = childLayoutParams
             }
             it.addListener(
