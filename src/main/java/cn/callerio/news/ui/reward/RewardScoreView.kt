@@ -47,6 +47,7 @@ open class RewardScoreView @JvmOverloads constructor(
     private var animator: ValueAnimator? = null
     private var isVideo = false
     private var notLoginFull = false
+    private val hideTipsRunnable = Runnable { topTips.visibility = View.GONE }
 
     /** The circle is full (a reward is due). */
     val isFull: Boolean
@@ -205,6 +206,7 @@ open class RewardScoreView @JvmOverloads constructor(
 
     @JvmOverloads
     fun showTopTips(tips: String?, keep: Boolean = false) {
+        topTips.removeCallbacks(hideTipsRunnable)
         if (tips.isNullOrEmpty()) {
             topTips.visibility = View.GONE
             return
@@ -212,7 +214,7 @@ open class RewardScoreView @JvmOverloads constructor(
         topTips.text = tips
         topTips.visibility = View.VISIBLE
         if (!keep) {
-            topTips.postDelayed({ topTips.visibility = View.GONE }, TIPS_DURATION)
+            topTips.postDelayed(hideTipsRunnable, TIPS_DURATION)
         }
     }
 
