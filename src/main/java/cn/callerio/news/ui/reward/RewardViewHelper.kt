@@ -482,9 +482,9 @@ class RewardViewHelper(context: Activity) {
 
     //===================   奖励    ==================
     internal fun fetchReward(push: Boolean) {
-        // compareAndSet(true, true) never changes the flag. It only reports whether a fetch is
-        // already in progress. The flag is cleared by doFinally, onEnd and onPause.
-        if (rewardFetching.compareAndSet(true, true)) {
+        // compareAndSet(false, true) claims the flag, and fails when a fetch is already in
+        // progress. The flag is cleared by doFinally, onEnd and onPause.
+        if (!rewardFetching.compareAndSet(false, true)) {
             return
         }
         // In red-packet mode only push requests reach the server. Other calls return without
@@ -492,6 +492,8 @@ class RewardViewHelper(context: Activity) {
         if (isRedPackReward) {
             if (push) {
                 requestRewardByRedPack(articleId ?: "", 1)
+            } else {
+                rewardFetching.set(false)
             }
 
             return
@@ -655,8 +657,8 @@ class RewardViewHelper(context: Activity) {
     private fun tryShowReadDialog(readScore: String) {
         // The limits are stored before any dialog, so the next isReadAdLimit check compares
         // against this response's values.
-        YouthSpUtils.READ_REWARD_AD_ECPM_LIMIT.value = rewardBean?.ad_dialog?.min_ecpm!!
-        YouthSpUtils.READ_REWARD_AD_COUNT_LIMIT.value = rewardBean?.ad_dialog?.times_limit!!
+        rewardBean?.ad_dialog?.min_ecpm?.let { YouthSpUtils.READ_REWARD_AD_ECPM_LIMIT.value = it }
+        rewardBean?.ad_dialog?.times_limit?.let { YouthSpUtils.READ_REWARD_AD_COUNT_LIMIT.value = it }
 
         val readRewardDialog = ReadRewardDialog(rewardView?.context as Activity)
         // If the withdraw dialog is shown, it takes precedence and the ad dialog is not offered.
