@@ -49,6 +49,9 @@ object TimerComTaskManager {
         ApiService.getInstance().rewardTimerTask(bean.action ?: "")
             .subscribeOn(Schedulers.io())
             .subscribe({ ToastUtils.toast(bean.title ?: "任务完成，奖励已到账") },
-                { YouthLogger.e("TimerComTaskManager", "claim: $it") })
+                {
+                    YouthLogger.e("TimerComTaskManager", "claim: $it")
+                    if (task == null) task = bean
+                })
     }
 }
