@@ -68,15 +68,15 @@ class RewardShareGuideDialog(
                 // Play once from frame 35 to the real end so the fade-out runs. Dismissing when
                 // that single pass ends closes the dialog.
                 lottie.repeatCount = 0
-                lottie.frame = 35
                 lottie.setMaxFrame(Int.MAX_VALUE)
+                lottie.frame = 35
                 lottie.addAnimatorListener(object : AnimatorListenerAdapter() {
                     override fun onAnimationEnd(animation: Animator?) {
                         super.onAnimationEnd(animation)
                         dismiss()
                     }
                 })
-                lottie.playAnimation()
+                lottie.resumeAnimation()
             }
             lottie.setAnimation(SHARE_LOTTIE)
             lottie.playAnimation()
