@@ -210,9 +210,9 @@ class VideoListFragment : HomeBaseFragment(), HomeFeedTabAdapter.HomeFeedTabList
      * @param channels
      */
     private fun setPagerAdapter(channels: List<ChannelItem>) {
-        // The first call builds both adapters and registers the page callback once. Later calls
-        // only swap pager fragments, and only when the list is non-empty.
-        if (mPagerAdapter == null) {
+        // The first call for each view builds both adapters and registers the page callback once.
+        // Later calls only swap pager fragments, and only when the list is non-empty.
+        if (mPagerAdapter == null || binding?.vpPager?.adapter == null) {
             mPagerAdapter = VideoFeedPagerAdapter(this, channels.toMutableList())
             binding?.vpPager?.adapter = mPagerAdapter
             binding?.vpPager?.registerOnPageChangeCallback(mOnPageChangeCallback)
@@ -275,13 +275,12 @@ class VideoListFragment : HomeBaseFragment(), HomeFeedTabAdapter.HomeFeedTabList
 
     override fun onDestroyView() {
         super.onDestroyView()
-        // The page callback is unregistered only when the pager still has a handler. Otherwise it
-        // stays registered.
-        if (binding?.vpPager != null && binding?.vpPager?.handler != null) {
-            binding?.vpPager?.handler?.removeCallbacksAndMessages(null)
-            // 移除监听
-            binding?.vpPager?.unregisterOnPageChangeCallback(mOnPageChangeCallback)
-        }
+        // Pending pager messages are cleared when the pager still has a handler; the page callback
+        // is always unregistered and the binding released.
+        binding?.vpPager?.handler?.removeCallbacksAndMessages(null)
+        // 移除监听
+        binding?.vpPager?.unregisterOnPageChangeCallback(mOnPageChangeCallback)
+        binding = null
     }
 
     override fun onNewIntent(intent: Intent) {
