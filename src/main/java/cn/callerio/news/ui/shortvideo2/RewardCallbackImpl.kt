@@ -146,6 +146,8 @@ class RewardCallbackImpl(private val fragment: ShortVideoFragment) : ShortVideoR
                 fragment.binding.rewardView.playRewardPlusAnimation(items.read_score ?: "", items.user_score_title ?: "", items.user_score_str ?: "", items.user_score_unit ?: "", items.isDoubleReward, items.score_show == "1")
                 fragment.updateAccount()
             }
+        }, Consumer {
+            fragment.tryVideoStart("onRewardComplete")
         })
         fragment.compositeDisposable.add(disposable)
     }
