@@ -88,11 +88,14 @@ class ShortVideoClearFragment : HomeBaseFragment() {
             //监听SDK初始化
             DouYinSDK.getInstance().registerInitializeListener(object : InitializeListener {
                 override fun onInitializeSuccess() {
+                    val act = activity ?: return
+                    if (view == null) return
                     //创建FeedLayout容器
-                    feedLayout = DouYinSDK.getInstance().createSVideoFeedLayout(activity, feedFragmentListener.build())
-                    binding.fragmentContent.addView(feedLayout!!.view)
+                    val layout = DouYinSDK.getInstance().createSVideoFeedLayout(act, feedFragmentListener.build()) ?: return
+                    feedLayout = layout
+                    binding.fragmentContent.addView(layout.view)
                     binding.statusView.showContent()
-                    initContentPageListener(feedLayout!!)
+                    initContentPageListener(layout)
                     feedLayout?.onResume()
                 }
 
