@@ -248,9 +248,11 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                 override fun onInitializeSuccess() {
                     val feedLayout =
                         DouYinSDK.getInstance().createSVideoFeedLayout(activity, builder.build())
-                    binding.fragmentContent.addView(feedLayout.view)
-                    binding.statusView.showContent()
-                    initContentPageListener(feedLayout)
+                    if (feedLayout != null) {
+                        binding.fragmentContent.addView(feedLayout.view)
+                        binding.statusView.showContent()
+                        initContentPageListener(feedLayout)
+                    }
                     this@ShortVideoFragment.feedLayout = feedLayout
                     // This layout is created late, so it is resumed directly here.
                     this@ShortVideoFragment.feedLayout?.onResume()
@@ -381,6 +383,8 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                 }
                 show()
             }
+        } else {
+            updateAccount()
         }
         return true
     }
@@ -484,6 +488,7 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
 
     override fun onDestroyView() {
         super.onDestroyView()
+        recycleSplashCountDown()
         binding.viewBox.resetView()
     }
 
@@ -743,14 +748,16 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
 
     private fun requestGoldEggInfo() {
         val disposable = ApiService.getInstance().rewardInfo("1")
-            .subscribe {
+            .subscribe({
                 val items = it.items ?: return@subscribe
                 // The waiting flag is carried over from the previous egg info, so a refresh does
                 // not drop a pending egg. A response without items leaves the old info in place.
                 items.isWaitReceive = ShortVideoRewardView.goldEggInfo?.isWaitReceive ?: false
                 ShortVideoRewardView.goldEggInfo = items
                 binding.rewardView.checkChangeRewardUi()
-            }
+            }, { e ->
+                YouthLogger.d("ShortVideoFragment", e)
+            })
         compositeDisposable.add(disposable)
     }
 
