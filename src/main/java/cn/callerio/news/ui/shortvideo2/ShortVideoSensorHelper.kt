@@ -31,6 +31,7 @@ class ShortVideoSensorHelper(private val rootView: View) {
         SensorLittleVideoApiShow(article(id), "0", playContinuously.size).track()
         rootView.removeCallbacks(clickRunnable)
         val runnable = Runnable {
+            clickRunnable = null
             SensorLottieVideoApiClick(article(id), "0", playContinuously.size).track()
         }
         clickRunnable = runnable
@@ -57,6 +58,8 @@ class ShortVideoSensorHelper(private val rootView: View) {
         SensorLottieVideoApiExit(article(id), "0", played.toString(), null).track()
         if (currentId == id) {
             currentId = null
+            rootView.removeCallbacks(clickRunnable)
+            clickRunnable = null
         }
     }
 
