@@ -101,6 +101,7 @@ class ShortVideoBoxRewardGetDialog(context: Context, private val red: String, pr
             }
 
             binding2.closeIcon.setOnClickListener {
+                sensorClose()
                 dismiss()
             }
         }
