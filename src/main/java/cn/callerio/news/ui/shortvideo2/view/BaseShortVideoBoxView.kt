@@ -152,7 +152,7 @@ abstract class BaseShortVideoBoxView @JvmOverloads constructor(
     }
 
     private fun startShake() {
-        if (shakeAnimator?.isRunning == true) return
+        if (shakeAnimator?.isStarted == true) return
         shakeAnimator = ObjectAnimator.ofFloat(boxIcon, View.ROTATION, 0f, -12f, 12f, -12f, 12f, 0f).apply {
             duration = 800L
             startDelay = 400L
