@@ -209,6 +209,7 @@ class SplashAdActivity : AbsFullscreenActivity() {
         // the handler keeps a strong reference to it. The check guards a destroy before onCreate
         // reached the assignment.
         if (::splashHandler.isInitialized) splashHandler.removeCallbacksAndMessages(null)
+        recycleSplashCountDown()
         mobSplashMedia?.destroy()
         mobSplashMedia = null
         mobListFlowMedia?.release()
