@@ -204,7 +204,11 @@ public class ThirdStartAppHelper {
     private void openMyMessageActivity(Activity activity, PushBean bean) {
         int bindAlipay = 0;
         if (!TextUtils.isEmpty(bean.content)) {
-            bindAlipay = Integer.parseInt(bean.content);
+            try {
+                bindAlipay = Integer.parseInt(bean.content);
+            } catch (NumberFormatException e) {
+                YouthLogger.e("ThirdStartAppHelper", e);
+            }
         }
         NavHelper.toMyMessage(activity, bindAlipay);
     }
