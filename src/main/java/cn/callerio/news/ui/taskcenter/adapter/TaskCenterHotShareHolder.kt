@@ -2,6 +2,7 @@ package cn.callerio.news.ui.taskcenter.adapter
 
 import android.app.Activity
 import android.content.Context
+import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import cn.callerio.news.R
@@ -51,11 +52,15 @@ class TaskCenterHotShareHolder @JvmOverloads constructor(
         titleText.text = StringUtils.fromHtmlSafe(item.title)
         val items: List<TaskCenterItemInfo> = item.item_data
         // Only the first five entries of item_data are shown. With fewer than five entries, the
-        // remaining slots are not updated and keep whatever they last displayed.
+        // remaining slots are hidden and their click listeners cleared.
         mutableListOf(gridItem1, gridItem2, gridItem3, gridItem4, gridItem5).forEachIndexed { index, itemView ->
             if (index < items.size) {
+                itemView.visibility = View.VISIBLE
                 itemView.setData(items[index])
                 itemView.setOnClickListener { action.onCallBack(items[index]) }
+            } else {
+                itemView.visibility = View.INVISIBLE
+                itemView.setOnClickListener(null)
             }
         }
         // Sent on every bind, so re-binding the same item reports it again.
