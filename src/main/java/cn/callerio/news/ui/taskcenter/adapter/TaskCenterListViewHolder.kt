@@ -80,9 +80,10 @@ open class TaskCenterListViewHolder(
 
                 desc.text = spannableString
                 progressGroup.isVisible = true
-                // Integer percentage, e.g. 3 of 10 gives 30. title_total must parse to a non-zero
-                // value, since 0 here throws ArithmeticException.
-                progress.setProgress1(info.title_num.toIntOrZero() * 100 / info.title_total.toIntOrZero())
+                // Integer percentage, e.g. 3 of 10 gives 30. A title_total that parses to 0
+                // shows no progress.
+                val progressTotal = info.title_total.toIntOrZero()
+                progress.setProgress1(if (progressTotal != 0) info.title_num.toIntOrZero() * 100 / progressTotal else 0)
                 progressStr.text = YouthSpanString.apply {
                     append(info.title_num) {
                         textColor(YouthResUtils.getColor(R.color.color_ff4444))
