@@ -132,7 +132,7 @@ class CommonDoubleRewardDialog private constructor(
         }
         val buttonModel = rewardModel.button?.firstOrNull()
         // The layout is only attached and bound when a score is present; with a null or zero score
-        // nothing is bound and only the cancel flags below are applied.
+        // nothing is bound and the dialog stays cancelable.
         if (rewardModel.scoreNum.isNotNullOrZero()) {
             initDialog(binding2.root)
             binding2.rewardResultTitleText.text = StringUtils.fromHtmlSafe(rewardModel.title).ifNullOrEmpty { "恭喜获得青豆" }
@@ -180,10 +180,10 @@ class CommonDoubleRewardDialog private constructor(
                     dismiss()
                 }
             }
+            // Back and outside touches cannot close the dialog; only its icons and action button can.
+            setCancelable(false)
+            setCanceledOnTouchOutside(false)
         }
-        // Back and outside touches cannot close the dialog; only its icons and action button can.
-        setCancelable(false)
-        setCanceledOnTouchOutside(false)
     }
 
     override fun show() {
@@ -340,6 +340,7 @@ class CommonDoubleRewardDialog private constructor(
                             items.insert_button?.also {
                                 button.add(0, it)
                             }
+                            rewardModel.button = button
                             // 如果没有按钮数量了，则销毁当前弹窗，并返回信息
                             if (button.isEmpty()) {
                                 dismiss()
@@ -353,6 +354,7 @@ class CommonDoubleRewardDialog private constructor(
                             } else {
                                 // 否则则更改为新的弹窗，将新的按钮作为下一个操作
                                 initView(rewardModel)
+                                show()
                             }
                         },
                         failure = {

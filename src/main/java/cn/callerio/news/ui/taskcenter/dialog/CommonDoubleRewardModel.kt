@@ -24,7 +24,7 @@ class CommonDoubleRewardModel(
     //总奖励金额，仅假奖励需要
     var totalScore: String? = null,
     //按钮列表，会有多种，暂时没想好具体有什么类型
-    val button: List<HttpDialogRewardButtonInfo>?,
+    var button: List<HttpDialogRewardButtonInfo>?,
     //视频广告位配置
     val youthMediaConfig: YouthMediaConfig?,
     //奖励按钮回调
