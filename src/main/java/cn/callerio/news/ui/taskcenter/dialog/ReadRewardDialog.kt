@@ -164,6 +164,7 @@ class ReadRewardDialog(activity: Activity) : BaseMobMediaDialog(activity) {
             failedCallback = { code, message ->
                 window?.decorView?.visibility = View.VISIBLE
                 ToastUtils.showToast("本次广告请求失败，请稍后再试 \nPositionId=$media_mixed_position_id")
+                show()
             },
             awardVerifyCallback = { isRequestSuccessful, type, infoFlowInfo ->
                 if (!isRequestSuccessful) {
