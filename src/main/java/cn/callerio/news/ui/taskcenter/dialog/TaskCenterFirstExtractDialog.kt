@@ -73,11 +73,13 @@ class TaskCenterFirstExtractDialog(
      */
     private var isDelay = true//延时发放
 
+    private var withdrawRequesting = false
+
     private var state = 1
 
     init {
-        // Tracking state: 1 when withdraw_list is null or empty, 2 otherwise. An empty non-null
-        // withdraw_list gives state 1 but still takes the != null branches below.
+        // Tracking state: 1 when withdraw_list is null or empty, 2 otherwise. The record
+        // branches below use the same null-or-empty test.
         state = if (TextUtils.isEmpty(withdrawParams.withdraw_list)) 1 else 2
     }
 
@@ -129,8 +131,12 @@ class TaskCenterFirstExtractDialog(
                         titleStr = "首提额外奖励"
                     ).apply {
                         // The listener is set on this dialog, so the event is posted when this
-                        // dialog finally closes through super.dismiss.
-                        this@TaskCenterFirstExtractDialog.setOnDismissListener {
+                        // dialog finally closes through super.dismiss, or at once if already closed.
+                        if (this@TaskCenterFirstExtractDialog.isShowing) {
+                            this@TaskCenterFirstExtractDialog.setOnDismissListener {
+                                RxStickyBus.getInstance().post(TaskCenterBrowseEarnEvent())
+                            }
+                        } else {
                             RxStickyBus.getInstance().post(TaskCenterBrowseEarnEvent())
                         }
                     }.show(this@TaskCenterFirstExtractDialog)
@@ -150,8 +156,8 @@ class TaskCenterFirstExtractDialog(
                 binding.textBottomBtn.text?.toString() ?: "耐心等待"
             )
             dismiss()
-            // Only null is checked here, so an empty string still opens the web page.
-            if (withdrawParams.withdraw_list != null) {
+            // The web page opens only when a record link is present.
+            if (!withdrawParams.withdraw_list.isNullOrEmpty()) {
                 (context as? Activity ?: ActivityUtils.getTopActivity()).run {
                     NavHelper.toWeb(
                         this,
@@ -166,7 +172,11 @@ class TaskCenterFirstExtractDialog(
                         withdrawParams.localExtraScore.toString(),
                         titleStr = "首提额外奖励"
                     ).apply {
-                        this@TaskCenterFirstExtractDialog.setOnDismissListener {
+                        if (this@TaskCenterFirstExtractDialog.isShowing) {
+                            this@TaskCenterFirstExtractDialog.setOnDismissListener {
+                                RxStickyBus.getInstance().post(TaskCenterBrowseEarnEvent())
+                            }
+                        } else {
                             RxStickyBus.getInstance().post(TaskCenterBrowseEarnEvent())
                         }
                     }.show(this@TaskCenterFirstExtractDialog)
@@ -178,7 +188,7 @@ class TaskCenterFirstExtractDialog(
         binding.textBtn.text = btnNavInfo?.title.ifNullOrEmpty { "继续赚钱" }
         binding.imgVideo.isVisible = needWatchAd
         binding.textBottomBtn.isVisible = needWatchAd
-        if (withdrawParams.withdraw_list != null) {
+        if (!withdrawParams.withdraw_list.isNullOrEmpty()) {
             binding.textBottomBtn.text = "查看打款记录"
         }
         binding.llayoutBtn.setOnClickListener {
@@ -338,6 +348,8 @@ class TaskCenterFirstExtractDialog(
             RxStickyBus.getInstance().post(HomeWithdrawRefreshEvent())
             super.dismiss()
         } else {
+            if (withdrawRequesting) return
+            withdrawRequesting = true
             taskHeadAnim?.cancel()
             ApiService.getInstance()
                 .withDrawNew(
