@@ -71,6 +71,8 @@ class TaskCenterFirstExtractForReturnUserDialog(
 
     private var isDelay = true
 
+    private var withdrawSubmitted = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = binding.root
@@ -136,7 +138,11 @@ class TaskCenterFirstExtractForReturnUserDialog(
                 "首提额外奖励").also {
                 // dismiss above may leave this dialog open until the request returns, so the next
                 // guide is chained to its real dismissal.
-                dialog.setOnDismissListener {
+                if (dialog.isShowing) {
+                    dialog.setOnDismissListener {
+                        TaskGuildHelper.nextGuildModelShow()
+                    }
+                } else {
                     TaskGuildHelper.nextGuildModelShow()
                 }
                 it.show(dialog)
@@ -157,9 +163,8 @@ class TaskCenterFirstExtractForReturnUserDialog(
             val btnName = binding.textBottomBtn.text?.toString() ?: "耐心等待"
             dialog.sensorClick("new_user_first_withdraw_wait_button",btnName)
             dismiss()
-            // Only null is checked here, while state treats an empty string as having no record
-            // link.
-            if (withdrawParams.withdraw_list != null) {
+            // As with state, an empty string counts as having no record link.
+            if (!TextUtils.isEmpty(withdrawParams.withdraw_list)) {
                 NavHelper.toWeb(context as? Activity ?: ActivityUtils.getTopActivity(), withdrawParams.withdraw_list)
                 TaskGuildHelper.nextGuildModelShow()
             } else {
@@ -169,7 +174,11 @@ class TaskCenterFirstExtractForReturnUserDialog(
                         "${withdrawParams.localExtraScore}",
                         null,
                         "首提额外奖励").also {
-                        dialog.setOnDismissListener {
+                        if (dialog.isShowing) {
+                            dialog.setOnDismissListener {
+                                TaskGuildHelper.nextGuildModelShow()
+                            }
+                        } else {
                             TaskGuildHelper.nextGuildModelShow()
                         }
                         it.show(dialog)
@@ -191,7 +200,7 @@ class TaskCenterFirstExtractForReturnUserDialog(
 
         // A record link turns the bottom button into a link to the payment record page instead of
         // the wait button.
-        if (withdrawParams.withdraw_list != null) {
+        if (!TextUtils.isEmpty(withdrawParams.withdraw_list)) {
             binding.textBottomBtn.text = "查看打款记录"
         }
 
@@ -276,6 +285,7 @@ class TaskCenterFirstExtractForReturnUserDialog(
             binding.imgClose.callOnClick()
             return
         }
+        withdrawSubmitted = true
         ApiService.getInstance()
             .withDrawNew(
                 withdrawParams.score,
@@ -333,6 +343,8 @@ class TaskCenterFirstExtractForReturnUserDialog(
         if (requestSuccess) {
             super.dismiss()
         } else {
+            if (withdrawSubmitted) return
+            withdrawSubmitted = true
             taskHeadAnim?.cancel()
             ApiService.getInstance()
                 .withDrawNew(
