@@ -29,6 +29,8 @@ class TaskCenterShareRewardDialog(
 
     private var progressAnim2: ValueAnimator? = null
 
+    private var progressSet: AnimatorSet? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         val view = binding.root
@@ -99,7 +101,7 @@ class TaskCenterShareRewardDialog(
         progressAnim2 = h2
 
         // The pulse loop starts only after the 0→800 fill has finished.
-        AnimatorSet().apply {
+        progressSet = AnimatorSet().apply {
             playSequentially(h1, h2)
             start()
         }
@@ -111,6 +113,7 @@ class TaskCenterShareRewardDialog(
      */
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
+        progressSet?.cancel()
         progressAnim?.apply {
             pause()
             removeAllUpdateListeners()
