@@ -6,6 +6,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import cn.callerio.news.MyApp
+import cn.callerio.news.R
 import cn.callerio.news.basic.imageload.ImageLoaderHelper
 import cn.callerio.news.basic.network.exception.YouthResponseException
 import cn.callerio.news.databinding.DialogTaskCenterUserReturnBinding
@@ -163,9 +164,12 @@ class TaskCenterUserReturnADialog(activity: Context) : BaseMobMediaDialog(activi
                 // Dismissed right after the wait dialog is shown, not when the report finishes.
                 this.dismiss()
             }, {
-                // Only YouthResponseException errors show a toast. Other errors pass silently.
+                // YouthResponseException errors show their message. Other errors show the generic
+                // service error, as in DailyWithdrawManager.
                 if (it is YouthResponseException) {
                     ToastUtils.showToast(it.message)
+                } else {
+                    ToastUtils.showToast(R.string.service_error_msg)
                 }
             })
     }
