@@ -123,6 +123,7 @@ class TaskCenterUserReturnCDialog(
                 binding.lottieView.isVisible = false
                 binding.lottieView2.isVisible = true
                 binding.lottieView2.playAnimation()
+                if (binding.lottieView2.composition == null) animatorComplete.onSuccess(true)
             }
         }
         // zipWith holds the result dialog until both the newcomer config has arrived and the
