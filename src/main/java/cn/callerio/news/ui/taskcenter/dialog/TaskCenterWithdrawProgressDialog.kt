@@ -50,6 +50,7 @@ class TaskCenterWithdrawProgressDialog(val activity: FragmentActivity, private v
         }
         updateUi(MyApp.getUser().score.toIntOrZero())
         binding.close.setOnNotFastClickListener {
+            valueAnimator?.cancel()
             dismiss()
         }
     }
@@ -88,6 +89,7 @@ class TaskCenterWithdrawProgressDialog(val activity: FragmentActivity, private v
                                 it,
                                 withdrawParams
                             ) {
+                                valueAnimator?.cancel()
                                 dismiss()
                             }.show()
                         }
