@@ -606,7 +606,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         val readScoreChange = info.user.beread_money - YouthSpUtils.taskCenterReadScoreCache.value
         val readRedPackChange = info.user.beread_red - YouthSpUtils.taskCenterReadRedPacketCache.value
 
-        YouthLogger.v(TAG, "checkShowAmountChange: $scoreChange $readRedPackChange $readScoreChange $readRedPackChange")
+        YouthLogger.v(TAG, "checkShowAmountChange: $scoreChange $redPackChange $readScoreChange $readRedPackChange")
         YouthSpUtils.taskCenterScoreCache.value = info.user.score
         YouthSpUtils.taskCenterRedPacketCache.value = info.user.red_packet
         YouthSpUtils.taskCenterReadScoreCache.value = info.user.beread_money
@@ -769,6 +769,7 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
             if (!lastNotificationConfig) {
                 YouthLogger.d("HomeNotificationDialog", "回传开关打开")
                 SPKey.NOTIFICATION_TYPE = "1"
+                lastNotificationConfig = true
 
             } else {
                 SPKey.NOTIFICATION_TYPE = "2"
