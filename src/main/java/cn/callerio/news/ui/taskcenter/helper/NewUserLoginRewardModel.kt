@@ -62,7 +62,7 @@ class NewUserLoginRewardModel(private val context: Context) : TaskGuildModel() {
         })
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { pair ->
+                .subscribe({ pair ->
                     val readGlobalLoadTime = System.currentTimeMillis() - loadDataTime
                     // Only this branch records the claim itself, on dismiss. Only the other branch
                     // reports the load time.
@@ -77,7 +77,9 @@ class NewUserLoginRewardModel(private val context: Context) : TaskGuildModel() {
                         TaskCenterLoginRewardDialog(context, pair.first, pair.second, pair.first.first_draw_params!!).show()
                         TimeReportUtil.reportUserLoginReward(readGlobalLoadTime)
                     }
-                }
+                }, {
+                    YouthLogger.e("TaskGuildModel", "新用户首提弹窗 数据请求失败")
+                })
     }
 
 }
