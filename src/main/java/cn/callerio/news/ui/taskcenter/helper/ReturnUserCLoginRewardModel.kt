@@ -53,11 +53,11 @@ class ReturnUserCLoginRewardModel(private val context: Context) : TaskGuildModel
         }
         //首次提现参数
         val firstParams: WithdrawParams? = signInfo.user!!.red_show_data?.first_draw_params
-        // A missing first_draw_params gives null, unlike a missing red_show_data, which gives
+        // A missing first_draw_params gives false, like a missing red_show_data, which gives
         // false.
         if (firstParams == null) {
             printLog("回归用户C首提弹窗 first_draw_params 为空,中止")
-            return null
+            return false
         }
         printLog("回归用户C首提弹窗 满足条件")
         return true
