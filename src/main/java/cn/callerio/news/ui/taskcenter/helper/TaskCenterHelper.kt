@@ -286,9 +286,11 @@ object TaskCenterHelper {
         }
         ApiService.instance.newcomerGuideConfig().doOnNext {
             loginRewardConfig = it.items
-        }.subscribe {
+        }.subscribe({
             requestFirstExtract(withdrawParams, context, it.items)
-        }
+        }, {
+            YouthLogger.e(TAG, "newcomerGuideConfig fail: ${it.message}")
+        })
     }
 
     private fun reportUserReturn() {
@@ -962,7 +964,7 @@ object TaskCenterHelper {
      */
     @JvmStatic
     fun getCacheTaskList(): List<TaskCenterItemInfo>? {
-        // The parsed list is memoized in cacheTaskList. Only httpGetTaskList resets it, so later
+        // The parsed list is memoized in cacheTaskList. Only httpGetTaskList and clearTaskInfo reset it, so later
         // changes to the stored preference are not re-read until then.
         cacheTaskList?.let {
             return it
@@ -1438,7 +1440,8 @@ object TaskCenterHelper {
         YouthSpUtils.myTaskSign.clear()
         // 任务中心-缓存任务列表
         httpTaskList = null
-        // Only httpTaskList and the stored task JSON are cleared here; the newcomer task state is
+        cacheTaskList = null
+        // Only the task lists and the stored task JSON are cleared here; the newcomer task state is
         // left as it is.
         PrefernceUtils.remove("my_task_content")
     }
