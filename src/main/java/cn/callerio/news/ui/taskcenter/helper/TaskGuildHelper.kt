@@ -58,6 +58,8 @@ object TaskGuildHelper {
         }
         TaskCenterDataHelper.newcomerGuideConfig
             .requestOrCache()
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnNext {
                 if (it == null) {
                     printLog("新用户登录弹窗 引导配置为空,中止")
@@ -66,9 +68,7 @@ object TaskGuildHelper {
                 TaskCenterNewLoginDialog.showDialog(context, it)
             }.doOnError {
                 printLog("新用户登录弹窗 发生异常($it)")
-            }.subscribeOn(Schedulers.io())
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe()
+            }.subscribe({}, {})
     }
 
     @SuppressLint("CheckResult")
@@ -156,7 +156,7 @@ object TaskGuildHelper {
                     RuntimeException("检测用户引导任务 发生异常", it)
                 )
             }
-            .subscribe()
+            .subscribe({}, {})
     }
 
     private fun createReturnUserBGuildTask(context: Context) {
