@@ -191,6 +191,9 @@ class TaskCenter30DaySignView @JvmOverloads constructor(
             )
         }
 
+        // end() rather than cancel(), so the pulsed icon is left at its 1f scale.
+        animSignIv?.end()
+        animSignIv = null
         binding.llSignWeek.forEachIndexed { index, view ->
             val tipsTv = view.findViewById<TextView>(R.id.taskcenter_sign_week_tv1)
             val scoreTv = view.findViewById<TextView>(R.id.taskcenter_sign_week_tv2)
@@ -297,6 +300,7 @@ class TaskCenter30DaySignView @JvmOverloads constructor(
         LottieCompositionFactory.fromUrl(activity, "https://cdn.example/app-res/lot_task_singin_video_reward_new.json")
         lottie.setAnimationFromUrl("https://cdn.example/app-res/lot_task_singin_video_reward_new.json")
         // Playback waits until the composition from the URL has loaded.
+        lottie.removeAllLottieOnCompositionLoadedListener()
         lottie.addLottieOnCompositionLoadedListener {
             lottie.playAnimation()
         }
