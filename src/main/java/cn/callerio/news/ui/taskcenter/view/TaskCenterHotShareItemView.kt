@@ -61,6 +61,7 @@ class TaskCenterHotShareItemView(
 
     fun setData(task: TaskCenterItemInfo) {
         this.task = task
+        countDownTimer?.cancel()
         binding.apply {
             taskDescText.typeface = FontsUtils.getJDTypeface()
             rewardText.typeface = FontsUtils.getJDTypeface()
