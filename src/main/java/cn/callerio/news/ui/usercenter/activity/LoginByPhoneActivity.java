@@ -272,7 +272,12 @@ public class LoginByPhoneActivity extends SwipeBackActivity implements IActivity
                             SensorsUtils.trackLogin("手机号", "否", "", "", "");
                             if (((RetrofitException) throwable).getKind() == Kind.NETWORK) {
                                 ToastUtils.toast(R.string.no_network_info);
+                            } else {
+                                ToastUtils.toast(R.string.login_fail);
                             }
+                        } else {
+                            SensorsUtils.trackLogin("手机号", "否", throwable.getMessage(), "", "");
+                            ToastUtils.toast(R.string.login_fail);
                         }
                     }
                 });
