@@ -393,15 +393,16 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
 
     //解析City
     fun requestCityUrl(run: ((CityResult?) -> Unit)? = null) {
-        // A non-null citys returns at once, even while its first request is still filling it. The
-        // field is assigned before the request, so only one download is ever started.
+        // A non-null citys holds a completed download and returns at once. Each request fills its
+        // own result, which is only kept in citys after it completes.
         citys?.let {
             run?.invoke(it)
             return
         }
-        citys = CityResult()
-        // With no area_url configured, no request is made and the callback is never invoked.
+        val result = CityResult()
+        // With no area_url configured, no request is made and the callback gets null.
         val area_url = AppConfigHelper.getNewsContentConfig().area_url
+        if (area_url == null) run?.invoke(null)
         area_url?.let {
             ApiService.getInstance()
                 .cityList(it)
@@ -413,17 +414,18 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
                     // Every province adds exactly one city list, which is empty when it has no
                     // children. This keeps provinces and citys index-aligned for the picker. For
                     // example, province 3's cities are at citys[3].
-                    citys?.apply {
+                    result.apply {
                         provinces.add(it.name)
                         citys.add(it.children?.map { it.name }?.toMutableList() ?: arrayListOf())
                     }
                 }
                 .subscribe({
-                    // Runs once for each emitted province, each time with the same growing
-                    // CityResult.
-                    run?.invoke(it)
+                    // Each emitted province only fills the result; the callback waits for completion.
                 }, {
                     run?.invoke(null)
+                }, {
+                    citys = result
+                    run?.invoke(result)
                 })
         }
     }
