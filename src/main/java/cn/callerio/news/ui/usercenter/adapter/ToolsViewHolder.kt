@@ -24,6 +24,11 @@ class ToolsViewHolder(
                 ivImg2,
                 ivImg3
             )
+            mImgArr.forEach { img ->
+                img.setImageResource(R.drawable.transparent_bg)
+                img.setOnClickListener(null)
+                img.isClickable = false
+            }
             // Tapping the section outside an icon sends the section item itself, relabelled as
             // "更多" under my_tools.
             rootView.setOnClickListener { v ->
