@@ -38,6 +38,7 @@ class SettingFontFragment : BaseFragment() {
         }
         root.addView(sample)
         val options = resources.getStringArray(R.array.font_size_option)
+        rows.clear()
         options.forEachIndexed { index, text ->
             val row = TextView(context).apply {
                 this.text = text
