@@ -319,10 +319,10 @@ class SettingFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                 .subscribe(object : BlockingBaseObserver<BaseResponseModel<Version>>() {
                     override fun onNext(versionBaseResponseModel: BaseResponseModel<Version>) {
                         if (versionBaseResponseModel.success) {
-                            // Any versionCode up to and including 125 counts as current. For
-                            // example, 125 shows the toast and 126 opens UpdateDialog. When
-                            // success is false or the request errors, nothing is shown.
-                            if (versionBaseResponseModel.items.versionCode <= 125) {
+                            // Any versionCode up to and including the installed one counts as
+                            // current, and a higher one opens UpdateDialog. When success is
+                            // false or the request errors, nothing is shown.
+                            if (versionBaseResponseModel.items.versionCode <= PackageUtils.getAppCode()) {
                                 ToastUtils.showToast("已经是最新版本")
                             } else {
                                 val currentVideoCard = UpdateDialog.newInstance(
