@@ -114,7 +114,7 @@ public class UserCenterFragment extends HomeBaseFragment {
             return;
         }
         LiveConfigReq liveConfigReq = new LiveConfigReq("ZQKD", MyApp.getUser().getUserId(), "zq_home");
-        ShopApiService.getInstance().config(liveConfigReq).subscribe(model -> {
+        Disposable disposable = ShopApiService.getInstance().config(liveConfigReq).subscribe(model -> {
             LivePlugin plugin = model.getData().getPlugin();
             List<LiveConfigItem> list = model.getData().getList();
             if (list.isEmpty()) {
@@ -155,7 +155,8 @@ public class UserCenterFragment extends HomeBaseFragment {
             ImageLoaderHelper.get().load(binding.liveCover, item.getCover_img());
 
             LiveTipsDialog.Companion.tryShowDialog(requireActivity(), item);
-        });
+        }, Throwable::printStackTrace);
+        getCompositeDisposable().add(disposable);
     }
 
     private void initView() {
