@@ -602,7 +602,7 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
                         it
                     }
                 }
-                if (!TextUtils.isEmpty(withDrawResult.url)) {
+                if (!TextUtils.isEmpty(url)) {
                     NavHelper.toWebFrom(requireActivity(), url, null)
                 } else {
                     YouthToastUtils.showToast("充值申请成功，请耐心等待。")
