@@ -60,6 +60,9 @@ class UserInfoInputView(
     // 显示键盘时记录初始值, 隐藏键盘时恢复初始值
     private val mTouchableRectOnNoKeyboard = Rect()
 
+    // 当前触摸区是否已按键盘高度偏移
+    private var mKeyboardOffsetApplied = false
+
     /**
      * The listener is registered before the keyboard is requested, so the first height change
      * reaches onSoftInputChanged.
@@ -211,6 +214,7 @@ class UserInfoInputView(
     private fun moveDown() {
         // 恢复键盘弹起前的触摸区域
         mTouchableRect.set(mTouchableRectOnNoKeyboard)
+        mKeyboardOffsetApplied = false
 
         //  重置偏移为0
         setLastKeyboardOffset(0)
@@ -225,12 +229,16 @@ class UserInfoInputView(
      */
     private fun moveToUpKeyboard(height: Int) {
         // 记录偏移前的触摸区域, 键盘隐藏时用于恢复
-        mTouchableRectOnNoKeyboard.set(mTouchableRect)
+        if (!mKeyboardOffsetApplied) {
+            mTouchableRectOnNoKeyboard.set(mTouchableRect)
+            mKeyboardOffsetApplied = true
+        }
 
         // Negative because the content moves up.
         setLastKeyboardOffset(-height)
 
         // 需要将当前的视图属性偏移高度
+        mTouchableRect.set(mTouchableRectOnNoKeyboard)
         mTouchableRect.offset(0, -height)
 
         YouthLogger.i("UserInfoInputView", "moveToUpKeyboard-> befor translationY: ${mTarget?.translationY}")
