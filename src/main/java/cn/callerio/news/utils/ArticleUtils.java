@@ -242,8 +242,9 @@ public class ArticleUtils {
             return mBean.lists != null && mBean.lists.size() >= 1;
         }
 
-        // Any image_type from 0 to 3 is accepted without checking id or url.
-        if (mBean.image_type >= 0 && mBean.image_type <= 3) {
+        // Any image_type from 0 to 3 is accepted when both id and url are present.
+        if (mBean.image_type >= 0 && mBean.image_type <= 3
+                && !TextUtils.isEmpty(mBean.id) && !TextUtils.isEmpty(mBean.url)) {
             return true;
         } else if (!TextUtils.isEmpty(mBean.special_id)) {
             return !TextUtils.isEmpty(mBean.special_id);
