@@ -123,8 +123,8 @@ public class DeviceInfoUtils {
         }
         try {
             System.loadLibrary("msaoaidsec");
-            // certInitial is static, so the certificate is installed at most once per process.
-            if (!certInitial) {
+            // certInitial is static, so the certificate is installed once per process, and again on a retry.
+            if (!certInitial || isRetry) {
                 certInitial = MdidSdkHelper.InitCert(context, loadPemFromFile(context, "cn.callerio.news.cert.pem"));
                 if (!certInitial) {
                     YouthLogger.w(TAG, "initOaid: cert init failed");
@@ -437,17 +437,18 @@ public class DeviceInfoUtils {
             } else {
                 inputStream = context.getAssets().open(certFileName);
             }
-            BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream));
-            while (true) {
-                String line = bufferedReader.readLine();
-                if (line == null) break;
-                pemString.append(line);
-                // Each line ends with a newline, including the last one, which keeps the PEM
-                // layout.
-                pemString.append('\n');
-            }
+            try (BufferedReader bufferedReader = new BufferedReader(new InputStreamReader(inputStream))) {
+                while (true) {
+                    String line = bufferedReader.readLine();
+                    if (line == null) break;
+                    pemString.append(line);
+                    // Each line ends with a newline, including the last one, which keeps the PEM
+                    // layout.
+                    pemString.append('\n');
+                }
 
-            return pemString.toString();
+                return pemString.toString();
+            }
         } catch (IOException e) {
             YouthLogger.e(TAG, "从Assets中读取证书内容失败: " + e.getMessage());
             e.printStackTrace();
