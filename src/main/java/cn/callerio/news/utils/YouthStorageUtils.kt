@@ -68,9 +68,10 @@ object YouthStorageUtils {
         val flatMap = internetObservable.flatMap { bitmap ->
             Observable.create<File> { e ->
                 try {
-                    val fos = FileOutputStream(file)
-                    // PNG is lossless, so the quality argument 10 has no effect.
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos)
+                    FileOutputStream(file).use { fos ->
+                        // PNG is lossless, so the quality argument 10 has no effect.
+                        bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos)
+                    }
                     e.onNext(file)
                 } catch (ex: FileNotFoundException) {
                     ex.printStackTrace()
