@@ -90,6 +90,7 @@ object PluginManager {
                             YouthLogger.d(TAG, throwable)
                         }
                     }
+                    PluginManager.pluginDownloadListener.remove(pluginName)
                 }
             }
 
