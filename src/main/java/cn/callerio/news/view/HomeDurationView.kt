@@ -150,7 +150,7 @@ class HomeDurationView @JvmOverloads constructor(
                                 "withdrawal_suspended_window",
                                 "提现悬浮窗"
                             )
-                            val userScore = MyApp.getUser().score.toInt()
+                            val userScore = MyApp.getUser().score.toIntOrZero()
                             val taskScore = task.score.toIntOrZero()
                             if (taskScore > userScore) {
                                 binding.progress.let { v ->
@@ -206,6 +206,7 @@ class HomeDurationView @JvmOverloads constructor(
         scaleShowAnimator.cancel()
         alphaShowAnimator.cancel()
         alphaHideAnimator.cancel()
+        disposable?.dispose()
     }
 
     fun tryRefreshUiWithNet(scene: String) {
