@@ -145,7 +145,7 @@ class HomeTitleRewardView @JvmOverloads constructor(context: Context, attrs: Att
         }
         // Without data, the view falls back to the logged-out look.
         if (mTitleBean == null) {
-            logout()
+            showCountTimeRewardType()
         }
     }
 
@@ -205,6 +205,7 @@ class HomeTitleRewardView @JvmOverloads constructor(context: Context, attrs: Att
         ImageLoaderHelper.get().loadGif(ivAct, "http://res.newsapp.example/img-cover/2d0578997997f47002abce79e50d53c8:132:132.gif",
                 YouthResUtils.getDrawable(R.drawable.title_count_time_bg1))
         gone(tvCountTime)
+        isRequest = false
         reset()
     }
 
@@ -296,7 +297,7 @@ class HomeTitleRewardView @JvmOverloads constructor(context: Context, attrs: Att
      * 开启奖励弹窗
      */
     private fun requestRewardDialogData(bean: HomeTitleV212Bean) {
-        val action = bean.title ifNullOrEmpty { "home_title_reward" }
+        val action = bean.reward_action ifNullOrEmpty { "home_title_reward" }
         val mediaMixedPositionId = bean.youthMediaConfig?.media_mixed_position_id.toStringOrEmpty()
         val mediaSceneId = bean.youthMediaConfig?.media_scene_id.toStringOrEmpty()
         // After the dialog flow finishes, the withdraw area is told to refresh and this view
