@@ -2,12 +2,15 @@ package cn.callerio.news.view.webview.game;
 
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.Rect;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
 import android.view.ActionMode;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.JsResult;
 import android.webkit.ValueCallback;
@@ -135,7 +138,7 @@ final class WebViewSupport {
         if (listener == null) {
             return callback;
         }
-        return new ActionMode.Callback() {
+        ActionMode.Callback wrapper = new ActionMode.Callback() {
             @Override
             public boolean onCreateActionMode(ActionMode mode, Menu menu) {
                 callback.onCreateActionMode(mode, menu);
@@ -162,6 +165,40 @@ final class WebViewSupport {
             @Override
             public void onDestroyActionMode(ActionMode mode) {
                 callback.onDestroyActionMode(mode);
+            }
+        };
+        // Callback2 exists from API 23 only (minSdk is 21).
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return wrapper;
+        }
+        return new ActionMode.Callback2() {
+            @Override
+            public void onGetContentRect(ActionMode mode, View contentView, Rect outRect) {
+                if (callback instanceof ActionMode.Callback2) {
+                    ((ActionMode.Callback2) callback).onGetContentRect(mode, contentView, outRect);
+                } else {
+                    super.onGetContentRect(mode, contentView, outRect);
+                }
+            }
+
+            @Override
+            public boolean onCreateActionMode(ActionMode mode, Menu menu) {
+                return wrapper.onCreateActionMode(mode, menu);
+            }
+
+            @Override
+            public boolean onPrepareActionMode(ActionMode mode, Menu menu) {
+                return wrapper.onPrepareActionMode(mode, menu);
+            }
+
+            @Override
+            public boolean onActionItemClicked(ActionMode mode, MenuItem item) {
+                return wrapper.onActionItemClicked(mode, item);
+            }
+
+            @Override
+            public void onDestroyActionMode(ActionMode mode) {
+                wrapper.onDestroyActionMode(mode);
             }
         };
     }
