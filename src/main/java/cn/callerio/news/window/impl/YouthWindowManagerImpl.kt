@@ -134,10 +134,9 @@ internal open class YouthWindowManagerImpl : YouthWindowManager {
     override fun hideAllWindowView(tag: Any) {
         YouthLogger.v(TAG, "hideAllWindowView($hideWindowViewTagSet): $tag")
         RunUtils.runByMainThread {
-            // A tag is only stored while the set is empty, so only the first tag hides anything.
-            // For example, hide(A) then hide(B) leaves {A}. restore(B) does nothing, and
-            // restore(A) shows the container again.
-            if (hideWindowViewTagSet.isEmpty() && hideWindowViewTagSet.add(tag)) {
+            // Every tag is stored. For example, hide(A) then hide(B) leaves {A, B}, and the
+            // container is shown again only after both are restored.
+            if (hideWindowViewTagSet.add(tag)) {
                 val floatWindowContainer = targetActivity?.floatWindowContainer()
                 floatWindowContainer?.visibility = View.GONE
             }
@@ -212,9 +211,8 @@ internal open class YouthWindowManagerImpl : YouthWindowManager {
                     it
             )
         }
-        // This refreshes the last resumed activity's container, which may differ from the one
-        // resolved above.
-        targetActivity?.floatWindowContainer()?.notifyLayoutChange()
+        // This refreshes the container resolved above, which received the obstacles.
+        floatWindowContainer.notifyLayoutChange()
         lifecycleOwner.lifecycle.addObserver(ObstaclesObserver(list, this, lifecycleOwner, onGlobalLayoutListenerMap, floatWindowContainer))
     }
 
