@@ -281,7 +281,7 @@ public class AwemeOpenSdkWrapper {
 
                     @Override
                     public void setRoomCountListener(final Callback<Integer> callback) {
-                        if (callback != null) {
+                        if (callback != null && makeFollowListView != null) {
                             // Adapts the SDK callback to the live-base callback type. A null
                             // callback registers nothing.
                             makeFollowListView.setRoomCountListener(new com.bytedance.android.live.base.api.callback.Callback<Integer>() {
@@ -306,14 +306,18 @@ public class AwemeOpenSdkWrapper {
 
                     @Override
                     public void play(String str) {
-                        // The stream is set before onShow is called.
-                        makePreviewCoverView.stream(str);
-                        makePreviewCoverView.onShow();
+                        if (makePreviewCoverView != null) {
+                            // The stream is set before onShow is called.
+                            makePreviewCoverView.stream(str);
+                            makePreviewCoverView.onShow();
+                        }
                     }
 
                     @Override
                     public void release() {
-                        makePreviewCoverView.release();
+                        if (makePreviewCoverView != null) {
+                            makePreviewCoverView.release();
+                        }
                     }
                 };
             }
