@@ -27,6 +27,8 @@ public class LiveProgressRunnable implements Runnable {
                 adapter.messages.add(poll);
                 if (isNeedRefresh) {
                     adapter.notifyItemInserted(adapter.messages.size() - 1);
+                } else {
+                    adapter.notifyDataSetChanged();
                 }
                 page.messageRecyclerView.scrollToPosition(page.messageAdapter.messages.size() - 1);
             }
