@@ -170,7 +170,7 @@ public class VoicePage extends BaseActivity2 implements Senduobus.Subscriber {
 
     /** Percent read: the voice's position, or the time on the page. */
     public int getProgress() {
-        if (voicePlayer != null && voicePlayer.getDuration() > 0) {
+        if (voicePlayer != null && !voiceClosed && voicePlayer.getDuration() > 0) {
             return (int) Math.min(100, voicePlayer.getCurrentPosition() * 100 / voicePlayer.getDuration());
         }
         return (int) Math.min(100, (SystemClock.elapsedRealtime() - startTime) * 100 / READ_MILLIS);
