@@ -67,8 +67,10 @@ public class RetrofitClient {
             HttpResponse<RetryInstallResult> responseData = new HttpResponse<>();
             JsonObject asJsonObject = json.getAsJsonObject();
             responseData.setCode(asJsonObject.get("code").getAsInt());
-            responseData.setMsg(asJsonObject.get("msg").getAsString());
-            String data = asJsonObject.get("data").toString();
+            JsonElement msgElement = asJsonObject.get("msg");
+            responseData.setMsg(msgElement == null || msgElement.isJsonNull() ? null : msgElement.getAsString());
+            JsonElement dataElement = asJsonObject.get("data");
+            String data = dataElement == null ? "" : dataElement.toString();
             if (responseData.getCode() == 200) {
                 RetryInstallResult result;
                 if (TextUtils.isEmpty(data) || TextUtils.equals("[]", data)) {
