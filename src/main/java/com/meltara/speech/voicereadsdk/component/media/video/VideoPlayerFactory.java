@@ -58,6 +58,7 @@ public final class VideoPlayerFactory {
                 player.setDataSource(url);
             } catch (Exception e) {
                 released = true;
+                player.release();
             }
         }
 
