@@ -551,11 +551,11 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
         ExperienceAdvertPageInfo pageInfo = this.pageInfo;
         DownloadStateManager manager = downloadState;
         int duration = this.duration;
-        // quitType is 2 in experience, 1 while downloading, and 0 otherwise. It picks the tip, the
-        // button text and the event name below.
+        // quitType is 2 in experience, 1 while waiting to install, and 0 otherwise. It picks the
+        // tip, the button text and the event name below.
         if (manager.isExperience()) {
             quitDialog.quitType = 2;
-        } else if (manager.isDownloading()) {
+        } else if (manager.isInstalling()) {
             quitDialog.quitType = 1;
         } else {
             quitDialog.quitType = 0;
