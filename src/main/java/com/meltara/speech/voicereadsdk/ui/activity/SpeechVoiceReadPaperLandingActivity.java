@@ -411,11 +411,12 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
             guideOpened = false;
         }
 
-        // The reference point moves here after every move that passed the touch slop. The
-        // doubled-slop test above therefore measures only the distance since the last update, not
-        // since ACTION_DOWN.
-        downX = event.getX();
-        downY = event.getY();
+        // The reference point is set on ACTION_DOWN only, so the doubled-slop test above measures
+        // the distance since the gesture started.
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            downX = event.getX();
+            downY = event.getY();
+        }
         return super.dispatchTouchEvent(event);
     }
 
@@ -542,5 +543,11 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
     public void onRestart() {
         super.onRestart();
         requestReadCheck();
+    }
+
+    @Override
+    public void onDestroy() {
+        mainHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 }
