@@ -166,6 +166,7 @@ public class SpeechWebLocationActivity extends BaseAppCompatActivity {
         AlphaAnimation animation = new AlphaAnimation(1f, 0f);
         animation.setDuration(300L);
         animation.setAnimationListener(new ResetAnimationListener(this));
+        animView.setVisibility(View.VISIBLE);
         animView.startAnimation(animation);
     }
 
@@ -198,7 +199,10 @@ public class SpeechWebLocationActivity extends BaseAppCompatActivity {
             needGoBack = object.optBoolean("needGoBack", needGoBack);
             runOnUiThread(() -> {
                 if (!TextUtils.isEmpty(color)) {
-                    webView.setBackgroundColor(Color.parseColor(color));
+                    try {
+                        webView.setBackgroundColor(Color.parseColor(color));
+                    } catch (IllegalArgumentException ignored) {
+                    }
                 }
                 voiceButton.setVisibility(showVoice ? View.VISIBLE : View.GONE);
             });
