@@ -38,8 +38,9 @@ public class XlxVoiceRewardView extends FrameLayout {
         int[] start = new int[2];
         View root = getRoot(context);
         if (root != null) {
-            start[0] = root.getWidth() / 2;
-            start[1] = root.getHeight() / 2;
+            root.getLocationInWindow(start);
+            start[0] += root.getWidth() / 2;
+            start[1] += root.getHeight() / 2;
         }
         fly(context, start, target);
     }
@@ -62,6 +63,10 @@ public class XlxVoiceRewardView extends FrameLayout {
         final ViewGroup root = getRoot(context);
         int[] end = new int[2];
         target.getLocationInWindow(end);
+        final int[] origin = new int[2];
+        if (root != null) {
+            root.getLocationInWindow(origin);
+        }
         end[0] += target.getWidth() / 2;
         end[1] += target.getHeight() / 2;
         final TextView coin = new TextView(getContext());
@@ -75,8 +80,8 @@ public class XlxVoiceRewardView extends FrameLayout {
         animator.setDuration(600L);
         animator.addUpdateListener(animation -> {
             float t = animation.getAnimatedFraction();
-            coin.setTranslationX(start[0] + (end[0] - start[0]) * t);
-            coin.setTranslationY(start[1] + (end[1] - start[1]) * t);
+            coin.setTranslationX(start[0] - origin[0] + (end[0] - start[0]) * t);
+            coin.setTranslationY(start[1] - origin[1] + (end[1] - start[1]) * t);
             coin.setScaleX(1.5f - t);
             coin.setScaleY(1.5f - t);
         });
