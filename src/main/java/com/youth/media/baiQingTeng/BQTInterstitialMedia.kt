@@ -83,9 +83,9 @@ internal class BQTInterstitialMedia(
 
     override fun checkMediaCacheTimeout(): Boolean {
         val cacheTimeOutConfigs = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs ?: return false
-        // first() throws NoSuchElementException when no entry matches this platform name. So a
-        // non-null config list must contain a "BQT" entry.
-        val cacheTimeoutConfig = cacheTimeOutConfigs.first { it.mediaPlatform == getPlatformName() }
+        // firstOrNull() returns null when no entry matches this platform name. The ad then never
+        // expires.
+        val cacheTimeoutConfig = cacheTimeOutConfigs.firstOrNull { it.mediaPlatform == getPlatformName() }
         // The timeout is in seconds and is compared against elapsedRealtime milliseconds. For
         // example, a timeout of 30 expires the ad 30000 ms after onADLoaded. A timeout of zero or
         // less, or missing global configs, means the ad never expires.
