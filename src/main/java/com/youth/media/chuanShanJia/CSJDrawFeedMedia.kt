@@ -304,7 +304,7 @@ class CSJDrawFeedMedia(
         // example, ID "u1" and amount 50 give media_uid "u1_" plus the partner version name, and
         // reward_gold "50".
         if (partnerUserID.isNullOrEmpty() == false && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${partnerUserID}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${partnerUserID}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"},{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
 
         // Recorded just before the load call, so the response time in the slot log covers the SDK
