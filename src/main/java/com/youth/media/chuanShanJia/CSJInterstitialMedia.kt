@@ -89,7 +89,7 @@ class CSJInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override v
         // amount are present.
         if(!MobMediaConstants.partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
             adSlotBuilder.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId
-                ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+                ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"},{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
 
         mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
