@@ -466,9 +466,9 @@ class CSJListFlowMedia(
             // holds only the express view.
             viewContainer.removeAllViews()
             viewContainer.addView(adView)
-            // Video callbacks are wired only for imageMode 5 and only when the view was actually
+            // Video callbacks are wired only for imageMode 5 and 15 and only when the view was actually
             // added.
-            if (nativeExpressAd?.imageMode == 5) {
+            if ((nativeExpressAd?.imageMode == 5) || (nativeExpressAd?.imageMode == 15)) {
                 handelTemplateVideoView()
             }
         }
@@ -704,7 +704,7 @@ class CSJListFlowMedia(
         if (!partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
             // media_uid is the partner user ID joined to partnerVersionName with "_". For example,
             // "abc" and "x" give "abc_x". reward_gold carries the cashback amount.
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}, {\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
         // 插入请求开始的时间戳
         mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
@@ -803,8 +803,10 @@ class CSJListFlowMedia(
             adSlot.setUserID(partnerUserId)
         }
         if (!partnerUserId.isNullOrEmpty() && mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount > 0) {
-            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}], [{\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
+            adSlot.setUserData("[{\"name\":\"media_uid\",\"value\":\"${MobMediaConstants.partnerUserId ?: ""}_${MobMediaCommonParamsHelper.getPartnerVersionName()}\"}, {\"name\":\"reward_gold\",\"value\":\"${mediaRequestParams.slotRequestParams.mediaOrderCashBackAmount}\"}]")
         }
+        // 插入请求开始的时间戳
+        mobSlotConfig.mobSlotLog?.insertSlotRequestTime()
         // 请求穿山甲模板广告
         mTTAdNative.loadNativeExpressAd(adSlot.build(), object : TTAdNative.NativeExpressAdListener {
 
@@ -983,7 +985,7 @@ class CSJListFlowMedia(
                 MobAnalysisInteraction.ACTION_CALL_PHONE
             else -> mobAnalysisParams?.interactionType = MobAnalysisInteraction.ACTION_UNKNOWN
         }
-        mobAnalysisParams?.mediaSourceName = feedAd?.mediaExtraInfo?.get("soft_ad_source").toString()
+        mobAnalysisParams?.mediaSourceName = feedAd?.mediaExtraInfo?.get("soft_ad_source")?.toString() ?: ""
         // Package name and install state are resolved only for download ads. The install check is
         // skipped when no package name is found.
         if (feedAd?.interactionType == 4) {
