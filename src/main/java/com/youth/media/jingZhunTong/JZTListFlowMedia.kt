@@ -166,7 +166,7 @@ internal class JZTListFlowMedia(
         }
 
     override fun getImages(): ArrayList<String>? =
-        jadMaterialData?.imageUrls as ArrayList<String>
+        jadMaterialData?.imageUrls?.let { ArrayList(it) }
 
     override fun getRecommendActionText(): String = "查看详情"
 
@@ -493,7 +493,7 @@ internal class JZTListFlowMedia(
             mediaRequestParams.slotRequestParams.viewAcceptedWidth
         }
 
-        val height = if (mediaRequestParams.slotRequestParams.viewAcceptedHeight >= -1f) {
+        val height = if (mediaRequestParams.slotRequestParams.viewAcceptedHeight == -1f) {
             0f
         } else {
             mediaRequestParams.slotRequestParams.viewAcceptedHeight
