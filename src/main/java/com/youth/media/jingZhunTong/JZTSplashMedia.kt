@@ -120,7 +120,7 @@ class JZTSplashMedia(
     override fun checkMediaCacheTimeout(): Boolean {
         MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.let {
             val timeoutMediaCacheConfig =
-                MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.first { it.mediaPlatform == platformName }
+                MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull { it.mediaPlatform == platformName }
             // A missing or non-positive timeout means the cached ad never expires.
             return if (timeoutMediaCacheConfig != null && timeoutMediaCacheConfig.splashMediaCacheTimeout > 0) {
                 // The timeout is in seconds and the clock in milliseconds. A timeout of 30 becomes
@@ -207,6 +207,7 @@ class JZTSplashMedia(
                         return
                     }
                     MobMediaLogger.e(classTarget, "京准通开屏广告渲染成功")
+                    splashView = view
                     // The response time is taken at render success, so cache age counts from when
                     // the ad became showable.
                     mediaResponseTime = SystemClock.elapsedRealtime()
