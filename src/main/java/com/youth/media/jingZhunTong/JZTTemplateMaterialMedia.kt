@@ -135,7 +135,7 @@ class JZTTemplateMaterialMedia constructor(
      */
     override fun checkMediaCacheTimeout(): Boolean {
         // 获取该聚合对象超时时间配置
-        val timeoutConfig = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.first { config ->
+        val timeoutConfig = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull { config ->
             config.mediaPlatform == platformName
         } ?: return false
 
@@ -214,7 +214,7 @@ class JZTTemplateMaterialMedia constructor(
      * 聚合广告素材主图列表地址
      */
     override fun getImages(): List<String?>?
-        = jadMaterialData?.imageUrls as ArrayList<String>
+        = jadMaterialData?.imageUrls
 
     /**
      * 聚合广告来自的客户端名称
