@@ -275,9 +275,6 @@ class KSInterstitialMedia(
                     mobSlotConfig,
                     mediaRequestInfo
                 )
-
-                // 主动调用点击广告的监听回调
-                invokeMediaClickListener()
             }
 
             override fun onAdClosed() {
