@@ -198,8 +198,6 @@ class KSRewardVideoMedia(override val mobSlotConfig: MobSlotConfig, override var
             )
             // MobSDK 内部广告点击日志
             showMobMediaInformation("click", mobSlotConfig, mediaRequestInfo)
-            // 广告点击开放监听
-            invokeMediaClickListener()
         }
 
         // 广告页面关闭
