@@ -64,7 +64,7 @@ class MSDrawFeedMedia(override val mobSlotConfig: MobSlotConfig, override var me
     override fun checkMediaCacheTimeout(): Boolean {
         // Without global cache-timeout configs, cached media never counts as expired.
         if (MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs == null) return false
-        val mediaCacheConfig = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.first { it.mediaPlatform == "MS" }
+        val mediaCacheConfig = MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull { it.mediaPlatform == "MS" }
         // The timeout is in seconds and elapsedRealtime is in milliseconds, so a timeout of 30
         // expires once more than 30000 ms have passed since onAdReady. A timeout of zero or less
         // never expires.
