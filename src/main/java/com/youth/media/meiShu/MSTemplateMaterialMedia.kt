@@ -93,8 +93,9 @@ class MSTemplateMaterialMedia constructor(
         if (recyclerAdData != null) {
             // GDT ad data has to be destroyed on the main thread
             if (recyclerAdData is GDTNativeUnifiedAdData) {
+                val gdtAdData = recyclerAdData
                 runMainThread {
-                    recyclerAdData?.destroy()
+                    gdtAdData?.destroy()
                 }
             } else {
                 recyclerAdData?.destroy()
