@@ -62,7 +62,7 @@ class YLHInterstitialMedia(
         // With no timeout configs at all, the cached ad is never treated as expired.
         MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs ?: return false
         val mediaCacheTimeoutConfig =
-            MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.first { it.mediaPlatform == "YLH" }
+            MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull { it.mediaPlatform == "YLH" }
         // Until onRenderSuccess sets mediaResponseTime it stays -1, so the difference is about the
         // device uptime. The timeout is in seconds: 30 gives 30000 ms, and a value of 0 or less
         // turns expiry off.
