@@ -386,10 +386,16 @@ internal abstract class MobMediaLoader<T>(
                 // On timeout, the tactic is treated as failed and the next tactic starts, even if
                 // some of its slot requests are still pending.
                 parallelTacticsResultCheckRunnable = Runnable {
-                    handleParallelTacticsConfigRequestFailed(
-                        mobTacticsConfig.tacticsId,
-                        slotRequestParams
-                    )
+                    synchronized(this@MobMediaLoader) {
+                        if (parallelTacticsConfigFailedCache.contains(mobTacticsConfig.tacticsId).not() &&
+                            parallelTacticsConfigResult.not()
+                        ) {
+                            handleParallelTacticsConfigRequestFailed(
+                                mobTacticsConfig.tacticsId,
+                                slotRequestParams
+                            )
+                        }
+                    }
                 }
                 parallelTacticsResultCheckRunnable?.let {
                     runMainThreadDelay(mobTacticsConfig.requestTimeout.toLong(), it)
