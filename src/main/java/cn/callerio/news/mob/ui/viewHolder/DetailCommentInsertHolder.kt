@@ -49,6 +49,7 @@ class DetailCommentInsertHolder(private val binding: MobDetailCommentInsertBindi
         // A recycled holder may still have a clickable cancel handler from an earlier download, so
         // each bind starts with the action button inert.
         binding.materialNormalAction.isClickable = false
+        insertDownloadListener = false
 
         // A valid media and a still-initialising media render the same way. Only when neither
         // applies does the reserve media in ModuleMediaConstants fill the slot.
