@@ -59,6 +59,7 @@ class X5WebViewFragmentWebViewClient(private val webview: IWebView, private val 
                 // through BROWSABLE intent filters only.
                 intent.component = null
                 intent.selector = null
+                intent.flags = intent.flags and (Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION or Intent.FLAG_GRANT_PERSISTABLE_URI_PERMISSION or Intent.FLAG_GRANT_PREFIX_URI_PERMISSION).inv()
                 val info = fragment.requireActivity().packageManager.resolveActivity(intent, PackageManager.MATCH_DEFAULT_ONLY)
                 if (info != null) {
                     fragment.startActivity(intent)
