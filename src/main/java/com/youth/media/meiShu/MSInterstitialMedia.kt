@@ -62,9 +62,9 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
         if (timeoutConfig == null) {
             false
         } else {
-            // Throws NoSuchElementException if the global configs hold no entry whose
-            // mediaPlatform is "MS", so that entry must exist whenever the config list is present.
-            val timeoutValue = timeoutConfig.first { i-> i.mediaPlatform == platformName }.interstitialMediaCacheTimeout
+            // Without an entry whose mediaPlatform is "MS", the timeout is 0 and the ad never
+            // expires.
+            val timeoutValue = timeoutConfig.firstOrNull { i-> i.mediaPlatform == platformName }?.interstitialMediaCacheTimeout ?: 0
             if (timeoutValue > 0) {
                 // The timeout is in seconds. For example, with timeoutValue 30 the ad is stale
                 // once more than 30000 ms have passed since onAdReady. If no response was ever
