@@ -140,7 +140,7 @@ internal class MSListFlowMedia(
         recyclerAdData?.let { ad ->
             if (ad is GDTNativeUnifiedAdData) {
                 runMainThread {
-                    recyclerAdData?.destroy()
+                    ad.destroy()
                 }
             } else {
                 recyclerAdData?.destroy()
