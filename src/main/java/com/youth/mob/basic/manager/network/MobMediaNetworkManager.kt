@@ -68,7 +68,7 @@ internal object MobMediaNetworkManager {
                 try {
                     // The whole body is read as UTF-8 text. A missing body and an empty string
                     // both count as empty and take the failure path.
-                    val result = response.body()?.byteStream()?.reader(Charsets.UTF_8)?.readText()
+                    val result = response.use { it.body()?.byteStream()?.reader(Charsets.UTF_8)?.readText() }
                     MobMediaLogger.v(classTarget, "请求中青聚合广告SDK平台配置结果: Result=$result")
                     if (result.isNullOrEmpty()) {
                         failedCallback.invoke()
@@ -142,7 +142,7 @@ internal object MobMediaNetworkManager {
 
             override fun onResponse(call: Call, response: Response) {
                 try {
-                    val result = response.body()?.byteStream()?.reader(Charsets.UTF_8)?.readText()
+                    val result = response.use { it.body()?.byteStream()?.reader(Charsets.UTF_8)?.readText() }
                     MobMediaLogger.v(classTarget, "请求中青广告位策略配置结果: Result=$result")
                     if (result.isNullOrEmpty()) {
                         failedCallback.invoke("请求中青广告位策略配置数据异常: Result=$result")
