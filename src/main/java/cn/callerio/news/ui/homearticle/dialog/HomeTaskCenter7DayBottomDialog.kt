@@ -2,7 +2,6 @@ package cn.callerio.news.ui.homearticle.dialog
 
 import android.app.Activity
 import android.text.TextUtils
-import android.view.ViewGroup
 
 import cn.callerio.news.R
 import cn.callerio.news.basic.base.BaseDialog
@@ -13,13 +12,11 @@ import cn.callerio.news.utils.StringUtils
 
 class HomeTaskCenter7DayBottomDialog(context: Activity) : BaseDialog(context) {
     private val binding by lazy {
-        DialogHomeTaskCenter7DayBottomBinding.bind(
-            findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
-        )
+        DialogHomeTaskCenter7DayBottomBinding.inflate(layoutInflater)
     }
 
     init {
-        initBottomDialog(R.layout.dialog_home_task_center_7_day_bottom)
+        initBottomDialog(binding.root)
 
         binding.run {
             //关闭
