@@ -2,12 +2,12 @@ package cn.callerio.news.third.pay
 
 import android.app.Activity
 import android.app.AlertDialog
-import android.app.Application
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
-import android.os.Bundle
+import cn.callerio.news.basic.ext.addDestroyObserver
+import cn.callerio.news.basic.ext.getLifecycleOrNull
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowElementClickParam
 import cn.callerio.news.service.point.sensors.bean.base.SensorPopWindowParam
 import cn.callerio.news.ui.redwithdraw.manager.AlipayDownloadData
@@ -22,7 +22,6 @@ class AlipayDownloadDialog private constructor(private val activity: Activity) {
     private var installedListener: (() -> Unit)? = null
     private var dialog: AlertDialog? = null
     private var receiver: BroadcastReceiver? = null
-    private var lifecycleCallbacks: Application.ActivityLifecycleCallbacks? = null
     private var downloadStarted = false
 
     fun setSourceType(sourceType: String?) {
@@ -67,17 +66,7 @@ class AlipayDownloadDialog private constructor(private val activity: Activity) {
         val filter = IntentFilter(Intent.ACTION_PACKAGE_ADDED).apply { addDataScheme("package") }
         activity.applicationContext.registerReceiver(r, filter)
         receiver = r
-        val callbacks = object : Application.ActivityLifecycleCallbacks {
-            override fun onActivityDestroyed(a: Activity) { if (a === activity) unregister() }
-            override fun onActivityCreated(a: Activity, b: Bundle?) {}
-            override fun onActivityStarted(a: Activity) {}
-            override fun onActivityResumed(a: Activity) {}
-            override fun onActivityPaused(a: Activity) {}
-            override fun onActivityStopped(a: Activity) {}
-            override fun onActivitySaveInstanceState(a: Activity, b: Bundle) {}
-        }
-        activity.application.registerActivityLifecycleCallbacks(callbacks)
-        lifecycleCallbacks = callbacks
+        activity.getLifecycleOrNull()?.addDestroyObserver { unregister() }
     }
 
     private fun unregister() {
@@ -88,8 +77,6 @@ class AlipayDownloadDialog private constructor(private val activity: Activity) {
             }
         }
         receiver = null
-        lifecycleCallbacks?.let { activity.application.unregisterActivityLifecycleCallbacks(it) }
-        lifecycleCallbacks = null
     }
 
     companion object {
