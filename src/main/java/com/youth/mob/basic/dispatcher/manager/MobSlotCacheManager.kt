@@ -50,7 +50,7 @@ internal object MobSlotCacheManager {
                 best = mob
             }
         }
-        best?.let { list.remove(it) }
+        if (best?.let { list.remove(it) } == false) return checkSlotMediaCache(mobSlotConfig)
         return best
     }
 
