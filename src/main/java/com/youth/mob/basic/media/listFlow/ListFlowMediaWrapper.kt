@@ -100,6 +100,7 @@ abstract class ListFlowMediaWrapper : IListFlowMedia {
         mediaShowListener = null
         mediaClickListener = null
         mediaCloseListener = null
+        mediaPromotionRewardListener = null
     }
 
     override fun destroy() {
