@@ -43,7 +43,12 @@ class MobMediaRequestInterceptor : Interceptor {
                 add("media_app_id", MobMediaConstants.mediaAppId)
                 add(encryptPair.first, encryptPair.second)
             }
-            request = request.newBuilder().headers(headers).post(newFormBody.build()).build()
+            val platformHeaders = headers
+            val requestBuilder = request.newBuilder()
+            for (index in 0 until platformHeaders.size()) {
+                requestBuilder.header(platformHeaders.name(index), platformHeaders.value(index))
+            }
+            request = requestBuilder.post(newFormBody.build()).build()
         }
 
         return MobMediaInterceptorHelper.tryDecryption(chain.proceed(request))
