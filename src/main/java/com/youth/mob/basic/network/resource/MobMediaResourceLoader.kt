@@ -43,7 +43,12 @@ object MobMediaResourceLoader {
             }
 
             override fun onResponse(call: Call, response: Response) {
-                val bytes = response.use { if (it.isSuccessful) it.body()?.bytes() else null }
+                val bytes = try {
+                    response.use { if (it.isSuccessful) it.body()?.bytes() else null }
+                } catch (e: IOException) {
+                    MobMediaLogger.e(classTarget, "资源加载失败: Url=$url, Exception=${e.message}")
+                    null
+                }
                 if (bytes != null && bytes.isNotEmpty()) {
                     resourceCache.put(url, bytes)
                     callback(bytes)
