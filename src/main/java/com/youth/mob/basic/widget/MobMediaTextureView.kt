@@ -100,7 +100,7 @@ class MobMediaTextureView @JvmOverloads constructor(
     fun loadMediaPlayerProgress(): Int {
         val player = mediaPlayer ?: return -1
         return try {
-            val duration = player.duration
+            val duration = if (prepared) player.duration else 0
             if (!prepared || duration <= 0) -1 else (player.currentPosition * 100L / duration).toInt()
         } catch (e: IllegalStateException) {
             -1
@@ -182,7 +182,9 @@ class MobMediaTextureView @JvmOverloads constructor(
     override fun onSurfaceTextureSizeChanged(surfaceTexture: SurfaceTexture, width: Int, height: Int) {}
 
     override fun onSurfaceTextureDestroyed(surfaceTexture: SurfaceTexture): Boolean {
+        val wanted = playWanted
         pausePlay()
+        playWanted = wanted
         mediaPlayer?.setSurface(null)
         surface?.release()
         surface = null
