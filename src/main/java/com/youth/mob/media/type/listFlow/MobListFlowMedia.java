@@ -40,6 +40,8 @@ public class MobListFlowMedia implements Comparable<MobListFlowMedia> {
 
     private IListFlowMedia listFlowMedia;
 
+    private int requestGeneration;
+
     private Function0<Unit> mediaRequestSuccessListener;
     private Function2<Integer, String, Unit> mediaRequestFailedListener;
     private Function0<Unit> mediaShowListener;
@@ -68,10 +70,15 @@ public class MobListFlowMedia implements Comparable<MobListFlowMedia> {
      * Loads an ad of the position; the request listeners are told the result on the main thread.
      */
     public void loadListFlowMedia(Activity activity, SlotRequestParams slotRequestParams) {
+        final int generation = requestGeneration;
         MobMediaPositionRequester.INSTANCE.requestListFlowMedia(activity, positionId, slotRequestParams,
                 new IMobMediaCallback<IListFlowMedia>() {
                     @Override
                     public void mediaRequestSuccess(IListFlowMedia result) {
+                        if (generation != requestGeneration) {
+                            recycleListFlowMedia(result);
+                            return;
+                        }
                         attachListFlowMedia(result);
                         if (mediaRequestSuccessListener != null) mediaRequestSuccessListener.invoke();
                     }
@@ -83,8 +90,19 @@ public class MobListFlowMedia implements Comparable<MobListFlowMedia> {
                 });
     }
 
+    private void recycleListFlowMedia(IListFlowMedia media) {
+        media.release();
+        if (media.checkMediaValidity() && !media.getShowState()) {
+            MobMediaCacheManager.INSTANCE.insertMobMediaCache(positionId, media);
+        } else {
+            media.destroy();
+        }
+    }
+
     private void attachListFlowMedia(IListFlowMedia media) {
+        IListFlowMedia previous = listFlowMedia;
         listFlowMedia = media;
+        if (previous != null && previous != media) recycleListFlowMedia(previous);
         media.setMediaShowListener(() -> {
             if (mediaShowListener != null) mediaShowListener.invoke();
             return Unit.INSTANCE;
@@ -261,17 +279,12 @@ public class MobListFlowMedia implements Comparable<MobListFlowMedia> {
         mediaPromotionRewardListener = null;
         IListFlowMedia media = listFlowMedia;
         listFlowMedia = null;
-        if (media == null) return;
-        media.release();
-        if (media.checkMediaValidity() && !media.getShowState()) {
-            MobMediaCacheManager.INSTANCE.insertMobMediaCache(positionId, media);
-        } else {
-            media.destroy();
-        }
+        if (media != null) recycleListFlowMedia(media);
     }
 
     /** Like release, and the request listeners go too. */
     public void destroy() {
+        requestGeneration++;
         mediaRequestSuccessListener = null;
         mediaRequestFailedListener = null;
         release();
