@@ -80,8 +80,19 @@ public class MobDrawFeedMedia implements Comparable<MobDrawFeedMedia> {
                 });
     }
 
+    private void recycleDrawFeedMedia(IDrawFeedMedia media) {
+        media.release();
+        if (media.checkMediaValidity() && !media.getShowState()) {
+            MobMediaCacheManager.INSTANCE.insertMobMediaCache(positionId, media);
+        } else {
+            media.destroy();
+        }
+    }
+
     private void attachDrawFeedMedia(IDrawFeedMedia media) {
+        IDrawFeedMedia previous = drawFeedMedia;
         drawFeedMedia = media;
+        if (previous != null && previous != media) recycleDrawFeedMedia(previous);
         media.setMediaShowListener(() -> {
             if (mediaShowListener != null) mediaShowListener.invoke();
             return Unit.INSTANCE;
@@ -233,13 +244,7 @@ public class MobDrawFeedMedia implements Comparable<MobDrawFeedMedia> {
         mediaCloseListener = null;
         IDrawFeedMedia media = drawFeedMedia;
         drawFeedMedia = null;
-        if (media == null) return;
-        media.release();
-        if (media.checkMediaValidity() && !media.getShowState()) {
-            MobMediaCacheManager.INSTANCE.insertMobMediaCache(positionId, media);
-        } else {
-            media.destroy();
-        }
+        if (media != null) recycleDrawFeedMedia(media);
     }
 
     /** Like release, and the request listeners go too. */
