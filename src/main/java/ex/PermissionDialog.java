@@ -97,7 +97,7 @@ public class PermissionDialog extends BaseDialog2 {
         cancelView = rootView.findViewById(R.id.xlx_voice_tv_cancel);
         cancelView.getPaint().setAntiAlias(true);
         // Underlines the cancel text.
-        cancelView.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
+        cancelView.getPaint().setFlags(cancelView.getPaint().getFlags() | Paint.UNDERLINE_TEXT_FLAG);
         cancelView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
