@@ -265,7 +265,7 @@ public class VoiceAdManager {
             if (dependData == null) {
                 dependData = new ReportDependData();
             }
-            dependData.setToken(this.adCache.loginResult.getToken());
+            dependData.setToken(this.adCache.loginResult != null ? this.adCache.loginResult.getToken() : SpUtils.getToken());
             EventTracker.track(dependData, "media_call_show_voice_ad", Collections.singletonMap("isLoadAd", 0));
         } else if (!TextUtils.isEmpty(SpUtils.getToken())) {
             ReportDependData dependData = EventTracker.InstanceHolder.instance.dependData;
