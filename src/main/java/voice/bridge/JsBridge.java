@@ -64,11 +64,19 @@ public class JsBridge {
     }
 
     private void setWindowBackground(String color) {
-        activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
+        try {
+            activity.getWindow().setBackgroundDrawable(new ColorDrawable(Color.parseColor(color)));
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
     }
 
     private void setWebViewBackground(String color) {
-        webView.setBackgroundColor(Color.parseColor(color));
+        try {
+            webView.setBackgroundColor(Color.parseColor(color));
+        } catch (IllegalArgumentException | StringIndexOutOfBoundsException e) {
+            e.printStackTrace();
+        }
     }
 
     private void notifyRewardVerify(String verifyInfo, float rewardAmount, int type) {
@@ -191,6 +199,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void showPrivacyActivity() {
+        if (adDetail.advertAppInfo == null) return;
         SpeechWebViewActivity.start(activity,
                 adDetail.advertAppInfo.privacyAgreement,
                 adDetail,
@@ -382,10 +391,12 @@ public class JsBridge {
                 return;
             } catch (Throwable e) {
                 launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+                if (launchIntentForPackage == null) return;
                 launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         } else {
             launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launchIntentForPackage == null) return;
             launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
         activity.startActivity(launchIntentForPackage);

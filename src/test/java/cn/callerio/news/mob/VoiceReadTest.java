@@ -25,6 +25,7 @@ import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardExte
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceMultipleRewardMissionContinueActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperGuideFailureActivity;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
+import com.meltara.speech.voicereadsdk.ui.activity.SpeechWebLocationActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -225,5 +226,19 @@ public class VoiceReadTest {
         ShadowLooper.idleMainLooper();
         View list = permissions.getWindow().getDecorView();
         for (String text : new String[]{"定位", "为你规划路线", "存储", "保存离线地图"}) assertTrue(text, find(list, text) != null && find(list, text).isShown());
+    }
+
+    /** J14: a landing page that sets an empty or unknown background colour through the bridge stays open; the colour is ignored. */
+    @Test
+    public void aLandingPageWithABadBackgroundColourStaysOpen() {
+        SingleAdDetailResult ad = new SingleAdDetailResult();
+        ad.adId = "9006";
+        ad.logId = "1";
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpeechWebLocationActivity.class).putExtra("url", "about:blank").putExtra("data", ad);
+        SpeechWebLocationActivity page = Robolectric.buildActivity(SpeechWebLocationActivity.class, intent).setup().get();
+        page.bridge.setWebViewBackgroundColor("");
+        page.bridge.setWindowBackgroundColor("blue-ish");
+        ShadowLooper.idleMainLooper();
+        assertFalse(page.isFinishing());
     }
 }
