@@ -26,8 +26,8 @@ public class RewardCache {
             // 外部传入数值校验，异常 则使用默认值
             rewardInfo = callback.getRewardInfo(rewardCount, new AdReward(rewardCount), styleType, isMultipleReward);
             boolean hasConfig = rewardConfig != null && rewardConfig.isValid();
-            if (!isValidReward(rewardInfo) && hasConfig) {
-                rewardInfo = rewardConfig.getReward(rewardCount);
+            if (!isValidReward(rewardInfo)) {
+                rewardInfo = hasConfig ? rewardConfig.getReward(rewardCount) : new AdReward(rewardCount);
             }
             rewardCache.put(rewardCount, rewardInfo);
             callbackCache.put(rewardCount, rewardInfo);
@@ -40,7 +40,8 @@ public class RewardCache {
     public static void restoreRewardCache(Bundle state) {
         try {
             if (rewardCache == null || rewardCache.isEmpty()) {
-                rewardCache = (HashMap<Float, AdReward>) state.getSerializable("STATE_REWARD_MAP");
+                HashMap<Float, AdReward> restored = (HashMap<Float, AdReward>) state.getSerializable("STATE_REWARD_MAP");
+                if (restored != null) rewardCache = restored;
             }
         } catch (Exception e) {
         }
