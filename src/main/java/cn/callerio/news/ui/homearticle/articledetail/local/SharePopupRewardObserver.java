@@ -8,10 +8,10 @@ import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog;
 
 import io.reactivex.disposables.Disposable;
 
-class ArticleLocalDetailOldFragment$16 extends YouthObserver<BaseResponseModel<HttpDialogRewardInfo>> {
+class SharePopupRewardObserver extends YouthObserver<BaseResponseModel<HttpDialogRewardInfo>> {
     final ArticleLocalDetailOldFragment fragment;
 
-    ArticleLocalDetailOldFragment$16(ArticleLocalDetailOldFragment articleLocalDetailOldFragment) {
+    SharePopupRewardObserver(ArticleLocalDetailOldFragment articleLocalDetailOldFragment) {
         super();
         this.fragment = articleLocalDetailOldFragment;
     }
