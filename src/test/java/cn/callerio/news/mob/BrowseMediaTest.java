@@ -35,7 +35,7 @@ import io.reactivex.schedulers.TestScheduler;
 import kotlin.Unit;
 import server.TestServer;
 
-/** J13: the ad browse tasks are fetched, each browsed for its stay time and paid by the server once. */
+/** The ad browse tasks are fetched, each browsed for its stay time and paid by the server once. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowseMediaTest {
 

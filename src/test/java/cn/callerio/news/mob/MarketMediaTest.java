@@ -32,7 +32,7 @@ import cn.callerio.news.ui.market.MarketWebActivity;
 import kotlin.Unit;
 import server.ServerState;
 
-/** J13: the task-wall video ad: the server's task list is preloaded, the video plays out, closing earns it. */
+/** The task-wall video ad: the server's task list is preloaded, the video plays out, closing earns it. */
 @RunWith(RobolectricTestRunner.class)
 public class MarketMediaTest {
 
@@ -64,7 +64,7 @@ public class MarketMediaTest {
         assertTrue(page.isFinishing());
     }
 
-    /** J15: a browse task of the wall shows its reading bar; it pays once its page was read, not before. */
+    /** A browse task of the wall shows its reading bar; it pays once its page was read, not before. */
     @Test
     public void aBrowseTaskPaysOnceItsPageWasRead() throws Exception {
         ShadowChoreographer.setPaused(true); // the bar fills with the test's clock, whatever the machine's speed

@@ -45,7 +45,7 @@ import kotlin.Unit;
 import server.ServerState;
 import server.TestServer;
 
-/** J12: a reward video asked for through the app's ad loader, from the ad server's waterfall to the paid reward. */
+/** A reward video asked for through the app's ad loader, from the ad server's waterfall to the paid reward. */
 @RunWith(RobolectricTestRunner.class)
 public class MobMediaTest {
 
@@ -129,7 +129,7 @@ public class MobMediaTest {
         assertEquals(asked, positionRequests("226"));
     }
 
-    /** J13: a click on the simple task's ad is counted and paid once with its dialog; past the day's number (data/rewards.json) the server refuses. */
+    /** A click on the simple task's ad is counted and paid once with its dialog; past the day's number (data/rewards.json) the server refuses. */
     @Test
     public void aClickOnTheSimpleTasksAdIsPaidUntilTheDaysNumber() throws Exception {
         ServerHost.signIn("13800000032");
@@ -157,7 +157,7 @@ public class MobMediaTest {
     }
 
     /**
-     * J12: the voice and task-wall special media, shown in a reward video's place, count the day's
+     * The voice and task-wall special media, shown in a reward video's place, count the day's
      * shows and stop at their caps (data/media_config.json voice_media_config, market_media_config).
      */
     @Test

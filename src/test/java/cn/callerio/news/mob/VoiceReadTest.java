@@ -50,7 +50,7 @@ import dialog.ExperienceTimedDialog;
 import server.ServerState;
 import server.TestServer;
 
-/** J14: voice-read ads load from the SDK's server, open, and pay once their task is done. */
+/** Voice-read ads load from the SDK's server, open, and pay once their task is done. */
 @RunWith(RobolectricTestRunner.class)
 public class VoiceReadTest {
 
@@ -206,7 +206,7 @@ public class VoiceReadTest {
         guidePage.destroy();
     }
 
-    /** J14: the app-info page of an app ad opens 权限信息, which lists each permission with what it is for. */
+    /** The app-info page of an app ad opens 权限信息, which lists each permission with what it is for. */
     @Test
     public void thePermissionPageListsTheAppsPermissions() throws Exception {
         SingleAdDetailResult ad = new SingleAdDetailResult();
@@ -228,7 +228,7 @@ public class VoiceReadTest {
         for (String text : new String[]{"定位", "为你规划路线", "存储", "保存离线地图"}) assertTrue(text, find(list, text) != null && find(list, text).isShown());
     }
 
-    /** J14: a landing page that sets an empty or unknown background colour through the bridge stays open; the colour is ignored. */
+    /** A landing page that sets an empty or unknown background colour through the bridge stays open; the colour is ignored. */
     @Test
     public void aLandingPageWithABadBackgroundColourStaysOpen() {
         SingleAdDetailResult ad = new SingleAdDetailResult();

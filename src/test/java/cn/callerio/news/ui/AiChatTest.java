@@ -29,7 +29,7 @@ import cn.callerio.news.ui.ai.ChatGptActivity;
 import cn.callerio.news.ui.ai.ChatGptDetailActivity;
 import cn.callerio.news.ui.ai.ChatListAdapter;
 
-/** J16: a question typed in the chat screen gets the server's answer in the list. */
+/** A question typed in the chat screen gets the server's answer in the list. */
 @RunWith(RobolectricTestRunner.class)
 public class AiChatTest {
 
@@ -57,7 +57,7 @@ public class AiChatTest {
         ChatGptDetailActivity.Companion.setMConfigData(new ChatConfigBean());
     }
 
-    /** J16: a topic card opens its chat, whose chips are that topic's questions (no empty chip) and ask the server. */
+    /** A topic card opens its chat, whose chips are that topic's questions (no empty chip) and ask the server. */
     @Test
     public void aTopicCardOpensItsChatWhoseChipsAskItsQuestions() throws Exception {
         ServerHost.signIn("13800000150");

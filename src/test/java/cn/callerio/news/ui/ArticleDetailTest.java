@@ -62,7 +62,7 @@ import cn.callerio.news.view.HeaderViewPager;
 import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
 
-/** J5: a feed article opens in the detail page, and reading it turns the reward circle that the server pays. */
+/** A feed article opens in the detail page, and reading it turns the reward circle that the server pays. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = ArticleDetailTest.RenderingWebView.class)
 public class ArticleDetailTest {
@@ -156,7 +156,7 @@ public class ArticleDetailTest {
         assertEquals(Integer.valueOf(1), server.current().readRounds.get(article.id));
     }
 
-    /** J5: "写评论..." opens the comment box; an empty comment is refused, a written one is posted and listed with the article's comments. */
+    /** "写评论..." opens the comment box; an empty comment is refused, a written one is posted and listed with the article's comments. */
     @Test
     public void aWrittenCommentIsPostedAndListedAnEmptyOneIsRefused() throws Exception {
         ServerHost.signIn("13800000028");
@@ -184,7 +184,7 @@ public class ArticleDetailTest {
         assertFalse(box.isShowing());
     }
 
-    /** J5: the reading circle's guide reads and a tap closes it (on to the share panel); the circle then opens its dialog. */
+    /** The reading circle's guide reads and a tap closes it (on to the share panel); the circle then opens its dialog. */
     @Test
     public void theTimerGuideReadsAndGivesWayToTheCirclesDialog() throws Exception {
         ServerHost.signIn("13800000180");
@@ -204,7 +204,7 @@ public class ArticleDetailTest {
     }
 
     /**
-     * J5/J12: the related list under an article has its ad rows where the ad config puts them
+     * The related list under an article has its ad rows where the ad config puts them
      * (data/media_config.json: one at its head, then before the related article at 1 and after every
      * 2), and its comments one at their head; each shows the network's ad.
      */
@@ -263,7 +263,7 @@ public class ArticleDetailTest {
         return detail;
     }
 
-    /** J8: the share guide (shown when the circle's answer asks, share_guild_new) reads and a tap closes it; the page's 分享 then shares, the server keeps it and the page says so. */
+    /** The share guide (shown when the circle's answer asks, share_guild_new) reads and a tap closes it; the page's 分享 then shares, the server keeps it and the page says so. */
     @Test
     public void theShareGuideReadsAndASharingIsKeptAndShown() throws Exception {
         ServerState server = ServerHost.start().state();

@@ -31,7 +31,7 @@ import cn.callerio.news.ui.debug.DebugFragment;
 import server.ServerState;
 
 /**
- * J17: the debug screen opens in its host and shows the server the app talks to; its app info
+ * The debug screen opens in its host and shows the server the app talks to; its app info
  * page shows the app's version.
  */
 @RunWith(RobolectricTestRunner.class)

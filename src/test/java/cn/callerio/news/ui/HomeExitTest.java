@@ -20,7 +20,7 @@ import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.homearticle.helper.HomeExitHelp;
 
 /**
- * J6: leaving home offers the exit dialog built from the server's data, once per home screen; two
+ * Leaving home offers the exit dialog built from the server's data, once per home screen; two
  * back presses close the app.
  */
 @RunWith(RobolectricTestRunner.class)

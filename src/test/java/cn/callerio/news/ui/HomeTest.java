@@ -58,8 +58,8 @@ import com.youth.mob.media.YouthMobMedia;
 import server.TestServer;
 
 /**
- * J1 and J4: home opens on the feed with the server's articles, and its tabs switch pages; a hot-rank entry
- * and a search result open their article. J19: the reader's channels are kept and shown on home's strip.
+ * Home opens on the feed with the server's articles, and its tabs switch pages; a hot-rank entry
+ * and a search result open their article. The reader's channels are kept and shown on home's strip.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
@@ -119,7 +119,7 @@ public class HomeTest {
         assertEquals(UserCenterFragment.class, page(home));
     }
 
-    /** J4/J12: the feed's ad slot (data/media_config.json: at 1, then after every 4 articles) shows the network's ad; a tap is reported. */
+    /** The feed's ad slot (data/media_config.json: at 1, then after every 4 articles) shows the network's ad; a tap is reported. */
     @Test
     public void theFeedShowsItsAdsWhereTheConfigPutsThemAndATapIsReported() throws Exception {
         TestServer server = ServerHost.start();
@@ -147,7 +147,7 @@ public class HomeTest {
         assertTrue(reported.getAsBoolean());
     }
 
-    /** J4: a hot-rank entry opens its article. */
+    /** A hot-rank entry opens its article. */
     @Test
     public void aHotRankEntryOpensItsArticle() throws Exception {
         ServerHost.start();
@@ -163,7 +163,7 @@ public class HomeTest {
         assertEquals("一锅出的腊味煲仔饭，在家也能做", opened.title);
     }
 
-    /** J13: an app downloaded from an ad is offered on home; its trial is paid once. */
+    /** An app downloaded from an ad is offered on home; its trial is paid once. */
     @Test
     public void aDownloadedAppIsOfferedAndItsTrialPaidOnce() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000033");
@@ -196,7 +196,7 @@ public class HomeTest {
         return next;
     }
 
-    /** J4: a word typed on the search page (home's search box) lists the articles that hold it; a tap opens one. */
+    /** A word typed on the search page (home's search box) lists the articles that hold it; a tap opens one. */
     @Test
     public void aSearchedWordListsItsArticlesAndATapOpensOne() throws Exception {
         ServerHost.signIn("13800000172");
@@ -226,7 +226,7 @@ public class HomeTest {
         return texts.toString();
     }
 
-    /** J19: channels the reader removes and adds on the channel page are kept, and home's strip shows them in the reader's order. */
+    /** Channels the reader removes and adds on the channel page are kept, and home's strip shows them in the reader's order. */
     @Test
     public void channelsTheReaderEditsAreKeptAndShownOnHomesStrip() throws Exception {
         ServerHost.signIn("13800000170");

@@ -34,7 +34,7 @@ import com.youth.mob.basic.constants.MobMediaConstants;
 import com.youth.mob.media.YouthMobMedia;
 import server.TestServer;
 
-/** J1: the launcher's user agreement, where each answer leads, that an acceptance is kept, and the next launch's start. */
+/** The launcher's user agreement, where each answer leads, that an acceptance is kept, and the next launch's start. */
 @RunWith(RobolectricTestRunner.class)
 public class LaunchTest {
 
@@ -77,7 +77,7 @@ public class LaunchTest {
     }
 
     /**
-     * J1, J12: a launch after one where the agreement was accepted: the application starts the services,
+     * A launch after one where the agreement was accepted: the application starts the services,
      * so the launch makes the config requests, the ad SDK starts and the splash shows its ad.
      */
     @Test

@@ -41,7 +41,7 @@ import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.ui.splash.helper.AppConfigHelper;
 import server.ServerState;
 
-/** J10 and J8: the little-video page plays the server's videos; each video started is counted once by the server, and its steps open the lottery and the double reward. */
+/** The little-video page plays the server's videos; each video started is counted once by the server, and its steps open the lottery and the double reward. */
 @RunWith(RobolectricTestRunner.class)
 public class LittleVideoTest {
 
@@ -179,7 +179,7 @@ public class LittleVideoTest {
         assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
     }
 
-    /** J10/J8: a tap on the circle's waiting gold egg opens it once; taking it is paid once. */
+    /** A tap on the circle's waiting gold egg opens it once; taking it is paid once. */
     @Test
     public void aTapOnTheWaitingGoldEggOpensItOnceAndTakingItPaysOnce() throws Exception {
         ServerHost.signIn("13800000036");
@@ -216,7 +216,7 @@ public class LittleVideoTest {
         }
     }
 
-    /** J10/J8: with no egg waiting, a tap on the circle opens the reward records, which list the money the server paid. */
+    /** With no egg waiting, a tap on the circle opens the reward records, which list the money the server paid. */
     @Test
     public void aTapOnTheCircleShowsTheRewardRecords() throws Exception {
         ServerHost.signIn("13800000121");

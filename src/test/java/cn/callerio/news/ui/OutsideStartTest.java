@@ -21,7 +21,7 @@ import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.splash.SplashActivity;
 import cn.callerio.news.ui.splash.helper.ThirdStartAppHelper;
 
-/** J3: a deep link or a push payload is dispatched to the screen it names. */
+/** A deep link or a push payload is dispatched to the screen it names. */
 @RunWith(RobolectricTestRunner.class)
 public class OutsideStartTest {
 

@@ -44,8 +44,8 @@ import com.youth.mob.basic.bean.other.MobMediaAppInfo;
 import com.youth.mob.basic.dispatcher.manager.MobMediaCacheManager;
 
 /**
- * J18: other apps are found by package and started through their launcher entry; a plug-in is
- * downloaded before it is installed. J3: an installed app reaches the app-trial page's install
+ * Other apps are found by package and started through their launcher entry; a plug-in is
+ * downloaded before it is installed. An installed app reaches the app-trial page's install
  * callback through PackageChangeReceiver.
  */
 @RunWith(RobolectricTestRunner.class)

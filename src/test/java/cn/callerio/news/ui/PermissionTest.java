@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner;
 import cn.callerio.news.base.GetPermissionActivity;
 import cn.callerio.news.ui.splash.ZQPermissionUtils;
 
-/** J2: the phone-state permission, asked with its explanation, and the login that waits on it. */
+/** The phone-state permission, asked with its explanation, and the login that waits on it. */
 @RunWith(RobolectricTestRunner.class)
 public class PermissionTest {
 

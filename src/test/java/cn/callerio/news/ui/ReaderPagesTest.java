@@ -36,7 +36,7 @@ import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.usercenter.activity.UserHomeActivity;
 import server.ServerState;
 
-/** J19: the reader's pages, each opened from its entry in the mine tab, show the reader's data and what the last visit changed. */
+/** The reader's pages, each opened from its entry in the mine tab, show the reader's data and what the last visit changed. */
 @RunWith(RobolectricTestRunner.class)
 public class ReaderPagesTest {
 

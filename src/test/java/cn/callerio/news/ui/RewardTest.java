@@ -49,7 +49,7 @@ import cn.callerio.news.ui.step.StepExchangeActivity;
 import kotlin.Unit;
 import server.ServerState;
 
-/** J8: a task's reward is claimed from the server, once a day where the rule says so; so are the day's steps. */
+/** A task's reward is claimed from the server, once a day where the rule says so; so are the day's steps. */
 @RunWith(RobolectricTestRunner.class)
 public class RewardTest {
 
@@ -109,7 +109,7 @@ public class RewardTest {
         assertEquals("!奖励配置异常，请稍后再试", claim(""));
     }
 
-    /** J8: 看视频赚青豆 shows the videos left today; each watched video is paid, none past the day's number. */
+    /** 看视频赚青豆 shows the videos left today; each watched video is paid, none past the day's number. */
     @Test
     public void watchedVideosArePaidUpToTheDaysNumber() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000120");
@@ -135,7 +135,7 @@ public class RewardTest {
     }
 
     /**
-     * J8/J12/J13: 看视频赚青豆's video place is the browse and task-wall media's (data/media_config.json):
+     * 看视频赚青豆's video place is the browse and task-wall media's (data/media_config.json):
      * its first video fetches their task lists, its second opens the task wall's video, watched out it
      * pays the page's reward once; past the day's caps the page plays its plain video again.
      */
@@ -189,7 +189,7 @@ public class RewardTest {
         assertEquals(coins + 150, reader.score);
     }
 
-    /** J8: today's reading shows the articles whose rounds the server paid and their coins. */
+    /** Today's reading shows the articles whose rounds the server paid and their coins. */
     @Test
     public void todaysReadingShowsWhatTheServerCounted() throws Exception {
         ServerHost.signIn("13800000122");
@@ -201,7 +201,7 @@ public class RewardTest {
         assertTrue(shows(screen, "已读1/20篇，今日阅读获得30青豆"));
     }
 
-    /** J6/J8: the home title reward is paid by its action's rule, once an interval, and shows its dialog. */
+    /** The home title reward is paid by its action's rule, once an interval, and shows its dialog. */
     @Test
     public void theTitleRewardIsPaidOnceAnInterval() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000123");
@@ -217,7 +217,7 @@ public class RewardTest {
         assertTrue(ShadowToast.showedToast("倒计时还未结束，请稍后再来"));
     }
 
-    /** J8: a watched reward video (a game's, a video's close) is paid by its action. */
+    /** A watched reward video (a game's, a video's close) is paid by its action. */
     @Test
     public void aWatchedVideoIsPaidByItsAction() throws Exception {
         ServerState.Account reader = ServerHost.signInReader("13800000124");

@@ -52,7 +52,7 @@ import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingAc
 import com.youth.mob.media.YouthMobMedia;
 import server.ServerState;
 
-/** J11: the short-video tab plays the Douyin feed; the server counts each video the reader watches. */
+/** The short-video tab plays the Douyin feed; the server counts each video the reader watches. */
 @RunWith(RobolectricTestRunner.class)
 public class ShortVideoTest {
 
@@ -219,7 +219,7 @@ public class ShortVideoTest {
         assertTrue(SystemClock.uptimeMillis() - watching >= 30_000);
     }
 
-    /** J11: the video tab's channel pages list the server's videos of their channel (data/videos.json). */
+    /** The video tab's channel pages list the server's videos of their channel (data/videos.json). */
     @Test
     public void theVideoTabsChannelPagesListTheirChannelsVideos() throws Exception {
         ServerHost.signIn("13800000027");
@@ -237,7 +237,7 @@ public class ShortVideoTest {
     }
 
     /**
-     * J11/J12: the day's double reward plays its video in the place (data/rewards.json) that the media
+     * The day's double reward plays its video in the place (data/rewards.json) that the media
      * config names for the voice medium: the voice-read page opens instead, and staying on it past its
      * must-show time pays the double once it closes.
      */

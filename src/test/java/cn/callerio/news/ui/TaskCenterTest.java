@@ -62,7 +62,7 @@ import cn.callerio.news.ui.taskcenter.view.TaskCenter7DaySignView;
 import com.meltara.speech.voicereadsdk.ui.activity.SpeechVoiceReadPaperLandingActivity;
 import server.ServerState;
 
-/** J7: the task tab shows the server's sign-in calendar and tasks; signing in is paid by the server. */
+/** The task tab shows the server's sign-in calendar and tasks; signing in is paid by the server. */
 @RunWith(RobolectricTestRunner.class)
 public class TaskCenterTest {
 
@@ -134,7 +134,7 @@ public class TaskCenterTest {
         assertTrue(find(screen, "认真阅读1篇文章即可领钱") != null);
     }
 
-    /** J7/J12: a video task counts the reward videos the server records and pays once at its number. */
+    /** A video task counts the reward videos the server records and pays once at its number. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void aVideoTaskCountsItsVideosAndPaysAtItsNumber() throws Exception {
@@ -197,7 +197,7 @@ public class TaskCenterTest {
         assertTrue(Screen.await(() -> dialogShows("打款")));
     }
 
-    /** J8: a reader not signed in is offered the browse-earn red packet; its browsing is paid once. */
+    /** A reader not signed in is offered the browse-earn red packet; its browsing is paid once. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void aSignedOutReaderIsOfferedBrowseEarnWhichPaysOnce() throws Exception {
@@ -222,7 +222,7 @@ public class TaskCenterTest {
         assertEquals(coins + 60, reader.score);
     }
 
-    /** J7/J8: a sign-in day that asks for browsing is paid once its browse page reported the browsing. */
+    /** A sign-in day that asks for browsing is paid once its browse page reported the browsing. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void aBrowseSignInDayIsPaidAfterItsBrowsing() throws Exception {
@@ -258,7 +258,7 @@ public class TaskCenterTest {
         assertFalse(api.requestBrowseRewardReward("4201").blockingFirst().isSuccess());
     }
 
-    /** J7: the week's coin doubling is joined from its card, once a week. */
+    /** The week's coin doubling is joined from its card, once a week. */
     @Test
     @Config(qualifiers = "h2400dp") // the newcomer card above it
     public void theWeeksCoinDoublingIsJoinedOnce() throws Exception {
@@ -273,7 +273,7 @@ public class TaskCenterTest {
         assertFalse(ApiService.Companion.getInstance().setWeekCoinDoubleTaskPromotion().blockingFirst().isSuccess());
     }
 
-    /** J7: a reader registered today sees the newcomer card; 浏览火爆转发 completes by staying its seconds on its page, paid once. */
+    /** A reader registered today sees the newcomer card; 浏览火爆转发 completes by staying its seconds on its page, paid once. */
     @Test
     @Config(qualifiers = "h1600dp")
     public void aNewcomerTimedTaskCompletesOnItsPageAndIsPaidOnce() throws Exception {
@@ -322,7 +322,7 @@ public class TaskCenterTest {
         return false;
     }
 
-    /** J7: the rows of the voice-read, watch-video, simple-ad, partner-site and task-wall tasks open their pages. */
+    /** The rows of the voice-read, watch-video, simple-ad, partner-site and task-wall tasks open their pages. */
     @Test
     @Config(qualifiers = "h2400dp")
     public void theAdTaskRowsOpenTheirPages() throws Exception {
@@ -343,7 +343,7 @@ public class TaskCenterTest {
         }
     }
 
-    /** J9/J7: a reader who signs out in the settings, then taps 任务, is shown the signed-out task center. */
+    /** A reader who signs out in the settings, then taps 任务, is shown the signed-out task center. */
     @Test
     public void aReaderWhoSignsOutInTheSettingsIsShownTheSignedOutTaskTab() throws Exception {
         ServerHost.signIn("13800000191");
@@ -376,7 +376,7 @@ public class TaskCenterTest {
         return labels;
     }
 
-    /** J7: the sign card counts its days from its own today, whatever their dates: the built-in card's months-old ones too. */
+    /** The sign card counts its days from its own today, whatever their dates: the built-in card's months-old ones too. */
     @Test
     public void theSignCardCountsItsDaysFromItsOwnToday() throws Exception {
         MyApp.setUser(null);

@@ -35,7 +35,7 @@ import cn.callerio.news.ui.sentence.SentenceActivity;
 import cn.callerio.news.ui.usercenter.fragment.InviteCodeNewFragment;
 import server.ServerState;
 
-/** J19 feedback, invite code and quotes: each page opened from its entry shows the reader's own data. */
+/** Feedback, invite code and quotes: each page opened from its entry shows the reader's own data. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1600dp") // the whole mine tab in view
 public class ToolPagesTest {

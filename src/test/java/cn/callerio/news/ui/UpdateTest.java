@@ -32,7 +32,7 @@ import cn.callerio.news.ui.usercenter.fragment.SettingFragment;
 import cn.callerio.news.utils.SP2Util;
 import cn.callerio.news.view.dialog.UpdateDialog;
 
-/** J6: home offers the server's newest version; the offer returns only as often as the server allows. */
+/** Home offers the server's newest version; the offer returns only as often as the server allows. */
 @RunWith(RobolectricTestRunner.class)
 public class UpdateTest {
 

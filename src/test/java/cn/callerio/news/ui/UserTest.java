@@ -48,7 +48,7 @@ import cn.callerio.news.view.textview.SuperTextView;
 import server.TestServer;
 
 /**
- * J9: a phone sign-in is kept until logout, wrong input is refused (also when setting a password),
+ * A phone sign-in is kept until logout, wrong input is refused (also when setting a password),
  * a password that is set signs the reader in (a wrong one is refused),
  * settings change what they say, a nickname changed on 个人资料 is kept, and a number bound with the sent code
  * is kept (a wrong code is refused), and a reader whose session the server ended is signed out with

@@ -33,7 +33,7 @@ import cn.callerio.news.service.webview.X5WebViewFragment;
 import cn.callerio.news.third.zqgame.WebActivity;
 
 /**
- * J15: a web page opens in its host screen with its title and loads the address it was given; the
+ * A web page opens in its host screen with its title and loads the address it was given; the
  * router's business and partner pages keep their inputs above the keyboard.
  */
 @RunWith(RobolectricTestRunner.class)

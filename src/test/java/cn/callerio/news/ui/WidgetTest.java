@@ -25,7 +25,7 @@ import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.appwidget.NewsAppWidget;
 
 /**
- * J3: a launcher finds the desktop widget, which answers its update broadcast with the server's
+ * A launcher finds the desktop widget, which answers its update broadcast with the server's
  * newest article.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.ui.usercenter.activity.BindPhone1Activity;
 import server.ServerState;
 
-/** J9: the withdraw page lists the server's amounts and submits a withdrawal the server records. */
+/** The withdraw page lists the server's amounts and submits a withdrawal the server records. */
 @RunWith(RobolectricTestRunner.class)
 public class WithdrawTest {
 

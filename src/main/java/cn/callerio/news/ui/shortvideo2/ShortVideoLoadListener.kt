@@ -1,6 +1,6 @@
 package cn.callerio.news.ui.shortvideo2
 
 /**
- * The short-video feed's load listener is the first commit's [ShortVideoFeedListener].
+ * The short-video feed's load listener is [ShortVideoFeedListener].
  */
 typealias ShortVideoLoadListener = ShortVideoFeedListener
