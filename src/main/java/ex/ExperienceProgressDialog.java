@@ -64,24 +64,24 @@ public class ExperienceProgressDialog extends BaseDialog2 {
      * Calls super.show() directly, so tracking runs once with pageType, not a second time with 0
      * from the show() override.
      */
-    public void showForType(int i) {
-        String str;
-        String str2;
+    public void showForType(int pageType) {
+        String buttonText;
+        String jumpText;
         if (this.experienceHelper.isInstalled()) {
             showExperienceState();
-            str2 = this.experienceJumpButton;
-            str = this.experienceButton;
+            jumpText = this.experienceJumpButton;
+            buttonText = this.experienceButton;
         } else {
             showInstallState();
-            str2 = this.installJumpButton;
-            str = this.installButton;
+            jumpText = this.installJumpButton;
+            buttonText = this.installButton;
         }
         // This runs after the state methods above, so the button text they set is replaced by the
         // jump text until the countdown ends.
-        startCountdown(str2, str);
+        startCountdown(jumpText, buttonText);
         // An installed app pulses step 2; otherwise step 1 pulses.
         animatePulse(this.experienceHelper.isInstalled());
-        trackShow(i);
+        trackShow(pageType);
         super.show();
     }
 
@@ -150,10 +150,10 @@ public class ExperienceProgressDialog extends BaseDialog2 {
 
     /**
      * Fills the placeholders, then parses the result as HTML. With duration 30, "Try ${duration}s"
-     * becomes "Try 30s". str must not be null.
+     * becomes "Try 30s". template must not be null.
      */
-    public final CharSequence formatText(String str, int duration) {
-        return Html.fromHtml(str.replace("${duration}", String.valueOf(duration)).replace("${rewardName}", this.adReward.getRewardInfo()));
+    public final CharSequence formatText(String template, int duration) {
+        return Html.fromHtml(template.replace("${duration}", String.valueOf(duration)).replace("${rewardName}", this.adReward.getRewardInfo()));
     }
 
     /**
@@ -186,7 +186,7 @@ public class ExperienceProgressDialog extends BaseDialog2 {
      * A pending task is unposted and its onTriggered runs at once, resetting the counting flag and
      * close icon. dismissListener is not told about a replaced task.
      */
-    public final void startCountdown(String dialog, String tip) {
+    public final void startCountdown(String jumpText, String buttonText) {
         DelayedAction task = this.countdownTask;
         if (task != null) {
             handler.removeCallbacks(task);
@@ -196,14 +196,14 @@ public class ExperienceProgressDialog extends BaseDialog2 {
 
         // While counting is true, confirm clicks are not tracked.
         counting = true;
-        confirmButton.setText(formatText(dialog, duration));
+        confirmButton.setText(formatText(jumpText, duration));
         closeView.setVisibility(View.INVISIBLE);
 
-        // After countDownSeconds the button text switches to tip and the listener is notified.
-        countdownTask = new ResetTask(ExperienceProgressDialog.this, tip);
+        // After countDownSeconds the button text switches to buttonText and the listener is notified.
+        countdownTask = new ResetTask(ExperienceProgressDialog.this, buttonText);
         // The delay is computed in long. With the default countDownSeconds of 0, the task runs on
         // the next main-loop pass.
-        handler.postDelayed(countdownTask, (long) countDownSeconds * 1000L);
+        handler.postDelayed(countdownTask, countDownSeconds * 1000L);
     }
 
     /**
@@ -243,13 +243,13 @@ public class ExperienceProgressDialog extends BaseDialog2 {
     }
 
     /**
-     * z true highlights the step with the group background, a 25dp left padding, a white 15dp
+     * active true highlights the step with the group background, a 25dp left padding, a white 15dp
      * title and a visible status. Inactive status uses INVISIBLE, so the layout keeps its space.
      * Only the left padding changes.
      */
-    public final void styleStep(boolean z, ViewGroup group, TextView textView, TextView textView2) {
+    public final void styleStep(boolean active, ViewGroup group, TextView titleView, TextView statusView) {
         int padding;
-        if (!z) {
+        if (!active) {
             group.setBackgroundResource(0);
             padding = getContext().getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_13);
         } else {
@@ -257,10 +257,10 @@ public class ExperienceProgressDialog extends BaseDialog2 {
             padding = getContext().getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_25);
         }
         group.setPadding(padding, group.getPaddingTop(), group.getPaddingRight(), group.getPaddingBottom());
-        textView.setTextColor(Color.parseColor(z ? "#FFFFFF" : "#666666"));
-        textView2.setVisibility(z ? View.VISIBLE : View.INVISIBLE);
+        titleView.setTextColor(Color.parseColor(active ? "#FFFFFF" : "#666666"));
+        statusView.setVisibility(active ? View.VISIBLE : View.INVISIBLE);
         // The size comes from getDimensionPixelSize and is set in px, so it is not scaled again.
-        textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(z ? R.dimen.xlx_voice_dp_15 : R.dimen.xlx_voice_dp_14));
+        titleView.setTextSize(TypedValue.COMPLEX_UNIT_PX, getContext().getResources().getDimensionPixelSize(active ? R.dimen.xlx_voice_dp_15 : R.dimen.xlx_voice_dp_14));
     }
 
     /**

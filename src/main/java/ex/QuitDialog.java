@@ -43,7 +43,7 @@ public class QuitDialog extends BaseDialog2 {
         setCanceledOnTouchOutside(true);
         setCancelable(true);
         setContentView(R.layout.xlx_voice_dialog_multiple_reward_external_quit);
-        this.giveUpButton = (TextView) findViewById(R.id.xlx_voice_tv_give_up);
+        this.giveUpButton = findViewById(R.id.xlx_voice_tv_give_up);
         // Flag 8 is Paint.UNDERLINE_TEXT_FLAG.
         this.giveUpButton.getPaint().setFlags(8);
         this.giveUpButton.getPaint().setAntiAlias(true);
@@ -67,7 +67,7 @@ public class QuitDialog extends BaseDialog2 {
                 }
             }
         });
-        TextView textView = (TextView) findViewById(R.id.xlx_voice_tv_confirm);
+        TextView textView = findViewById(R.id.xlx_voice_tv_confirm);
         this.confirmButton = textView;
         textView.setOnClickListener(new DebouncedClickListener() {
             @Override // com.meltara.speech.v0.DebouncedClickListener
@@ -83,17 +83,17 @@ public class QuitDialog extends BaseDialog2 {
                 }
             }
         });
-        this.peopleIconLayout = (FrameLayout) findViewById(R.id.xlx_voice_layout_people_icon);
-        this.titleIcon = (ImageView) findViewById(R.id.xlx_voice_iv_title);
-        this.contentLayout = (ViewGroup) findViewById(R.id.xlx_voice_layout_content);
+        this.peopleIconLayout = findViewById(R.id.xlx_voice_layout_people_icon);
+        this.titleIcon = findViewById(R.id.xlx_voice_iv_title);
+        this.contentLayout = findViewById(R.id.xlx_voice_layout_content);
 
     }
 
     /**
-     * Fills ${duration} with i and ${rewardName} with str2, then parses the result as HTML.
+     * Fills ${duration} with duration and ${rewardName} with rewardName, then parses the result as HTML.
      */
-    public final CharSequence formatText(String str, String str2, int i) {
-        return Html.fromHtml(str.replace("${duration}", String.valueOf(i)).replace("${rewardName}", str2));
+    public final CharSequence formatText(String template, String rewardName, int duration) {
+        return Html.fromHtml(template.replace("${duration}", String.valueOf(duration)).replace("${rewardName}", rewardName));
     }
 
     /**

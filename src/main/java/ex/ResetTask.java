@@ -10,11 +10,11 @@ public class ResetTask extends ExperienceProgressDialog.DelayedAction {
     public final ExperienceProgressDialog dialog;
     public final String resetText;
 
-    public ResetTask(ExperienceProgressDialog progressDialog, String str) {
+    public ResetTask(ExperienceProgressDialog progressDialog, String resetText) {
         // Binds this inner-class instance to the given dialog as its enclosing instance.
         progressDialog.super();
         this.dialog = progressDialog;
-        this.resetText = str;
+        this.resetText = resetText;
     }
 
     @Override

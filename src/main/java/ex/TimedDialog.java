@@ -49,8 +49,8 @@ public abstract class TimedDialog extends BaseDialog2 {
             }
 
             @Override // android.os.CountDownTimer
-            public void onTick(long j) {
-                TimedDialog.this.onCountdownTick(j);
+            public void onTick(long millisUntilFinished) {
+                TimedDialog.this.onCountdownTick(millisUntilFinished);
             }
         }.start();
     }

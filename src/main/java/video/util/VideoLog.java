@@ -32,15 +32,15 @@ public class VideoLog {
         enabledLevels = (bit << flag) | x;
     }
 
-    public static final void logInfo(String str, String str2) {
+    public static final void logInfo(String subTag, String msg) {
         if (((enabledLevels >> FLAG_INFO) & 0b01) == 1) {
-            Log.i(TAG, String.format(LOG_FORMAT, str, str2));
+            Log.i(TAG, String.format(LOG_FORMAT, subTag, msg));
         }
     }
 
-    public static final void logVerbose(String str, String str2) {
+    public static final void logVerbose(String subTag, String msg) {
         if (((enabledLevels >> FLAG_VERBOSE) & 0b01) == 1) {
-            Log.v(TAG, String.format(LOG_FORMAT, str, str2));
+            Log.v(TAG, String.format(LOG_FORMAT, subTag, msg));
         }
     }
 
@@ -50,9 +50,9 @@ public class VideoLog {
         }
     }
 
-    public static final void logDebug(String str, String str2) {
+    public static final void logDebug(String subTag, String msg) {
         if (((enabledLevels >> FLAG_DEBUG) & 0b01) == 1) {
-            Log.d(TAG, String.format(LOG_FORMAT, str, str2));
+            Log.d(TAG, String.format(LOG_FORMAT, subTag, msg));
         }
     }
 
@@ -71,9 +71,9 @@ public class VideoLog {
         }
     }
 
-    public static final void logWarn(String str, String str2) {
+    public static final void logWarn(String subTag, String msg) {
         if (((enabledLevels >> FLAG_WARN) & 0b01) == 1) {
-            Log.w(TAG, String.format(LOG_FORMAT, str, str2));
+            Log.w(TAG, String.format(LOG_FORMAT, subTag, msg));
         }
     }
 

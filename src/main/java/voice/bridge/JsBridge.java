@@ -123,7 +123,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public int getToolBarHeight() {
-        return ActivityHelper.getToolBarHeight((Context) activity);
+        return ActivityHelper.getToolBarHeight(activity);
     }
 
     @JavascriptInterface

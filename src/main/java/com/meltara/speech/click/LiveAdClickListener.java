@@ -42,7 +42,7 @@ public class LiveAdClickListener extends DebouncedClickListener {
             SpeechVoiceLiveAdActivity.setClickReported(speechVoiceLiveAdActivity, true);
         }
 
-        String str = activity.adData.advertLive.getLiveLink();
+        String liveLink = activity.adData.advertLive.getLiveLink();
         try {
             // A value of 1 opens the link as a URL scheme in another app; any other value shows it
             // in the in-app web view.
@@ -50,10 +50,10 @@ public class LiveAdClickListener extends DebouncedClickListener {
                 Intent intent = new Intent();
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 intent.setAction(Intent.ACTION_VIEW);
-                intent.setData(Uri.parse(str));
+                intent.setData(Uri.parse(liveLink));
                 activity.startActivity(intent);
             } else {
-                SpeechWebViewActivity.start(activity, str, activity.adData, "", false);
+                SpeechWebViewActivity.start(activity, liveLink, activity.adData, "", false);
             }
 
             // openState becomes 1 only when starting the activity did not throw.
@@ -80,7 +80,7 @@ public class LiveAdClickListener extends DebouncedClickListener {
 
             if(isAppInstalled){
                 int sCode = 12;
-                String errorInfo = String.format("url = %s, errorMsg = %s", str,th.getMessage());
+                String errorInfo = String.format("url = %s, errorMsg = %s", liveLink,th.getMessage());
                 AdLogReporter.reportError(sCode,errorInfo,activity.adData.adId);
             }
 

@@ -442,18 +442,18 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
     }
 
     private void initView() {
-        mTvTaskTabGuide = (TextView) findViewById(R.id.tv_task_tab_guide);
+        mTvTaskTabGuide = findViewById(R.id.tv_task_tab_guide);
         mMineTabPoint = findViewById(R.id.mine_tab_point);
         mRlTabShortVideo = findViewById(R.id.rl_tab_short_video);
-        mLavHome = (LottieAnimationView) findViewById(R.id.lav_home);
-        mLavVideo = (LottieAnimationView) findViewById(R.id.lav_video);
+        mLavHome = findViewById(R.id.lav_home);
+        mLavVideo = findViewById(R.id.lav_video);
         if (AppConfigHelper.isCleanVersion()) {
             mLavVideo.setAnimation(R.raw.tab_hot);
         }
-        mLavShortVideo = (LottieAnimationView) findViewById(R.id.lav_short_video);
-        mLavExtra = (LottieAnimationView) findViewById(R.id.lav_extra);
-        mLavTask = (LottieAnimationView) findViewById(R.id.lav_task);
-        mLavMine = (LottieAnimationView) findViewById(R.id.lav_mine);
+        mLavShortVideo = findViewById(R.id.lav_short_video);
+        mLavExtra = findViewById(R.id.lav_extra);
+        mLavTask = findViewById(R.id.lav_task);
+        mLavMine = findViewById(R.id.lav_mine);
 
         mFlVideo = findViewById(R.id.rl_tab_video);
         mFlExtra = findViewById(R.id.rl_tab_extra);

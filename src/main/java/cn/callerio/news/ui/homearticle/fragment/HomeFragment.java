@@ -132,8 +132,8 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
 
     private final ViewPager2.OnPageChangeCallback mOnPageChangeCallback = new ViewPager2.OnPageChangeCallback() {
         @Override
-        public void onPageScrolled(int position, float v, int i1) {
-            mTabMagicIndicator.onPageScrolled(position, v, i1);
+        public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+            mTabMagicIndicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
         }
 
         @Override

@@ -1058,15 +1058,15 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
         mFollowUserView.setText(followTag ? "已关注" : "关注");
         mConfigInfo.setFollow(followTag);
 
-        String str = String.format("javascript:accountFollowCallback(%s)", mConfigInfo.isFollow());
+        String script = String.format("javascript:accountFollowCallback(%s)", mConfigInfo.isFollow());
         // The API-19 threshold here differs from the one used for article injection. Older
         // versions fall back to a delayed javascript: URL.
         if (Build.VERSION.SDK_INT >= 19) {
-            mIWebView.evaluateJavascript(str, null);
+            mIWebView.evaluateJavascript(script, null);
         } else {
             RunUtils.runByMainThreadDelayed(() -> {
                 if (mAct != null && !mAct.isFinishing()) {
-                    mIWebView.loadUrl(str);
+                    mIWebView.loadUrl(script);
                 }
             }, 1500);
         }
@@ -1752,15 +1752,15 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
         }
         if (mContentInfo != null) {
             isSetH5ContentInfo = true;
-            String str = String.format("javascript:native_article_render(%s)", mContentInfo.content);
+            String script = String.format("javascript:native_article_render(%s)", mContentInfo.content);
             // Above API 20 the render call goes through evaluateJavascript. Older versions load a
             // javascript: URL after 1500 ms, and only while the activity is not finishing.
             if (Build.VERSION.SDK_INT > 20) {
-                mIWebView.evaluateJavascript(str, null);
+                mIWebView.evaluateJavascript(script, null);
             } else {
                 RunUtils.runByMainThreadDelayed(() -> {
                     if (mAct != null && !mAct.isFinishing()) {
-                        mIWebView.loadUrl(str);
+                        mIWebView.loadUrl(script);
                     }
                 }, 1500);
             }
@@ -2195,9 +2195,9 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
         // Shows 1000 when no config is loaded.
         int rewardAmount = promoteMediaValueConfig != null ? promoteMediaValueConfig.getPromoteRewardAmount() : 1000;
         SpanUtils.with(promoteMediaValuePrompt)
-                .append((CharSequence) ("" + rewardAmount))
+                .append("" + rewardAmount)
                 .setForegroundColor(promptAmountColor)
-                .append((CharSequence) "青豆\n待入账")
+                .append("青豆\n待入账")
                 .create();
     }
 

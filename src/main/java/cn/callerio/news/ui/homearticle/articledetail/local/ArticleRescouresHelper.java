@@ -90,7 +90,7 @@ public class ArticleRescouresHelper {
                 .setCallbackProgressTimes(300)
                 .setMinIntervalUpdateSpeed(400).setListener(new FileDownloadListener() {
                     @Override
-                    protected void pending(BaseDownloadTask task, int soFar, int i1) {
+                    protected void pending(BaseDownloadTask task, int soFar, int total) {
                         YouthLogger.e(TAG, "开始 下载模板 task.k()-->" + task.getId());
                     }
 
@@ -132,7 +132,7 @@ public class ArticleRescouresHelper {
                     }
 
                     @Override
-                    protected void paused(BaseDownloadTask task, int soFar, int i1) {
+                    protected void paused(BaseDownloadTask task, int soFar, int total) {
                         YouthLogger.e(TAG, "paused paused:" + task.getId());
                     }
 

@@ -92,9 +92,9 @@ public class AwemeOpenSdkWrapper {
         return null;
     }
 
-    public ICardView createVideoStdCard(int i, IVideoStdCard iVideoStdCard) {
+    public ICardView createVideoStdCard(int format, IVideoStdCard iVideoStdCard) {
         if (this.awemeInitialize && this.openEESdkInitCenter != null) {
-            return this.openEESdkInitCenter.createVideoStdCard(i, iVideoStdCard);
+            return this.openEESdkInitCenter.createVideoStdCard(format, iVideoStdCard);
         }
         return null;
     }
@@ -108,11 +108,11 @@ public class AwemeOpenSdkWrapper {
         this.openEESdkInitCenter = AwemeReflectFacade.getOpenEESdkClass();
     }
 
-    public void getMaterials(Application application, String str, IVideoMaterialGet iVideoMaterialGet) {
+    public void getMaterials(Application application, String translateInfo, IVideoMaterialGet iVideoMaterialGet) {
         if (this.openEESdkInitCenter == null) {
             return;
         }
-        this.openEESdkInitCenter.getMaterials(application, str, iVideoMaterialGet);
+        this.openEESdkInitCenter.getMaterials(application, translateInfo, iVideoMaterialGet);
     }
 
     public boolean getNeedPersonalRecommend() {
@@ -233,20 +233,20 @@ public class AwemeOpenSdkWrapper {
             }
 
             @Override
-            public void enterLiveRoom(Context context, Long l, Bundle bundle) {
-                AwemeOpenSdkWrapper.this.liveService.enterLiveRoom(context, l, bundle);
+            public void enterLiveRoom(Context context, Long roomId, Bundle bundle) {
+                AwemeOpenSdkWrapper.this.liveService.enterLiveRoom(context, roomId, bundle);
             }
 
             @Override
-            public EELiveStatus getLiveStatusCache(String str) {
-                Object callExpandMethod = AwemeOpenSdkWrapper.this.liveService.callExpandMethod("getRoomStatusFromCache", 3L, str);
+            public EELiveStatus getLiveStatusCache(String openUserId) {
+                Object cachedStatus = AwemeOpenSdkWrapper.this.liveService.callExpandMethod("getRoomStatusFromCache", 3L, openUserId);
                 // A result that is not a JSONObject, including null, counts as no cached entry. A
                 // parse failure below also returns null.
-                if (callExpandMethod == null || !(callExpandMethod instanceof JSONObject)) {
+                if (cachedStatus == null || !(cachedStatus instanceof JSONObject)) {
                     return null;
                 }
                 try {
-                    return AwemeOpenSdkWrapper.this.toLiveStatus((JSONObject) callExpandMethod);
+                    return AwemeOpenSdkWrapper.this.toLiveStatus((JSONObject) cachedStatus);
                 } catch (Exception e) {
                     e.printStackTrace();
                     return null;
@@ -305,10 +305,10 @@ public class AwemeOpenSdkWrapper {
                     }
 
                     @Override
-                    public void play(String str) {
+                    public void play(String stream) {
                         if (makePreviewCoverView != null) {
                             // The stream is set before onShow is called.
-                            makePreviewCoverView.stream(str);
+                            makePreviewCoverView.stream(stream);
                             makePreviewCoverView.onShow();
                         }
                     }
@@ -323,19 +323,19 @@ public class AwemeOpenSdkWrapper {
             }
 
             @Override
-            public void sendLiveEvent(String str, Map<String, String> map) {
+            public void sendLiveEvent(String event, Map<String, String> params) {
                 // Any Throwable is printed and dropped, so sending an event never fails the
                 // caller.
                 try {
-                    AwemeOpenSdkWrapper.this.liveService.callExpandMethod("sendLiveAppLog", str, map);
-                } catch (Throwable th2) {
-                    th2.printStackTrace();
+                    AwemeOpenSdkWrapper.this.liveService.callExpandMethod("sendLiveAppLog", event, params);
+                } catch (Throwable th) {
+                    th.printStackTrace();
                 }
             }
 
             @Override
-            public void setLiveStatusCachePeriod(Long l) {
-                AwemeOpenSdkWrapper.this.liveService.callExpandMethod("setRoomStatusCachePeriod", 3L, l);
+            public void setLiveStatusCachePeriod(Long period) {
+                AwemeOpenSdkWrapper.this.liveService.callExpandMethod("setRoomStatusCachePeriod", 3L, period);
             }
         });
     }
@@ -356,9 +356,9 @@ public class AwemeOpenSdkWrapper {
                 }
 
                 @Override
-                public void openUserProfilePage(String str, Map<String, String> map) {
+                public void openUserProfilePage(String secUid, Map<String, String> extraReportParam) {
                     if (AwemeOpenSdkWrapper.this.openEESdkInitCenter != null) {
-                        AwemeOpenSdkWrapper.this.openEESdkInitCenter.openUserProfilePage(str, map);
+                        AwemeOpenSdkWrapper.this.openEESdkInitCenter.openUserProfilePage(secUid, extraReportParam);
                     }
                 }
             });
@@ -405,8 +405,8 @@ public class AwemeOpenSdkWrapper {
         ZeusPlatformUtils.registerZeusPluginLoadStateListener("com.byted.saas.video", pluginStateListener);
     }
 
-    public void registerZeusLoadPluginListener(String str, PluginStateListener pluginStateListener) {
-        ZeusPlatformUtils.registerZeusPluginLoadStateListener(str, pluginStateListener);
+    public void registerZeusLoadPluginListener(String pluginPackageName, PluginStateListener pluginStateListener) {
+        ZeusPlatformUtils.registerZeusPluginLoadStateListener(pluginPackageName, pluginStateListener);
     }
 
     public void resetAdLoadFinished() {
@@ -416,12 +416,12 @@ public class AwemeOpenSdkWrapper {
     /**
      * Applied to the live service and to the center, each only if present.
      */
-    public void setNeedPersonalRecommend(boolean z) {
+    public void setNeedPersonalRecommend(boolean needPersonalRecommend) {
         if (this.liveService != null) {
-            this.liveService.setNeedPersonalRecommend(z);
+            this.liveService.setNeedPersonalRecommend(needPersonalRecommend);
         }
         if (this.openEESdkInitCenter != null) {
-            this.openEESdkInitCenter.setNeedPersonalRecommend(z);
+            this.openEESdkInitCenter.setNeedPersonalRecommend(needPersonalRecommend);
         }
     }
 }
