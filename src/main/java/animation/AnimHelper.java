@@ -40,7 +40,7 @@ public class AnimHelper {
         }
 
         public void resume() {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (animator != null) {
                     animator.resume();
                 } else if (pendingTask != null){
@@ -50,7 +50,7 @@ public class AnimHelper {
         }
 
         public void pause() {
-            if (Build.VERSION.SDK_INT >= 19) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
                 if (animator != null) {
                     animator.pause();
                 }

@@ -15,7 +15,7 @@ public class CloseListener extends DebouncedClickListener {
         this.dialog = progressDialog;
     }
 
-    @Override // com.meltara.speech.v0.DebouncedClickListener
+    @Override
     public void onSafeClick(View view) {
         this.dialog.dismiss();
     }

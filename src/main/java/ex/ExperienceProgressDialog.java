@@ -172,7 +172,7 @@ public class ExperienceProgressDialog extends BaseDialog2 {
         // swings between 0.9 and 1.1 and returns to 1.0 at the end. It plays once.
         this.pulseAnimator.setInterpolator(new CycleInterpolator(1.5f));
         this.pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
-            @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+            @Override
             public void onAnimationUpdate(ValueAnimator valueAnimator2) {
                 float floatValue = ((Float) valueAnimator2.getAnimatedValue()).floatValue();
                 pulseTarget.setScaleX(floatValue);
@@ -284,7 +284,7 @@ public class ExperienceProgressDialog extends BaseDialog2 {
         this.closeView.setOnClickListener(new CloseListener(this));
         this.confirmButton.setOnClickListener(new DebouncedClickListener() { 
 
-            @Override // com.meltara.speech.v0.DebouncedClickListener
+            @Override
             public void onSafeClick(View view) {
                 // Clicks made while the countdown runs are not tracked.
                 if (!counting) {

@@ -14,7 +14,7 @@ public class ProgressPulseListener implements ValueAnimator.AnimatorUpdateListen
         this.dialog = progressDialog;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         this.dialog.duration = (Integer) valueAnimator.getAnimatedValue();
         ExperienceProgressDialog dialog = this.dialog;

@@ -17,14 +17,14 @@ public class QuitAnimatorListener extends AnimatorListenerAdapter {
         this.dialog = quitDialog;
     }
 
-    @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+    @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
         ImageView imageView = this.dialog.titleIcon;
         ViewPropertyAnimator translationY = imageView.animate().translationY(0.0f);
         long duration = ((long) 800);
         translationY.setDuration(duration).setListener(new AnimatorListenerAdapter() {
-            @Override // android.animation.AnimatorListenerAdapter, android.animation.Animator.AnimatorListener
+            @Override
             public void onAnimationEnd(Animator animator2) {
                 super.onAnimationEnd(animator2);
                 QuitAnimatorListener.this.dialog.contentLayout.animate().scaleY(1.0f).scaleX(1.0f).alpha(1.0f).setDuration(400L).start();

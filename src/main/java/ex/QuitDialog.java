@@ -3,6 +3,7 @@ package ex;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.graphics.Paint;
 import android.os.Bundle;
 import android.text.Html;
 import android.view.View;
@@ -44,11 +45,10 @@ public class QuitDialog extends BaseDialog2 {
         setCancelable(true);
         setContentView(R.layout.xlx_voice_dialog_multiple_reward_external_quit);
         this.giveUpButton = findViewById(R.id.xlx_voice_tv_give_up);
-        // Flag 8 is Paint.UNDERLINE_TEXT_FLAG.
-        this.giveUpButton.getPaint().setFlags(8);
+        this.giveUpButton.getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG);
         this.giveUpButton.getPaint().setAntiAlias(true);
         this.giveUpButton.setOnClickListener(new DebouncedClickListener() {
-            @Override // com.meltara.speech.v0.DebouncedClickListener
+            @Override
             public void onSafeClick(View view) {
                 QuitDialog.this.dismiss();
                 if (QuitDialog.this.cancelListener != null) {
@@ -59,7 +59,7 @@ public class QuitDialog extends BaseDialog2 {
         View findViewById = findViewById(R.id.xlx_voice_iv_close);
         this.closeButton = findViewById;
         findViewById.setOnClickListener(new DebouncedClickListener() {
-            @Override // com.meltara.speech.v0.DebouncedClickListener
+            @Override
             public void onSafeClick(View view) {
                 QuitDialog.this.dismiss();
                 if (QuitDialog.this.cancelListener != null) {
@@ -70,7 +70,7 @@ public class QuitDialog extends BaseDialog2 {
         TextView textView = findViewById(R.id.xlx_voice_tv_confirm);
         this.confirmButton = textView;
         textView.setOnClickListener(new DebouncedClickListener() {
-            @Override // com.meltara.speech.v0.DebouncedClickListener
+            @Override
             public void onSafeClick(View view) {
                 // quitType 2 counts as experience, 1 as install, and any other value as download.
                 EventTracker.track(quitType == 2 ? "experience_cpd_quit_dialog_experience_click" :

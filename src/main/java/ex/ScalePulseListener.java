@@ -13,7 +13,7 @@ public class ScalePulseListener implements ValueAnimator.AnimatorUpdateListener 
         this.dialog = quitDialog;
     }
 
-    @Override // android.animation.ValueAnimator.AnimatorUpdateListener
+    @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
         float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
         this.dialog.titleIcon.setScaleX(floatValue);

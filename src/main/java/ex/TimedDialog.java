@@ -40,7 +40,7 @@ public abstract class TimedDialog extends BaseDialog2 {
         }
         onCountdownStart();
         countDownTimer = new CountDownTimer(seconds * 1000L, 1000L) {
-            @Override // android.os.CountDownTimer
+            @Override
             public void onFinish() {
                 TimedDialog.this.onCountdownFinished();
                 // Cleared after the finish handler. The default handler's dismiss() has already
@@ -48,7 +48,7 @@ public abstract class TimedDialog extends BaseDialog2 {
                 TimedDialog.this.countDownTimer = null;
             }
 
-            @Override // android.os.CountDownTimer
+            @Override
             public void onTick(long millisUntilFinished) {
                 TimedDialog.this.onCountdownTick(millisUntilFinished);
             }
@@ -58,7 +58,7 @@ public abstract class TimedDialog extends BaseDialog2 {
     /**
      * Cancelling here means onFinish never runs after a manual dismiss.
      */
-    @Override // android.app.Dialog, android.content.DialogInterface
+    @Override
     public void dismiss() {
         super.dismiss();
         CountDownTimer countDownTimer = this.countDownTimer;

@@ -10,7 +10,7 @@ import com.igexin.sdk.GTServiceManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class GetuiLiveActivity extends Activity {
-    @Override // android.app.Activity
+    @Override
     protected void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         YouthLogger.d("GetuiLiveActivity", "GetuiLiveActivity start");
@@ -18,7 +18,7 @@ public class GetuiLiveActivity extends Activity {
         GTServiceManager.getInstance().onActivityCreate(this);
     }
 
-    @Override // android.app.Activity
+    @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
         // Forwards the new intent so push opens are tracked.

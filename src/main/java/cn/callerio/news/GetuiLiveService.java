@@ -8,14 +8,14 @@ import com.igexin.sdk.GTServiceManager;
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
 public class GetuiLiveService extends Service {
-    @Override // android.app.Service
+    @Override
     public IBinder onBind(Intent intent) {
         GTServiceManager.getInstance().onServiceCreate(this, intent);
         // Null refuses binding; the SDK is still notified first.
         return null;
     }
 
-    @Override // android.app.Service
+    @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
         GTServiceManager.getInstance().onServiceCreate(this, intent);

@@ -23,7 +23,7 @@ public class GetPermissionActivity extends BaseActivity {
     private Runnable mLoginRunnable;
     private PermissionExplainDialog mPermissionExplainDialog;
 
-    @Override // com.component.common.base.BaseActivity
+    @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
     }
@@ -64,7 +64,7 @@ public class GetPermissionActivity extends BaseActivity {
         this.mLoginRunnable = runnable;
     }
 
-    @Override // androidx.fragment.app.FragmentActivity, androidx.core.app.ActivityCompat.OnRequestPermissionsResultCallback
+    @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1 is the request code passed in checkPhoneStatePermission.

@@ -128,7 +128,7 @@ object YouthPackageUtils {
             intent.action = Intent.ACTION_VIEW
             intent.addCategory(Intent.CATEGORY_DEFAULT)
             val data: Uri
-            if (Build.VERSION.SDK_INT >= 24) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 data = FileProvider.getUriForFile(context, context.applicationInfo.packageName + ".fileprovider", file)
             } else {
                 data = Uri.fromFile(file)

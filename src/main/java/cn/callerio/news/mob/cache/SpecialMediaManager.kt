@@ -43,7 +43,7 @@ object SpecialMediaManager {
         // A missing or invalid config disables voice media entirely.
         if (config == null || !config.checkParamsValidity()) return null
         // 需系统版本大于24、展示次数和请求次数未超限，且广告位ID和调度规则ID均在配置中
-        val requestValid = Build.VERSION.SDK_INT > 24
+        val requestValid = Build.VERSION.SDK_INT > Build.VERSION_CODES.N
                 && voiceMediaInsertCount < config.mediaInsertCount
                 && voiceMediaRequestCount < config.loadMediaRequestCount()
                 && config.mediaInsertPositionIds?.contains(positionId) == true

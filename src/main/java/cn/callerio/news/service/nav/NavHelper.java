@@ -382,7 +382,7 @@ public class NavHelper {
 
                 // API level 24 and below, or a missing resource id, ends with a config error
                 // toast. Returning here is the same as breaking, since nothing follows the switch.
-                if (Build.VERSION.SDK_INT <= 24 || TextUtils.isEmpty(voiceResourceId)) {
+                if (Build.VERSION.SDK_INT <= Build.VERSION_CODES.N || TextUtils.isEmpty(voiceResourceId)) {
 
                     YouthToastUtils.showToast("任务配置信息异常~");
                     return;

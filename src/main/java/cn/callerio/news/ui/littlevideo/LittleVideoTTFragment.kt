@@ -222,7 +222,7 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
                         .setOnClickListener {
                             RxStickyBus.getInstance().post(LittleVideoRecommendEvent())
                         }
-                    emptyView.layoutParams = ViewGroup.LayoutParams(-1, -1)
+                    emptyView.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
                     binding.statusView.showEmpty(emptyView)
                 } else {
                     binding.statusView.showEmptyWithImage(R.drawable.little_video_empty)

@@ -282,7 +282,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
             return
         }
         iWebView?.let { webView ->
-            binding.browseMediaResult.addView(webView.getInternalWebView(), 0, FrameLayout.LayoutParams(-1, -1))
+            binding.browseMediaResult.addView(webView.getInternalWebView(), 0, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT))
             if (webView.isX5Kernal()) {
                 WebViewUtils.initWebViewX5Settings(webView.getInternalWebView() as WebView)
             } else {

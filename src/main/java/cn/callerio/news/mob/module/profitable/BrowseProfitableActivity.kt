@@ -266,7 +266,7 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
                         YouthLogger.e(classTarget, "DeepLink: $url")
                         val target = url ?: ""
                         try {
-                            val intent = if (target.startsWith("android-app://") && Build.VERSION.SDK_INT >= 22) Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME) else Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
+                            val intent = if (target.startsWith("android-app://") && Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) Intent.parseUri(url, Intent.URI_ANDROID_APP_SCHEME) else Intent.parseUri(url, Intent.URI_INTENT_SCHEME)
                             // Clearing the component and the selector means the page cannot name a
                             // specific activity; the system then resolves the intent only through
                             // its action, data and categories.
@@ -499,7 +499,7 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
     private fun clearWebViewCookies() {
         // On API 22 and above cookies are removed and flushed directly. Older versions go through
         // CookieSyncManager. Both paths run only for an X5WebView.
-        if (Build.VERSION.SDK_INT >= 22) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (iWebView is X5WebView) {
                 CookieManager.getInstance().removeAllCookies(null)
                 CookieManager.getInstance().flush()

@@ -159,7 +159,7 @@ public class LauncherHelper {
     }
 
     private static void initWapService() {
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             Intent intent = new Intent(MyApp.getAppContext(), WapProcessService.class);
             intent.putExtra("ExecuteAction", "InitialX5");
             WapProcessService.handleEnqueueWork(MyApp.getAppContext(), intent);

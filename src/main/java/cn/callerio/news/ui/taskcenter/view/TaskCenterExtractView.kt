@@ -204,7 +204,7 @@ class TaskCenterExtractView constructor(context: Context) : ConstraintLayout(con
 
     fun addSignView(taskCenterSignView: TaskCenterSignView) {
         // The sign view fills the width (-1) and wraps its height (-2).
-        binding.frameSign.addView(taskCenterSignView, FrameLayout.LayoutParams(-1, -2))
+        binding.frameSign.addView(taskCenterSignView, FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT))
     }
 
     /**

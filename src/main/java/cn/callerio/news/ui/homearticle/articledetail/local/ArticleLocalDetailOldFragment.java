@@ -1061,7 +1061,7 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
         String script = String.format("javascript:accountFollowCallback(%s)", mConfigInfo.isFollow());
         // The API-19 threshold here differs from the one used for article injection. Older
         // versions fall back to a delayed javascript: URL.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             mIWebView.evaluateJavascript(script, null);
         } else {
             RunUtils.runByMainThreadDelayed(() -> {
@@ -1755,7 +1755,7 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
             String script = String.format("javascript:native_article_render(%s)", mContentInfo.content);
             // Above API 20 the render call goes through evaluateJavascript. Older versions load a
             // javascript: URL after 1500 ms, and only while the activity is not finishing.
-            if (Build.VERSION.SDK_INT > 20) {
+            if (Build.VERSION.SDK_INT > Build.VERSION_CODES.KITKAT_WATCH) {
                 mIWebView.evaluateJavascript(script, null);
             } else {
                 RunUtils.runByMainThreadDelayed(() -> {
