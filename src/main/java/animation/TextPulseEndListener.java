@@ -14,9 +14,9 @@ public class TextPulseEndListener extends AnimatorListenerAdapter {
 
     public final AnimHelper.AnimHolder holder;
 
-    public TextPulseEndListener(TextView textView, ScalableDrawable dr, AnimHelper.AnimHolder holder) {
+    public TextPulseEndListener(TextView textView, ScalableDrawable drawable, AnimHelper.AnimHolder holder) {
         this.textView = textView;
-        this.drawable = dr;
+        this.drawable = drawable;
         this.holder = holder;
     }
 

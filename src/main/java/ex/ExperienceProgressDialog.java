@@ -99,11 +99,10 @@ public class ExperienceProgressDialog extends BaseDialog2 {
             if (dialog.dismissListener != null) {
                 dialog.dismissListener.onClick(dialog, 0);
             }
-            ExperienceProgressDialog experienceProgressDialog2 = ExperienceProgressDialog.this;
             // The field is cleared only if it still points at this task, so a newer task stored by
             // startCountdown is kept.
-            if (experienceProgressDialog2.countdownTask == this) {
-                experienceProgressDialog2.countdownTask = null;
+            if (dialog.countdownTask == this) {
+                dialog.countdownTask = null;
             }
         }
     }
@@ -173,10 +172,10 @@ public class ExperienceProgressDialog extends BaseDialog2 {
         this.pulseAnimator.setInterpolator(new CycleInterpolator(1.5f));
         this.pulseAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
-            public void onAnimationUpdate(ValueAnimator valueAnimator2) {
-                float floatValue = ((Float) valueAnimator2.getAnimatedValue()).floatValue();
-                pulseTarget.setScaleX(floatValue);
-                pulseTarget.setScaleY(floatValue);
+            public void onAnimationUpdate(ValueAnimator animation) {
+                float scale = ((Float) animation.getAnimatedValue()).floatValue();
+                pulseTarget.setScaleX(scale);
+                pulseTarget.setScaleY(scale);
             }
         });
         this.pulseAnimator.start();

@@ -3,8 +3,6 @@ package ex;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.view.View;
-import android.view.ViewPropertyAnimator;
-import android.widget.ImageView;
 
 /**
  * Second phase of the quit entry. After the pulse, the icon slides back over 800 ms. Then the
@@ -20,13 +18,10 @@ public class QuitAnimatorListener extends AnimatorListenerAdapter {
     @Override
     public void onAnimationEnd(Animator animator) {
         super.onAnimationEnd(animator);
-        ImageView imageView = this.dialog.titleIcon;
-        ViewPropertyAnimator translationY = imageView.animate().translationY(0.0f);
-        long duration = ((long) 800);
-        translationY.setDuration(duration).setListener(new AnimatorListenerAdapter() {
+        this.dialog.titleIcon.animate().translationY(0.0f).setDuration(800L).setListener(new AnimatorListenerAdapter() {
             @Override
-            public void onAnimationEnd(Animator animator2) {
-                super.onAnimationEnd(animator2);
+            public void onAnimationEnd(Animator animation) {
+                super.onAnimationEnd(animation);
                 QuitAnimatorListener.this.dialog.contentLayout.animate().scaleY(1.0f).scaleX(1.0f).alpha(1.0f).setDuration(400L).start();
                 QuitAnimatorListener.this.dialog.giveUpButton.animate().alpha(1.0f).setDuration(400L).start();
                 QuitDialog quitDialog = QuitAnimatorListener.this.dialog;

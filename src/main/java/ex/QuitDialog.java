@@ -56,9 +56,8 @@ public class QuitDialog extends BaseDialog2 {
                 }
             }
         });
-        View findViewById = findViewById(R.id.xlx_voice_iv_close);
-        this.closeButton = findViewById;
-        findViewById.setOnClickListener(new DebouncedClickListener() {
+        this.closeButton = findViewById(R.id.xlx_voice_iv_close);
+        this.closeButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View view) {
                 QuitDialog.this.dismiss();
@@ -67,9 +66,8 @@ public class QuitDialog extends BaseDialog2 {
                 }
             }
         });
-        TextView textView = findViewById(R.id.xlx_voice_tv_confirm);
-        this.confirmButton = textView;
-        textView.setOnClickListener(new DebouncedClickListener() {
+        this.confirmButton = findViewById(R.id.xlx_voice_tv_confirm);
+        this.confirmButton.setOnClickListener(new DebouncedClickListener() {
             @Override
             public void onSafeClick(View view) {
                 // quitType 2 counts as experience, 1 as install, and any other value as download.
@@ -110,16 +108,15 @@ public class QuitDialog extends BaseDialog2 {
         this.titleIcon.setTranslationY(600.0f);
         this.contentLayout.setScaleX(0.7f);
         this.contentLayout.setScaleY(0.7f);
-        ValueAnimator ofFloat = ValueAnimator.ofFloat(1.0f, 1.1f);
-        ofFloat.setDuration(600L);
-        ofFloat.setInterpolator(new CycleInterpolator(1.5f));
-        ofFloat.addUpdateListener(new ScalePulseListener(this));
-        ofFloat.addListener(new QuitAnimatorListener(this));
-        ofFloat.start();
+        ValueAnimator pulse = ValueAnimator.ofFloat(1.0f, 1.1f);
+        pulse.setDuration(600L);
+        pulse.setInterpolator(new CycleInterpolator(1.5f));
+        pulse.addUpdateListener(new ScalePulseListener(this));
+        pulse.addListener(new QuitAnimatorListener(this));
+        pulse.start();
         WindowManager.LayoutParams attributes = getWindow().getAttributes();
-        // -1 is MATCH_PARENT, so the window covers the whole screen.
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         getWindow().setAttributes(attributes);
     }
 }

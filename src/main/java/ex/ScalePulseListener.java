@@ -15,8 +15,8 @@ public class ScalePulseListener implements ValueAnimator.AnimatorUpdateListener 
 
     @Override
     public void onAnimationUpdate(ValueAnimator valueAnimator) {
-        float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-        this.dialog.titleIcon.setScaleX(floatValue);
-        this.dialog.titleIcon.setScaleY(floatValue);
+        float scale = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+        this.dialog.titleIcon.setScaleX(scale);
+        this.dialog.titleIcon.setScaleY(scale);
     }
 }

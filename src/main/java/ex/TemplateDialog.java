@@ -45,8 +45,8 @@ public abstract class TemplateDialog extends BaseDialog2 {
             super.show();
 
             WindowManager.LayoutParams attributes = getWindow().getAttributes();
-            attributes.width = -1;
-            attributes.height = -1;
+            attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+            attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
             getWindow().setAttributes(attributes);
         }catch (Throwable throwable) {
             //防止崩溃

@@ -188,8 +188,7 @@ public class VideoAdPresenter implements PagePresenter {
                     }
                 }
 
-                VideoAdPresenter self = this;
-                dialog.setOnDismissListener(dialogInterface -> self.onQuestionDismissed(dialogInterface));
+                dialog.setOnDismissListener(this::onQuestionDismissed);
             } catch (Throwable ignored) {
             }
         }

@@ -28,8 +28,7 @@ public class VideoLog {
      * turns 0b01110000 into 0b01110100.
      */
     public static final void setFlagBit(int flag, int bit) {
-        int x = enabledLevels & ~(1 << flag);
-        enabledLevels = (bit << flag) | x;
+        enabledLevels = (bit << flag) | (enabledLevels & ~(1 << flag));
     }
 
     public static final void logInfo(String subTag, String msg) {

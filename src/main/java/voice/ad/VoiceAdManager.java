@@ -429,9 +429,7 @@ public class VoiceAdManager {
         editor.remove("duplicates_exclude_question");
         editor.apply();
 
-        SharedPreferences.Editor editor1 = SpUtils.getPrefs().edit();
-        editor1.putBoolean("key_is_upload_ad_show_success", false);
-        editor1.apply();
+        SpUtils.getPrefs().edit().putBoolean("key_is_upload_ad_show_success", false).apply();
 
         RewardConfig entryRewardConfig = singleResult != null ? singleResult.rewardConfig : multiResult.getRewardConfig();
         boolean isUseMultiReward = singleResult != null ? singleResult.isMultipleReward() : multiResult.isMultipleReward();
@@ -599,8 +597,8 @@ public class VoiceAdManager {
 
             Intent intent = new Intent();
             Class<?> pendingRouteClass;
-            boolean isValidAd = ActivityRouter.interactAdTypes.contains(singleResult.advertType);
-            if (isValidAd) {
+            boolean isInteractAd = ActivityRouter.interactAdTypes.contains(singleResult.advertType);
+            if (isInteractAd) {
                 List<Class<?>> styleActivities = Arrays.asList(
                         SpeechVoiceInteractEnterStyle1Activity.class,
                         SpeechVoiceInteractEnterStyle2Activity.class,
@@ -612,10 +610,10 @@ public class VoiceAdManager {
                     // extra_display_mode.
                     if (pointType == 5) {
                         // 卖点为H5链接
-                        Intent intent1 = SpeechWebViewActivity.createIntent(context, singleResult.sellingPoint.getH5Url(), singleResult);
+                        Intent sellingPointIntent = SpeechWebViewActivity.createIntent(context, singleResult.sellingPoint.getH5Url(), singleResult);
                         // 标识展示外部广告
-                        intent1.putExtra("extra_call_ad_show", true);
-                        context.startActivity(intent1);
+                        sellingPointIntent.putExtra("extra_call_ad_show", true);
+                        context.startActivity(sellingPointIntent);
                         return;
                     }
                     // pointType 1 to 4 picks Style1 to Style4; 0, negative or above 4 falls back
@@ -651,10 +649,10 @@ public class VoiceAdManager {
 
                         // Direct reading starts its own intent with a page count of 2 and no
                         // display mode.
-                        Intent intent1 = new Intent(context,pendingRouteClass);
-                        intent1.putExtra("EXTRA_PAGE_COUNT", 2);
-                        intent1.putExtra("data", singleResult);
-                        context.startActivity(intent1);
+                        Intent readingIntent = new Intent(context,pendingRouteClass);
+                        readingIntent.putExtra("EXTRA_PAGE_COUNT", 2);
+                        readingIntent.putExtra("data", singleResult);
+                        context.startActivity(readingIntent);
                         return;
                     } else {
                         pendingRouteClass = SpeechVoiceEnterSloganActivity.class;
@@ -665,7 +663,7 @@ public class VoiceAdManager {
             intent.setClass(context, pendingRouteClass);
             intent.putExtra("data", singleResult);
             // Only interact pages receive the display mode.
-            if (isValidAd) {
+            if (isInteractAd) {
                 intent.putExtra("extra_display_mode", displayMode);
             }
             context.startActivity(intent);

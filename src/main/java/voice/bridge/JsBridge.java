@@ -1,7 +1,6 @@
 package voice.bridge;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
@@ -163,7 +162,7 @@ public class JsBridge {
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return SaFormater.format1(nameValuePair);
+            return SaFormater.toSortedQuery(nameValuePair);
         } catch (Exception e) {
 
         }
@@ -174,7 +173,7 @@ public class JsBridge {
     public String format2(String source) {
         if (source == null) return null;
         try {
-            return SaFormater.format2(source);
+            return SaFormater.md5Hex(source);
         } catch (Exception e) {
 
         }
@@ -185,7 +184,7 @@ public class JsBridge {
     public String format3(String source) {
         if (source == null) return source;
         try {
-            return StringCodec.decode(SaFormater.format3(source.replace("-", "+").replace("_", "/")));
+            return StringCodec.decode(SaFormater.padBase64(source.replace("-", "+").replace("_", "/")));
         } catch (Exception e) {
 
         }
@@ -252,8 +251,7 @@ public class JsBridge {
                 if (host != null) {
                     SpeechWebLocationActivity locationActivity = ((WebLocationHost) host).activity;
                     locationActivity.prepareReload();
-                    WebView locationWebView = locationActivity.webView;
-                    locationWebView.loadUrl(data);
+                    locationActivity.webView.loadUrl(data);
                     locationActivity.currentUrl = data;
                 }
             }
@@ -381,7 +379,7 @@ public class JsBridge {
 
     @JavascriptInterface
     public void launchApp(boolean isSelfSchema, String packageName, String schemeUrl) {
-        Intent launchIntentForPackage = null;
+        Intent launchIntent = null;
         if (isSelfSchema) {
             try {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -390,16 +388,16 @@ public class JsBridge {
                 activity.startActivity(intent);
                 return;
             } catch (Throwable e) {
-                launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
-                if (launchIntentForPackage == null) return;
-                launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+                if (launchIntent == null) return;
+                launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
             }
         } else {
-            launchIntentForPackage = activity.getPackageManager().getLaunchIntentForPackage(packageName);
-            if (launchIntentForPackage == null) return;
-            launchIntentForPackage.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            launchIntent = activity.getPackageManager().getLaunchIntentForPackage(packageName);
+            if (launchIntent == null) return;
+            launchIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         }
-        activity.startActivity(launchIntentForPackage);
+        activity.startActivity(launchIntent);
     }
 
     @JavascriptInterface

@@ -13,24 +13,24 @@ import java.util.HashMap;
 public class RewardCache {
     public static HashMap<Float, AdReward> rewardCache = new HashMap<>();
 
-    public static AdReward getReward(HashMap<Float, AdReward> callbackCache, RewardConfig rewardConfig, float rewardCount, int styleType, boolean isMultipleReward) {
+    public static AdReward getReward(HashMap<Float, AdReward> callbackCache, RewardConfig rewardConfig, float icpm, int styleType, boolean isMultipleReward) {
         VoiceAdListener callback = VoiceAdManager.InstanceHolder.instance.listener;
-        AdReward rewardInfo = callbackCache.get(rewardCount);
+        AdReward rewardInfo = callbackCache.get(icpm);
         if (isValidReward(rewardInfo)) return rewardInfo;
-        rewardInfo = rewardCache.get(rewardCount);
+        rewardInfo = rewardCache.get(icpm);
         if (isValidReward(rewardInfo)) {
-            callbackCache.put(rewardCount, rewardInfo);
+            callbackCache.put(icpm, rewardInfo);
             return rewardInfo;
         }
         if (callback != null) {
             // 外部传入数值校验，异常 则使用默认值
-            rewardInfo = callback.getRewardInfo(rewardCount, new AdReward(rewardCount), styleType, isMultipleReward);
+            rewardInfo = callback.getRewardInfo(icpm, new AdReward(icpm), styleType, isMultipleReward);
             boolean hasConfig = rewardConfig != null && rewardConfig.isValid();
             if (!isValidReward(rewardInfo)) {
-                rewardInfo = hasConfig ? rewardConfig.getReward(rewardCount) : new AdReward(rewardCount);
+                rewardInfo = hasConfig ? rewardConfig.getReward(icpm) : new AdReward(icpm);
             }
-            rewardCache.put(rewardCount, rewardInfo);
-            callbackCache.put(rewardCount, rewardInfo);
+            rewardCache.put(icpm, rewardInfo);
+            callbackCache.put(icpm, rewardInfo);
         } else {
             rewardInfo = new AdReward(0f, "");
         }

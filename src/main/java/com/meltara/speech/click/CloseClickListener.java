@@ -30,7 +30,7 @@ public class CloseClickListener extends DebouncedClickListener {
                 return;
             }
             AdReadDialog dialog = new AdReadDialog(activity, activity.adDetail.advertRead);
-            activity.dialog2 = dialog;
+            activity.readDialog = dialog;
             dialog.show();
         };
     }

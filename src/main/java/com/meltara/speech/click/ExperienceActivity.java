@@ -47,14 +47,14 @@ public abstract class ExperienceActivity extends BaseActivity2 {
     public static final int REQUEST_GUIDE = 0x111;
     public static final int RESULT_GUIDE_DONE = 0x112;
     public final List<Runnable> pendingActions = new ArrayList<>();
-    public TimedDialog presenter;
+    public TimedDialog rewardDialog;
     public boolean rewardGranted;
     /** The installer was opened from here and has not reported back yet. */
     public boolean installPending;
     public final Handler handler = new Handler(Looper.getMainLooper());
 
     /** The dialog shown when the reward is earned. */
-    public abstract TimedDialog createPresenter();
+    public abstract TimedDialog createRewardDialog();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -149,9 +149,9 @@ public abstract class ExperienceActivity extends BaseActivity2 {
             if (listener != null) {
                 listener.onRewardVerify(advertInfo.getTagId(), advertInfo.getIcpmOne(), 2, advertInfo.isMultipleReward());
             }
-            presenter = createPresenter();
-            presenter.show();
-            presenter.startCountdown(5);
+            rewardDialog = createRewardDialog();
+            rewardDialog.show();
+            rewardDialog.startCountdown(5);
         }
     }
 

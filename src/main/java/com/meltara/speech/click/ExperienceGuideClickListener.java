@@ -19,7 +19,7 @@ public class ExperienceGuideClickListener extends DebouncedClickListener {
         if (activity.clickEnabled) {
             activity.trackEvent("experience_guide_click");
             // The result is set before finish() so the caller receives it.
-            activity.setResult(0x112);
+            activity.setResult(ExperienceActivity.RESULT_GUIDE_DONE);
             activity.finish();
         }
     }

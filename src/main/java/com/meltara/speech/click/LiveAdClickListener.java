@@ -29,17 +29,16 @@ public class LiveAdClickListener extends DebouncedClickListener {
     @Override
     public void onSafeClick(View v) {
         EventTracker.track("liv_ad_click");
-        SpeechVoiceLiveAdActivity speechVoiceLiveAdActivity = activity;
         // The click is reported once per activity through the clickReported flag, so later clicks
         // only try to open the live link again.
-        if (!speechVoiceLiveAdActivity.clickReported) {
+        if (!activity.clickReported) {
             BaseAppInfo info = new BaseAppInfo();
-            info.setAdId(speechVoiceLiveAdActivity.adData.adId);
-            info.setLogId(speechVoiceLiveAdActivity.adData.logId);
-            info.setTagId(speechVoiceLiveAdActivity.adData.tagId);
+            info.setAdId(activity.adData.adId);
+            info.setLogId(activity.adData.logId);
+            info.setTagId(activity.adData.tagId);
             info.setFromPage("3");
             AdLogReporter.reportAdClick(info);
-            SpeechVoiceLiveAdActivity.setClickReported(speechVoiceLiveAdActivity, true);
+            SpeechVoiceLiveAdActivity.setClickReported(activity, true);
         }
 
         String liveLink = activity.adData.advertLive.getLiveLink();
@@ -70,8 +69,8 @@ public class LiveAdClickListener extends DebouncedClickListener {
             boolean isAppInstalled = false;
             // A null or empty package list leaves isAppInstalled false, so nothing is reported.
             if(!CollectionUtils.isEmpty(packageNames)) {
-                for (String s : packageNames) {
-                    if (InstallChecker.isInstalled(activity, s)) {
+                for (String packageName : packageNames) {
+                    if (InstallChecker.isInstalled(activity, packageName)) {
                         isAppInstalled = true;
                         break;
                     }
@@ -79,9 +78,8 @@ public class LiveAdClickListener extends DebouncedClickListener {
             }
 
             if(isAppInstalled){
-                int sCode = 12;
                 String errorInfo = String.format("url = %s, errorMsg = %s", liveLink,th.getMessage());
-                AdLogReporter.reportError(sCode,errorInfo,activity.adData.adId);
+                AdLogReporter.reportError(12,errorInfo,activity.adData.adId);
             }
 
         }

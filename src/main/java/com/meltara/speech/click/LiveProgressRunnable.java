@@ -20,11 +20,11 @@ public class LiveProgressRunnable implements Runnable {
     @Override
     public void run() {
         if (page.messageQueue.size() > 3 || SystemClock.elapsedRealtime() - page.lastMessageTime > 700L) {
-            LiveVideoDataInfo.ImListDTO poll = page.messageQueue.poll();
-            if (poll != null) {
+            LiveVideoDataInfo.ImListDTO message = page.messageQueue.poll();
+            if (message != null) {
                 boolean isNeedRefresh = page.messageQueue.size() < 3;
                 LiveMessageAdapter adapter = page.messageAdapter;
-                adapter.messages.add(poll);
+                adapter.messages.add(message);
                 if (isNeedRefresh) {
                     adapter.notifyItemInserted(adapter.messages.size() - 1);
                 } else {

@@ -16,7 +16,7 @@ public class UploadAudioListener implements IAudioListener {
     }
 
     @Override
-    public void playEnd(int position) {
+    public void playEnd(int loopNo) {
         activity.onAudioPlayEnd();
     }
 }

@@ -65,18 +65,18 @@ public class RetrofitClient {
         public HttpResponse<RetryInstallResult> deserialize(JsonElement json, Type typeOfT,
                                                             JsonDeserializationContext context) {
             HttpResponse<RetryInstallResult> responseData = new HttpResponse<>();
-            JsonObject asJsonObject = json.getAsJsonObject();
-            responseData.setCode(asJsonObject.get("code").getAsInt());
-            JsonElement msgElement = asJsonObject.get("msg");
+            JsonObject jsonObject = json.getAsJsonObject();
+            responseData.setCode(jsonObject.get("code").getAsInt());
+            JsonElement msgElement = jsonObject.get("msg");
             responseData.setMsg(msgElement == null || msgElement.isJsonNull() ? null : msgElement.getAsString());
-            JsonElement dataElement = asJsonObject.get("data");
+            JsonElement dataElement = jsonObject.get("data");
             String data = dataElement == null ? "" : dataElement.toString();
             if (responseData.getCode() == 200) {
                 RetryInstallResult result;
                 if (TextUtils.isEmpty(data) || TextUtils.equals("[]", data)) {
                     result = new RetryInstallResult();
                 } else {
-                    result = context.deserialize(asJsonObject.get("data"), RetryInstallResult.class);
+                    result = context.deserialize(jsonObject.get("data"), RetryInstallResult.class);
                 }
                 responseData.setData(result);
             }

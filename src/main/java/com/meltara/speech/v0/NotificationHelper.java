@@ -47,9 +47,9 @@ public class NotificationHelper {
             flag |= PendingIntent.FLAG_IMMUTABLE;
         }
         PushAutoTrackHelper.hookIntentGetBroadcast(context, notifyId, intent, flag);
-        PendingIntent broadcast = PendingIntent.getBroadcast(context, notifyId, intent, flag);
-        PushAutoTrackHelper.hookPendingIntentGetBroadcast(broadcast, context, notifyId, intent, flag);
-        return broadcast;
+        PendingIntent pendingIntent = PendingIntent.getBroadcast(context, notifyId, intent, flag);
+        PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, notifyId, intent, flag);
+        return pendingIntent;
     }
 
     public static void updateProgress(final String advertiserLogId, final String appPkgName, final int progress, int iconResId, int jumpIconResId) {
@@ -82,12 +82,12 @@ public class NotificationHelper {
         }
 
         new Handler().postDelayed(() -> {
-            Notification build = builder.build();
-            build.flags = Notification.FLAG_ONGOING_EVENT;
+            Notification notification = builder.build();
+            notification.flags = Notification.FLAG_ONGOING_EVENT;
             // 不响
-            build.sound = null;
-            notificationManager.notify(notifyId, build);
-            PushAutoTrackHelper.onNotify(notificationManager, notifyId, build);
+            notification.sound = null;
+            notificationManager.notify(notifyId, notification);
+            PushAutoTrackHelper.onNotify(notificationManager, notifyId, notification);
         }, progress == 100 ? 1000 : 0);
 
     }

@@ -15,16 +15,16 @@ public class ProgressTextBinder implements DownloadStateManager.Callback {
     public TextView progressView;
 
     public AnimHelper.AnimHolder animator;
-    public final DownloadStateManager bottomView;
+    public final DownloadStateManager downloader;
 
-    public ProgressTextBinder(final Context context, TextView progressView, final DownloadStateManager bottomView, String text, final OverPageResult result, final SingleAdDetailResult ad, AnimHelper.AnimHolder animator) {
+    public ProgressTextBinder(final Context context, TextView progressView, final DownloadStateManager downloader, String text, final OverPageResult result, final SingleAdDetailResult ad, AnimHelper.AnimHolder animator) {
         this.progressView = progressView;
-        this.bottomView = bottomView;
+        this.downloader = downloader;
         this.text = text;
         this.animator = animator;
 
         progressView.setOnClickListener(v -> {
-            PageJumper.jump(context, bottomView, result, ad);
+            PageJumper.jump(context, downloader, result, ad);
             SensorsDataAutoTrackHelper.trackViewOnClick(v);
         });
     }

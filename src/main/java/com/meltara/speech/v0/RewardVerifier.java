@@ -10,19 +10,19 @@ import voice.ad.VoiceAdManager;
 
 public class RewardVerifier {
 
-    public static void grantRewardOnce(final String tagId, final String logId, final float amount, final boolean isPlay) {
+    public static void grantRewardOnce(final String logId, final String openLogId, final float icpm, final boolean isMultipleReward) {
         SharedPreferences sp = SpUtils.getPrefs();
-        if (!sp.getString("speech_reward_tag_id", "").equals(tagId)) {
-            AdLogReporter.report(tagId, new ResultCallback() {
+        if (!sp.getString("speech_reward_tag_id", "").equals(logId)) {
+            AdLogReporter.report(logId, new ResultCallback() {
                 @Override
-                public void onSuccess(Object o) {
-                    LandingSuccess value = (LandingSuccess) o;
+                public void onSuccess(Object data) {
+                    LandingSuccess value = (LandingSuccess) data;
                     if (value.getGiveReadingReward() == 1) {
                         VoiceAdManager manager = VoiceAdManager.InstanceHolder.instance;
 
                         if (manager.listener != null) {
-                            SpUtils.getPrefs().edit().putString("speech_reward_tag_id", tagId).apply();
-                            manager.listener.onRewardVerify(logId, amount, 1, isPlay);
+                            SpUtils.getPrefs().edit().putString("speech_reward_tag_id", logId).apply();
+                            manager.listener.onRewardVerify(openLogId, icpm, 1, isMultipleReward);
                         }
 
                     }

@@ -195,10 +195,10 @@ public class VoiceReadTest {
         Thread.sleep(3500);
         controller.restart().start().resume();
         await(() -> page.rewardGranted);
-        assertTrue(page.presenter instanceof ExperienceTimedDialog && page.presenter.isShowing());
+        assertTrue(page.rewardDialog instanceof ExperienceTimedDialog && page.rewardDialog.isShowing());
         assertEquals(coins + 50, account.score);
 
-        ((ExperienceTimedDialog) page.presenter).buttonView.performClick();
+        ((ExperienceTimedDialog) page.rewardDialog).buttonView.performClick();
         assertTrue(page.isFinishing());
         page.quitDialog.dismiss();
         controller.pause().stop().destroy();

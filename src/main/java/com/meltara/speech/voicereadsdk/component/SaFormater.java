@@ -15,7 +15,7 @@ public final class SaFormater {
     }
 
     /** Pairs sorted by name as a query string, e.g. {b:2, a:1} gives "a=1&b=2". */
-    public static String format1(Map<String, String> pairs) throws Exception {
+    public static String toSortedQuery(Map<String, String> pairs) throws Exception {
         StringBuilder builder = new StringBuilder();
         for (Map.Entry<String, String> entry : new TreeMap<>(pairs).entrySet()) {
             if (builder.length() > 0) {
@@ -28,7 +28,7 @@ public final class SaFormater {
     }
 
     /** Lower-case hex MD5 of the text. */
-    public static String format2(String source) throws Exception {
+    public static String md5Hex(String source) throws Exception {
         byte[] digest = MessageDigest.getInstance("MD5").digest(source.getBytes(StandardCharsets.UTF_8));
         StringBuilder builder = new StringBuilder();
         for (byte b : digest) {
@@ -38,7 +38,7 @@ public final class SaFormater {
     }
 
     /** Pads base64 text with '=' to a whole number of blocks. */
-    public static String format3(String base64) {
+    public static String padBase64(String base64) {
         StringBuilder builder = new StringBuilder(base64.trim());
         while (builder.length() % 4 != 0) {
             builder.append('=');

@@ -9,7 +9,7 @@ public final class SDKConstant {
     /** The ad server every SDK request goes to. */
     public static final String BASE_URL = "https://voice-api.meltara.com/";
 
-    /** BASE_URL, unless the SDK setting "key_base_url" names another server (a test stand-in). */
+    /** BASE_URL, unless the SDK setting "key_base_url" names another server. */
     public static String baseUrl() {
         return SpUtils.getPrefs().getString("key_base_url", BASE_URL);
     }

@@ -133,7 +133,7 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
     }
 
     @Override
-    public TimedDialog createPresenter() {
+    public TimedDialog createRewardDialog() {
         return new ExperienceTimedDialog(this);
     }
 
@@ -410,9 +410,9 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
         updateTipView();
 
         // 奖励头像
-        List<String> getRewardPeopleIcons = pageInfo.getPageTextConfig().getGetRewardPeopleIcons();
+        List<String> rewardPeopleIcons = pageInfo.getPageTextConfig().getGetRewardPeopleIcons();
         peopleIconLayout.removeAllViews();
-        if (CollectionUtils.isEmpty(getRewardPeopleIcons)) {
+        if (CollectionUtils.isEmpty(rewardPeopleIcons)) {
             peopleIconLayout.setVisibility(View.GONE);
         } else {
             peopleIconLayout.setVisibility(View.VISIBLE);
@@ -423,12 +423,12 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
 
             // Icons overlap. At 13 dp wide with a 10 dp step, three icons start at 0, 10 and 20
             // dp, and each covers 3 dp of the previous one.
-            for (int i = 0; i < getRewardPeopleIcons.size(); i++) {
+            for (int i = 0; i < rewardPeopleIcons.size(); i++) {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, width);
                 params.leftMargin = offset * i;
                 XlxVoiceCircleBorderImageView ivIcon = new XlxVoiceCircleBorderImageView(this);
                 peopleIconLayout.addView(ivIcon, params);
-                String url = getRewardPeopleIcons.get(i);
+                String url = rewardPeopleIcons.get(i);
                 ImageLoader.getInstance().loadImage(this, url, ivIcon);
             }
         }
@@ -619,23 +619,23 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
             tipView.setText(quitDialog.formatText(tip1, reward.getRewardInfo(), duration));
             // 展示头像
             if (isUnpinnedDownload) {
-                List<String> getRewardPeopleIcons = pageInfo.getPageTextConfig().getGetRewardPeopleIcons();
+                List<String> rewardPeopleIcons = pageInfo.getPageTextConfig().getGetRewardPeopleIcons();
                 quitDialog.peopleIconLayout.removeAllViews();
 
-                if (CollectionUtils.isEmpty(getRewardPeopleIcons)) {
+                if (CollectionUtils.isEmpty(rewardPeopleIcons)) {
                     quitDialog.peopleIconLayout.setVisibility(View.GONE);
                 } else {
                     quitDialog.peopleIconLayout.setVisibility(View.VISIBLE);
                     int width = quitDialog.getContext().getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_13);
                     // 左边距偏移量
                     int offset = quitDialog.getContext().getResources().getDimensionPixelOffset(R.dimen.xlx_voice_dp_10);
-                    for (int i = 0; i < getRewardPeopleIcons.size(); i++) {
+                    for (int i = 0; i < rewardPeopleIcons.size(); i++) {
                         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(width, width);
                         // 每个图标随着序号的不同而左边距越来越大
                         params.leftMargin = offset * i;
                         XlxVoiceCircleBorderImageView ivIcon = new XlxVoiceCircleBorderImageView(quitDialog.getContext());
                         quitDialog.peopleIconLayout.addView(ivIcon, params);
-                        String url = getRewardPeopleIcons.get(i);
+                        String url = rewardPeopleIcons.get(i);
                         ImageLoader.getInstance().loadImage(quitDialog.getContext(), url, ivIcon);
                     }
                 }
@@ -868,20 +868,20 @@ public class SpeechVoiceMultipleRewardExternalActivity extends ExperienceActivit
             if (swipeTriggered) {
                 return super.onTouchEvent(event);
             }
-            float minTouchDistance = Math.abs(touchDownY - event.getY());
-            float xMinTouchDistance = Math.abs(touchDownX - event.getX());
+            float slideY = Math.abs(touchDownY - event.getY());
+            float slideX = Math.abs(touchDownX - event.getX());
             // Movement smaller than the touch slop on both axes returns early without recording
             // the position. Small moves therefore add up from the last recorded point until one
             // axis passes the slop.
-            if (!(minTouchDistance > touchConfig.getScaledTouchSlop()) && !(xMinTouchDistance > touchConfig.getScaledTouchSlop())) {
+            if (!(slideY > touchConfig.getScaledTouchSlop()) && !(slideX > touchConfig.getScaledTouchSlop())) {
                 return false;
             }
             // A swipe counts only if it is mostly vertical (vertical distance greater than
             // horizontal) and upward (Y decreasing on screen).
-            if (minTouchDistance > xMinTouchDistance && event.getY() < touchDownY) {
+            if (slideY > slideX && event.getY() < touchDownY) {
                 // Opening the guide needs twice the scaled touch slop. With a slop of 8 px, the
                 // upward move must exceed 16 px.
-                if (minTouchDistance > touchConfig.getScaledTouchSlop() * 2) {
+                if (slideY > touchConfig.getScaledTouchSlop() * 2) {
                     // 向上移动
                     this.guideStep = 0;
                     EventTracker.track("experience_cpd_swipe_up");

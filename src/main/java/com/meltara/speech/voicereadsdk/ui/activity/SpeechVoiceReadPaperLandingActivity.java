@@ -125,7 +125,7 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
     public boolean rewardGranted = false;
     public boolean isRewardAnimRunning = false;
 
-    public AdReadDialog dialog2;
+    public AdReadDialog readDialog;
     /**
      * Limits the completion dialog to a single showing, even if several checks succeed.
      */
@@ -238,9 +238,9 @@ public class SpeechVoiceReadPaperLandingActivity extends BaseActivity2 {
      */
     public final void requestReadCheck() {
         if (!rewardGranted) {//已完成阅读时不刷新
-            if (dialog2 != null && dialog2.isShowing()) {
-                dialog2.dismiss();
-                dialog2 = null;
+            if (readDialog != null && readDialog.isShowing()) {
+                readDialog.dismiss();
+                readDialog = null;
             }
             // 阅读状态校验
             AdApiClient apiClient = AdApiClient.InstanceHolder.instance;
