@@ -6,7 +6,7 @@ package cn.callerio.news.listener;
 public interface OnArticleFeedRefreshListener {
 
     /** Shows the refresh hint text (e.g. "n new articles"). */
-    void onRefreshHint(String s);
+    void onRefreshHint(String hint);
 
     void onRefreshFinish();
 

@@ -851,8 +851,7 @@ public class HomeActivity extends GetPermissionActivity implements YouthNetworkU
      * @return
      */
     private boolean isUseLittleVideoApi() {
-        boolean isUseDouyin = AppConfigHelper.getConfig().getSmall_video_source() == 1;
-        return isUseDouyin;
+        return AppConfigHelper.getConfig().getSmall_video_source() == 1;
     }
 
     /**

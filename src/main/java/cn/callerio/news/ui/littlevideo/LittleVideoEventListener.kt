@@ -55,18 +55,18 @@ object LittleVideoEventListener: Dispatcher.EventListener {
                 playerListener?.onPause(currentArticle)
             }
             // playback progress
-            3012 -> {
+            InfoProgressUpdate.CODE -> {
                 val update = event.cast(InfoProgressUpdate::class.java)
                 // Integer percent, truncated: 4499 ms of 9000 ms gives 49. A missing update gives
                 // 0.
-                val p = (update?.currentPosition?.times(100) ?: 0L) / (update?.duration?.takeIf { it > 0L } ?: return)
+                val percent = (update?.currentPosition?.times(100) ?: 0L) / (update?.duration?.takeIf { it > 0L } ?: return)
                 // Percent only grows, so seeking backwards keeps the furthest point reached.
-                if (p >= currentArticle.percent) {
-                    currentArticle.percent = p
+                if (percent >= currentArticle.percent) {
+                    currentArticle.percent = percent
                 }
             }
             // playback error
-            2009 -> {
+            StateError.CODE -> {
                 YouthLogger.d(LittleVideoEventListener.TAG,"State.ERROR try replay ${currentArticle.title.toString()}")
                 if (event is StateError && !TextUtils.isEmpty(currentArticle.video_play_url)) {
                     YouthLogger.d(LittleVideoEventListener.TAG,"State.ERROR try replay event.e.code ${event.e.code}")

@@ -27,8 +27,8 @@ class LittleVideoFragmentStatePagerAdapter(parent: Fragment, private val items: 
 
     fun swapItem(index1: Int, index2: Int) {
         // set returns the element it replaced. For [A,B,C], swapItem(0,2) gives [C,B,A].
-        val index11 = items.set(index2, items[index1])
-        items[index1] = index11
+        val replaced = items.set(index2, items[index1])
+        items[index1] = replaced
         notifyDataSetChanged()
     }
 
@@ -65,7 +65,7 @@ class LittleVideoFragmentStatePagerAdapter(parent: Fragment, private val items: 
         if (position < itemCount) {
             // Fragments are looked up by item id, and only those implementing OperatListener get
             // the operation.
-            val videoFragment = fragments[getItemId(position)] as Fragment?
+            val videoFragment = fragments[getItemId(position)]
             (videoFragment as? OperatListener)?.onOperate(optionId, params)
         }
     }

@@ -92,10 +92,10 @@ internal class LittleVideoRewardCallback(private val fragment: LittleVideoTabFra
         // replacement RewardGoldEgg.
         val isLastTime =
             goldEggInfo?.run { hasNextGoldEgg() && completeCount >= completeTotal } ?: false
-        val next = ApiService.getInstance()
+        val disposable = ApiService.getInstance()
             .rewardCompleteKs(contentItem)
             .subscribe(Consumer { model ->
-                val items = model.items as RewardBean? ?: return@Consumer
+                val items = model.items ?: return@Consumer
                 rewardBeanGlobal = items
                 if (items.max_littlevideo == 1) {
                     fragment.maxLittleVideoDate = System.currentTimeMillis()
@@ -145,7 +145,7 @@ internal class LittleVideoRewardCallback(private val fragment: LittleVideoTabFra
             })
         // Added to the fragment's disposables so the subscription is disposed when they are
         // cleared.
-        fragment.compositeDisposable.add(next)
+        fragment.compositeDisposable.add(disposable)
     }
 
     override fun onTopTipsClick() {

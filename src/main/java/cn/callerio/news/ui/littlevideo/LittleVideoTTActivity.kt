@@ -94,7 +94,7 @@ class LittleVideoTTActivity : BaseActivity() {
         // At most one detail request per article is in flight. A new one starts only when there is
         // none or the previous one is disposed.
         if (!article.detailsDisposable.isDisposedOrNull()) return
-        val d = ApiService.getInstance().fetchLittileVideoDetail(
+        val disposable = ApiService.getInstance().fetchLittileVideoDetail(
             article.id,
             article.catid,
             article.source_type
@@ -110,8 +110,8 @@ class LittleVideoTTActivity : BaseActivity() {
                     }
                 }
             }, { thr: Throwable -> YouthLogger.d(TAG, "video detail error :" + thr.message) })
-        article.detailsDisposable = d
-        compositeDisposable.add(d)
+        article.detailsDisposable = disposable
+        compositeDisposable.add(disposable)
     }
 
     private fun togglePlayback(currentPosition: Int) {

@@ -42,8 +42,8 @@ class LittleVideoTTAdapter(
                     // A holder is only returned for a row that is laid out; otherwise the row is
                     // rebound from the updated item through notifyItemChanged. The loop does not
                     // stop at the first match, so every row with this id is updated.
-                    val view = recyclerViewOrNull?.findViewHolderForAdapterPosition(i)
-                    (view as? LittleVideoTTNormalItemBinder)?.apply {
+                    val holder = recyclerViewOrNull?.findViewHolderForAdapterPosition(i)
+                    (holder as? LittleVideoTTNormalItemBinder)?.apply {
 
                         // A count that parses to zero or does not parse shows the first-comment
                         // prompt.
@@ -63,8 +63,8 @@ class LittleVideoTTAdapter(
             for ((i, item) in data.withIndex()) {
                 if (item.account_id == event.userId) {
                     item.isFollow = event.isFollow
-                    val view = recyclerViewOrNull?.findViewHolderForAdapterPosition(i)
-                    (view as? LittleVideoTTNormalItemBinder)?.apply {
+                    val holder = recyclerViewOrNull?.findViewHolderForAdapterPosition(i)
+                    (holder as? LittleVideoTTNormalItemBinder)?.apply {
                         // Leave a running follow animation untouched
                         if (!(item.isFollow && dataBinding.follow.isAnimating)) {
                             dataBinding.follow.cancelAnimation()

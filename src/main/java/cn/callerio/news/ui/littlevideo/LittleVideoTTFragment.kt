@@ -47,7 +47,6 @@ import cn.callerio.news.ui.shortvideo2.dialog.ShortVideoRewardDialog
 import cn.callerio.news.utils.ArticleUtils
 import cn.callerio.news.utils.ToastUtils
 import com.bytedance.playerkit.player.playback.PlaybackController
-import com.bytedance.playerkit.utils.event.Dispatcher
 import com.bytedance.volc.vod.scenekit.data.model.VideoItem
 import com.bytedance.volc.vod.scenekit.ui.video.scene.shortvideo.ShortVideoStrategy
 import com.scwang.smartrefresh.layout.constant.RefreshState
@@ -96,11 +95,10 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
 
     /**
      * Lazy, so the listener is added to the shared controller once, on first use.
-     * littleVideoListener must implement Dispatcher.EventListener or this cast throws.
      */
     private val mController: PlaybackController by lazy {
         TTPlayerUtil.getPlaybackController().apply {
-            addPlaybackListener(littleVideoListener as Dispatcher.EventListener)
+            addPlaybackListener(littleVideoListener)
         }
     }
 

@@ -234,23 +234,23 @@ class LittleVideoTTNormalItemBinder(
         dataBinding.likeGroup.setOnNotFastClickListener {
             UserUtil.checkIsLogin {
                 SensorLikeParam(data).track()
-                // lastValue is the state after this tap: 1 likes and 0 removes the like. The count
+                // newThumbsUp is the state after this tap: 1 likes and 0 removes the like. The count
                 // and icon change at once without waiting for the request's result.
-                val lastValue = if (data.is_thumbs_up == 1) {
+                val newThumbsUp = if (data.is_thumbs_up == 1) {
                     0
                 } else {
                     1
                 }
                 // 点赞，取消点赞
-                ApiService.getInstance().diggPut(data.id, lastValue, data.source_type)
+                ApiService.getInstance().diggPut(data.id, newThumbsUp, data.source_type)
                     .subscribe()
-                if (lastValue == 0) {
+                if (newThumbsUp == 0) {
                     data.digg_num--
                     YouthToastUtils.showToast("取消点赞成功")
                 } else {
                     data.digg_num++
                 }
-                data.is_thumbs_up = lastValue
+                data.is_thumbs_up = newThumbsUp
                 dataBinding.likeText.text = VideoFeedUtils.formatCount(data.digg_num.toString())
                 if (data.is_thumbs_up == 1) {
                     dataBinding.likeIcon.speed = 1F
@@ -274,7 +274,7 @@ class LittleVideoTTNormalItemBinder(
                 val dialog = LittleProductDialog(data.ad_item?.id ?: "")
                 dialog.show(castFragmentActivity.supportFragmentManager)
             } else {
-                val dialog = LittleCommentDialog(data as Article, data.articleDetailConfigInfo ?: return@setOnNotFastClickListener)
+                val dialog = LittleCommentDialog(data, data.articleDetailConfigInfo ?: return@setOnNotFastClickListener)
                 dialog.show(castFragmentActivity.supportFragmentManager)
             }
 
@@ -438,10 +438,10 @@ class LittleVideoTTNormalItemBinder(
             duration = 1200
             addUpdateListener {
                 val v = animatedFraction
-                val videoInfoLayout = -dataBinding.videoInfoLayout.width * v * 2
-                val largeAdInfoLayout = -dataBinding.largeAdInfoLayout.width * (1 - v) * 2
-                dataBinding.videoInfoLayout.translationX = videoInfoLayout.toFloat()
-                dataBinding.largeAdInfoLayout.translationX = largeAdInfoLayout.toFloat()
+                val videoInfoTranslationX = -dataBinding.videoInfoLayout.width * v * 2
+                val largeAdTranslationX = -dataBinding.largeAdInfoLayout.width * (1 - v) * 2
+                dataBinding.videoInfoLayout.translationX = videoInfoTranslationX.toFloat()
+                dataBinding.largeAdInfoLayout.translationX = largeAdTranslationX.toFloat()
                 dataBinding.videoInfoLayout.visibility = View.VISIBLE
                 // A panel that was GONE has not been measured, so its width is 0 and the slide
                 // could not move it. It stays INVISIBLE until it has a width.
@@ -542,7 +542,7 @@ class LittleVideoTTNormalItemBinder(
      */
     private fun openShareActivity(article: LittleVideoBean, configInfo: ArticleDetailConfigInfo?) {
         val shareInfo = ShareInfo(
-            article as Article,
+            article,
             "little_video_share_icon",
             0,
             4,
@@ -587,7 +587,7 @@ class LittleVideoTTNormalItemBinder(
         // Without an Activity, nothing is tracked and no dialog is shown.
         val activity = dataBinding.root.context.getCastActivityOrNull() ?: return
         SensorShareParam(
-            article as Article?,
+            article,
             info?.shareWayName,
             info?.source_code,
             info?.shareId,

@@ -126,12 +126,10 @@ public class LittleVideoTTPlayer extends FrameLayout {
             // item again keeps current playback. A different item stops the old one before
             // rebinding.
             if (mediaSource == null) {
-                MediaSource mSource = VideoItem.toMediaSource(videoItem, false);
-                videoView.bindDataSource(mSource);
+                videoView.bindDataSource(VideoItem.toMediaSource(videoItem, false));
             } else if (!TextUtils.equals(videoItem.getVid(), mediaSource.getMediaId())) {
                 videoView.stopPlayback();
-                MediaSource mSource = VideoItem.toMediaSource(videoItem, false);
-                videoView.bindDataSource(mSource);
+                videoView.bindDataSource(VideoItem.toMediaSource(videoItem, false));
             }
         }
     }
@@ -150,12 +148,10 @@ public class LittleVideoTTPlayer extends FrameLayout {
             MediaSource mediaSource = videoView.getDataSource();
             VideoItem videoItem = VideoItem.createUrlItem(videoUrl, title);
             if (mediaSource == null) {
-                MediaSource mSource = VideoItem.toMediaSource(videoItem, false);
-                videoView.bindDataSource(mSource);
+                videoView.bindDataSource(VideoItem.toMediaSource(videoItem, false));
             } else if (!TextUtils.equals(videoItem.getVid(), mediaSource.getMediaId())) {
                 videoView.stopPlayback();
-                MediaSource mSource = VideoItem.toMediaSource(videoItem, false);
-                videoView.bindDataSource(mSource);
+                videoView.bindDataSource(VideoItem.toMediaSource(videoItem, false));
             }
         }
     }
@@ -190,8 +186,8 @@ public class LittleVideoTTPlayer extends FrameLayout {
      * The flag tells onActivityResume whether to restart. True resumes later; false keeps the
      * video paused.
      */
-    public void pauseVideo(boolean pause) {
-        isResumeVideo = pause;
+    public void pauseVideo(boolean resumeLater) {
+        isResumeVideo = resumeLater;
         mController.pausePlayback();
         if (mData != null) {
             YouthLogger.d(TAG, "pauseVideo title:" + mData.title + " isResumeVideo:" + isResumeVideo);

@@ -48,7 +48,6 @@ import cn.callerio.news.mob.loader.MobMixedMediaLoaderHelper
 import cn.callerio.news.model.AcceptRewardInfo
 import cn.callerio.news.model.ChannelItem
 import cn.callerio.news.model.LittleVideoBean
-import cn.callerio.news.model.RewardBean
 import cn.callerio.news.model.RewardGoldEgg
 import cn.callerio.news.model.YouthMediaConfig
 import cn.callerio.news.model.ZqModel
@@ -59,7 +58,6 @@ import cn.callerio.news.model.event.RewardGoldEggAcquireEvent
 import cn.callerio.news.model.event.ShortVideoRewardEvent
 import cn.callerio.news.model.event.ShowShortVideoFloatTipsEvent
 import cn.callerio.news.model.event.VideoGoHomePageEvent
-import cn.callerio.news.model.http.HttpDialogRewardInfo
 import cn.callerio.news.model.login.AbLoginCallBack
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.youthSubscribe
@@ -490,9 +488,9 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
     private fun updateBeforeAccount(coin: String, red: String) {
         // Example: red_packet 12345 with a reward of "345" gives 12000 / 10000 = 1.2, displayed as
         // "1.20元".
-        val redPackCent = (MyApp.getUser().red_packet - CtHelper.parseInt(red)) / 1000f / 10f
+        val redPackYuan = (MyApp.getUser().red_packet - CtHelper.parseInt(red)) / 1000f / 10f
         binding.redPackNum.text = YouthSpanString.apply {
-            append(formatRedPack(redPackCent))
+            append(formatRedPack(redPackYuan))
             append("元")
         }
         binding.zqCoinNum.text = formatCoin(CtHelper.parseInt(MyApp.getUser().score) - CtHelper.parseInt(coin))
@@ -516,13 +514,13 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
      * Example: 99999 stays "99999" and 123456 becomes "12.35W". Negative values are printed as
      * plain numbers.
      */
-    private fun formatCoin(money: Int): String {
-        return if (money >= 100000) {
-            var accountStr: String = String.format("%.2f", money / 1000f / 10f)
+    private fun formatCoin(coins: Int): String {
+        return if (coins >= 100000) {
+            var accountStr: String = String.format("%.2f", coins / 1000f / 10f)
             accountStr += "W"
             accountStr
         } else {
-            money.toString()
+            coins.toString()
         }
 
     }
@@ -644,10 +642,10 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
     internal fun updateAccount() {
         val coin = CtHelper.parseInt(MyApp.getUser().score)
         val red = MyApp.getUser().red_packet
-        val redPackCent = red / 1000f / 10f
-        binding.imgShortVideoRed.isVisible = redPackCent > 0
-        binding.titleDividerLine.isVisible = redPackCent > 0
-        binding.redPackNum.isVisible = redPackCent > 0
+        val redPackYuan = red / 1000f / 10f
+        binding.imgShortVideoRed.isVisible = redPackYuan > 0
+        binding.titleDividerLine.isVisible = redPackYuan > 0
+        binding.redPackNum.isVisible = redPackYuan > 0
         AppConfigHelper.getHomeStyleConfig().short_video_unlogin_tip?.let {
             binding.textUnloginTip.text = StringUtils.fromHtml(it)
         }
@@ -655,18 +653,18 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         if (MyApp.isLogin()) {
             binding.llayoutLoginHint.isGone = true
             binding.redPackNum.text = YouthSpanString.apply {
-                append(formatRedPack(redPackCent))
+                append(formatRedPack(redPackYuan))
                 append("元")
             }
             binding.zqCoinNum.text = formatCoin(coin)
         } else {
             var coinText = formatCoin(coin)
-            var redPackCentText = formatRedPack(redPackCent) + "元"
+            var redPackText = formatRedPack(redPackYuan) + "元"
             // A logged-out user with zero coins and zero red packet sees "???" and no login hint.
-            if (coin == 0 && redPackCent == 0f) {
+            if (coin == 0 && redPackYuan == 0f) {
                 binding.llayoutLoginHint.isGone = true
                 coinText = "???"
-                redPackCentText = "???"
+                redPackText = "???"
             } else {
                 // The show event is sent only when the hint goes from hidden to visible, not on
                 // every refresh.
@@ -678,7 +676,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                 binding.llayoutLoginHint.isVisible = true
             }
 
-            binding.redPackNum.text = redPackCentText
+            binding.redPackNum.text = redPackText
             binding.zqCoinNum.text = coinText
         }
     }
@@ -747,7 +745,7 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         youthSubscribe(ApiService.getInstance().rewardGoldEggOpen(null, "1", mediaExtraJson), {
             compositeDisposable.add(it)
         }, { response ->
-            val timerReward = (response.items as RewardBean?)?.timer_reward
+            val timerReward = response.items?.timer_reward
             // With a timer reward, its fields are copied into a RewardGoldEgg for the dialog.
             // Without one, no egg is pending or next, and progress resumes.
             if (timerReward != null) {
@@ -861,9 +859,9 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
      * If the player has started, it runs on the next resume; otherwise it waits for
      * playInitializer to change.
      */
-    override fun onTabClick(curPos: Int, position: Int) {
-        super.onTabClick(curPos, position)
-        if (curPos != position) {
+    override fun onTabClick(lastPos: Int, curPos: Int) {
+        super.onTabClick(lastPos, curPos)
+        if (lastPos != curPos) {
             if (::binding.isInitialized) shortVideoSensorHelper.clearPlayContinuously()
             // Set to true on the first onStart and never reset here.
             if (playInitializer.get()) {
@@ -1029,8 +1027,8 @@ class LittleVideoTabFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                                     if (model.items.isNotNull()) {
                                         val report = CommonDoubleRewardReport("little_video_surprise_red_pop", null,
                                             "little_video_surprise_red_close_button", null, "little_video_surprise_red_task_button")
-                                        CommonDoubleRewardDialog.showDialog(requireActivity(), report, model.items as HttpDialogRewardInfo) {
-                                            val items = model.items as HttpDialogRewardInfo
+                                        CommonDoubleRewardDialog.showDialog(requireActivity(), report, model.items) {
+                                            val items = model.items
                                             // The account is updated first, then the pre-reward
                                             // balance is shown, so dismissing the dialog reveals
                                             // the new totals.

@@ -2,7 +2,6 @@ package cn.callerio.news.ui.littlevideo
 
 import android.view.View
 
-import cn.callerio.news.model.Article
 import cn.callerio.news.model.ArticleFromPosition
 import cn.callerio.news.model.LittleVideoBean
 import cn.callerio.news.service.point.sensors.bean.base.SensorLittleVideoApiShow
@@ -36,13 +35,13 @@ class ShortVideoSensorHelper(private val rootView: View) {
     val articleId = article.id ?: ""
     playContinuously.add(articleId)
     currentPlayItem = article
-    SensorLittleVideoApiShow(article as Article, article.ad_item?.id ?: "0", playContinuously.size).track()
+    SensorLittleVideoApiShow(article, article.ad_item?.id ?: "0", playContinuously.size).track()
     // Cancels the pending click report from the previous video. A click is reported only if a
     // video stays current for the full 1000 ms.
     rootView.removeCallbacks(runnable)
     // Reports the click event once the video has been playing for a second
     val clickRunnable = Runnable {
-      SensorLottieVideoApiClick(article as Article, article.ad_item?.id ?: "0", playContinuously.size).track()
+      SensorLottieVideoApiClick(article, article.ad_item?.id ?: "0", playContinuously.size).track()
     }
     runnable = clickRunnable
     rootView.postDelayed(clickRunnable, 1000L)
@@ -70,7 +69,7 @@ class ShortVideoSensorHelper(private val rootView: View) {
     // Closes the open segment first, so the exit event includes the time played up to now.
     onVideoPlayPaused(article)
     val currentPlayDuration = playDuration[article.id]
-    SensorLottieVideoApiExit(article as Article, article.ad_item?.id ?: "0",
+    SensorLottieVideoApiExit(article, article.ad_item?.id ?: "0",
         currentPlayDuration.toString(), (article.videoDuration.toString())).track()
     val playbackController = TTPlayerUtil.getPlaybackController()
     if (forceComplete && playbackController.player() != null) {

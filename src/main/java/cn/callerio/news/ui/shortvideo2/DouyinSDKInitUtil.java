@@ -70,8 +70,8 @@ public final class DouyinSDKInitUtil {
                 })
                 .build();
         DouYinSDK.getInstance().init(initConfig);
-        DouYinSDK.getInstance().registerPluginLoadListener((i, s) -> {
-            YouthLogger.d(TAG, "小视频插件加载状态(" + i + "," + s + ")");
+        DouYinSDK.getInstance().registerPluginLoadListener((state, message) -> {
+            YouthLogger.d(TAG, "小视频插件加载状态(" + state + "," + message + ")");
         });
 
         YouthLogger.d(TAG, "DouyinSDKInitUtil initSDK: " + TTAdSdk.isInitSuccess());

@@ -1,6 +1,5 @@
 package cn.callerio.news.ui.shortvideo2
 
-import android.app.Activity
 import android.os.Bundle
 
 import cn.callerio.news.MyApp
@@ -35,11 +34,11 @@ class RewardCallbackImpl(private val fragment: ShortVideoFragment) : ShortVideoR
         // A logged-out user only sees the login dialog. A new member who logs in is sent to the
         // task center.
         if (!MyApp.isLogin()) {
-            LoginDialogHelper.showLoginDialog(fragment.requireActivity() as Activity,
+            LoginDialogHelper.showLoginDialog(fragment.requireActivity(),
                     object : AbLoginCallBack() {
                         override fun onSuccess() {
                             if (UserUtil.isNewMember()) {
-                                NavHelper.gotoTaskCenter(fragment.activity as Activity?)
+                                NavHelper.gotoTaskCenter(fragment.activity)
                             }
                         }
                     }, "ks_short_video", "首页快手短视频", false)
@@ -59,14 +58,14 @@ class RewardCallbackImpl(private val fragment: ShortVideoFragment) : ShortVideoR
             // Fallback order: circle_jump from the last reward response, then from app config,
             // then the record detail screen with indexCheck 1.
             if (rewardBeanGlobal?.circle_jump != null) {
-                NavHelper.nav(activity as Activity, rewardBeanGlobal?.circle_jump)
+                NavHelper.nav(activity, rewardBeanGlobal?.circle_jump)
             } else {
                 if (AppConfigHelper.getConfig().circle_jump != null) {
-                    NavHelper.nav(activity as Activity, AppConfigHelper.getConfig().circle_jump)
+                    NavHelper.nav(activity, AppConfigHelper.getConfig().circle_jump)
                 } else {
                     val bundle = Bundle()
                     bundle.putInt("indexCheck", 1)
-                    MoreActivity.toActivity(activity as Activity, RecordDetailFragment::class.java, bundle)
+                    MoreActivity.toActivity(activity, RecordDetailFragment::class.java, bundle)
                 }
             }
         }
@@ -79,11 +78,11 @@ class RewardCallbackImpl(private val fragment: ShortVideoFragment) : ShortVideoR
             // so later completions that day only show the login tips.
             if (!YouthSpUtils.SHORT_VIDEO_REWARD_LOGIN_DIALOG.isToday(false)) {
                 YouthSpUtils.SHORT_VIDEO_REWARD_LOGIN_DIALOG.updateTimestamp()
-                LoginDialogHelper.showLoginDialog(fragment.requireActivity() as Activity,
+                LoginDialogHelper.showLoginDialog(fragment.requireActivity(),
                         object : AbLoginCallBack() {
                             override fun onSuccess() {
                                 if (UserUtil.isNewMember()) {
-                                    NavHelper.gotoTaskCenter(fragment.activity as Activity?)
+                                    NavHelper.gotoTaskCenter(fragment.activity)
                                 }
                             }
 
@@ -159,7 +158,7 @@ class RewardCallbackImpl(private val fragment: ShortVideoFragment) : ShortVideoR
     override fun onTopTipsClick() {
         ZqModel.getLoginModel().wxLogin(object : AbLoginCallBack() {
             override fun onSuccess() {
-                NavHelper.nav(fragment.activity as Activity?, rewardBeanGlobal?.jump)
+                NavHelper.nav(fragment.activity, rewardBeanGlobal?.jump)
             }
         })
     }

@@ -45,9 +45,9 @@ class ShortVideoClearFragment : HomeBaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val feedFragmentListener: FeedLayoutConfig.Builder = FeedLayoutConfig.Builder()
-        feedFragmentListener.bottomOffset(0)
-        feedFragmentListener.loadListener(object : FeedLayoutLoadListener {
+        val feedConfigBuilder: FeedLayoutConfig.Builder = FeedLayoutConfig.Builder()
+        feedConfigBuilder.bottomOffset(0)
+        feedConfigBuilder.loadListener(object : FeedLayoutLoadListener {
             override fun onLoadError(code: Int, errorMessage: String) {
                 YouthLogger.d(TAG, "feedFragmentListener onLoadError (" + code + "," + errorMessage)
             }
@@ -56,8 +56,8 @@ class ShortVideoClearFragment : HomeBaseFragment() {
                 YouthLogger.d(TAG, "feedFragmentListener onLoadSuccess")
             }
         })
-        feedFragmentListener.bottomOffset(0)
-        feedFragmentListener.loadListener(object : FeedLayoutLoadListener {
+        feedConfigBuilder.bottomOffset(0)
+        feedConfigBuilder.loadListener(object : FeedLayoutLoadListener {
             override fun onLoadError(code: Int, errorMessage: String) {
                 YouthLogger.d(TAG, "feedFragmentListener onLoadError (" + code + "," + errorMessage)
             }
@@ -70,7 +70,7 @@ class ShortVideoClearFragment : HomeBaseFragment() {
         // initialize listener below.
         if (DouYinSDK.getInstance().isSVideoReady) {
             //创建FeedLayout容器
-            feedLayout = DouYinSDK.getInstance().createSVideoFeedLayout(activity, feedFragmentListener.build())
+            feedLayout = DouYinSDK.getInstance().createSVideoFeedLayout(activity, feedConfigBuilder.build())
             // When no feed layout comes back, the status view stays in its current state.
             if (feedLayout != null) {
                 binding.fragmentContent.addView(feedLayout!!.view)
@@ -91,7 +91,7 @@ class ShortVideoClearFragment : HomeBaseFragment() {
                     val act = activity ?: return
                     if (view == null) return
                     //创建FeedLayout容器
-                    val layout = DouYinSDK.getInstance().createSVideoFeedLayout(act, feedFragmentListener.build()) ?: return
+                    val layout = DouYinSDK.getInstance().createSVideoFeedLayout(act, feedConfigBuilder.build()) ?: return
                     feedLayout = layout
                     binding.fragmentContent.addView(layout.view)
                     binding.statusView.showContent()

@@ -46,7 +46,6 @@ import cn.callerio.news.model.event.InitUserDataEvent
 import cn.callerio.news.model.event.RewardGoldEggAcquireEvent
 import cn.callerio.news.model.event.ShortVideoRewardEvent
 import cn.callerio.news.model.event.ShowShortVideoFloatTipsEvent
-import cn.callerio.news.model.http.HttpDialogRewardInfo
 import cn.callerio.news.model.login.AbLoginCallBack
 import cn.callerio.news.network.RxSchedulers
 import cn.callerio.news.network.api.ApiService
@@ -318,19 +317,19 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
             Observable.interval(0, 300, TimeUnit.MILLISECONDS).take(countTime)
                 .compose(RxSchedulers.io_main())
                 .subscribe { countCurrent: Long ->
-                    var currentProgress = (countCurrent * 300 / countTime).toInt() + 10
-                    YouthLogger.e(classTarget, "CurrentProgress=$currentProgress, IT=$countCurrent")
+                    var progress = (countCurrent * 300 / countTime).toInt() + 10
+                    YouthLogger.e(classTarget, "CurrentProgress=$progress, IT=$countCurrent")
                     // The linear part ends once progress plus 1.7 per tick would reach 90. After
                     // that, count adds one point per tick until count + 90 reaches 99.
-                    if (currentProgress + countCurrent * 1.7 < 90) {
+                    if (progress + countCurrent * 1.7 < 90) {
                         count = 0
-                        currentProgress = (currentProgress + countCurrent * 1.7).toInt()
-                    } else if (currentProgress < 90 && count + 90 < 99) {
+                        progress = (progress + countCurrent * 1.7).toInt()
+                    } else if (progress < 90 && count + 90 < 99) {
                         count++
-                        currentProgress = count + 90
+                        progress = count + 90
                     }
-                    YouthLogger.e(classTarget, "new CurrentProgress=$currentProgress, IT=$countCurrent")
-                    updateSplashProgress(currentProgress)
+                    YouthLogger.e(classTarget, "new CurrentProgress=$progress, IT=$countCurrent")
+                    updateSplashProgress(progress)
                 }
     }
 
@@ -344,9 +343,7 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         if (currentProgress < progress) {
             currentProgress = progress
         }
-        val mCircleProgress =
-            binding.statusView.findViewById<CircleProgressBar>(R.id.progress_bar)
-        mCircleProgress?.progress = currentProgress
+        binding.statusView.findViewById<CircleProgressBar>(R.id.progress_bar)?.progress = currentProgress
     }
 
     /**
@@ -476,13 +473,13 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         override fun fontSize(): Float = 12F
     }
 
-    private fun formatCoin(money: Int): String {
-        return if (money >= 100000) {
+    private fun formatCoin(coins: Int): String {
+        return if (coins >= 100000) {
             // Values from 100000 up are shown in units of 10000 with two decimals, so 123456
             // becomes "12.35W". Anything smaller is printed as is.
-            String.format("%.2f", money / 1000f / 10f) + "W"
+            String.format("%.2f", coins / 1000f / 10f) + "W"
         } else {
-            money.toString()
+            coins.toString()
         }
     }
 
@@ -879,9 +876,9 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
         YouthLogger.d("ShortVideoFragment", "UpdateCount $tag  $itemId  $currentItemCompleted  true")
     }
 
-    override fun onTabClick(curPos: Int, position: Int) {
-        super.onTabClick(curPos, position)
-        if (curPos != position) {
+    override fun onTabClick(lastPos: Int, curPos: Int) {
+        super.onTabClick(lastPos, curPos)
+        if (lastPos != curPos) {
             // Before the view exists, the click check is put off until the next resume.
             if (::binding.isInitialized) {
                 shortVideoSensorHelper.clearPlayContinuously()
@@ -1113,10 +1110,10 @@ class ShortVideoFragment : HomeBaseFragment(), AcceptRewardTipsIntercept {
                                         null,
                                         "little_video_surprise_red_task_button"
                                     ),
-                                    data.items as HttpDialogRewardInfo
+                                    data.items
                                 ) { isDouble ->
                                     val httpDialogRewardInfo =
-                                        data.items as HttpDialogRewardInfo
+                                        data.items
 
                                     val totalRed =
                                         httpDialogRewardInfo.total_red ?: 0

@@ -66,7 +66,7 @@ class ArticleFeedAdapter(
     fun remove(position: Int) {
         if (position !in items.indices) return
         val removed = items.removeAt(position)
-        viewToPosition.remove(removed)
+        cardByArticle.remove(removed)
         notifyItemRemoved(position)
     }
 
@@ -116,14 +116,14 @@ class ArticleFeedAdapter(
 
         /** The Douyin card made for an article, kept so a rebind reuses it. */
         @JvmField
-        val viewToPosition = HashMap<Article, ICardView?>()
+        val cardByArticle = HashMap<Article, ICardView?>()
 
         /** The holder a horizontal card's callbacks belong to. */
         @JvmField
-        val viewToHozListener = HashMap<IVideoHozScrollCard, TTVideoHViewHolder>()
+        val holderByHozCallback = HashMap<IVideoHozScrollCard, TTVideoHViewHolder>()
 
         /** The holder a single-video card's callbacks belong to. */
         @JvmField
-        val viewToStdListener = HashMap<IVideoStdCard, TTVideoViewHolder>()
+        val holderByStdCallback = HashMap<IVideoStdCard, TTVideoViewHolder>()
     }
 }

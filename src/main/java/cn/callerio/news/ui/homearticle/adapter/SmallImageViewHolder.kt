@@ -87,7 +87,7 @@ class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>, itemView: View, con
      */
     private fun setupTitleByLines(articleItem: Article) {
         title ?: return
-        val s = LogTime.getLogTime()
+        val startTime = LogTime.getLogTime()
         val width = title.measuredWidth
         // TITLE_VIEW_WIDTH is shared by all holders and measured once. The first time a title has
         // no width yet, the whole item is laid out at window width with unbounded height.
@@ -114,7 +114,7 @@ class SmallImageViewHolder(adapter: RecyclerView.Adapter<*>, itemView: View, con
                 "; line: $realLines" +
                 "; length: ${articleItem.title.length}" +
                 "; title: ${articleItem.title}" +
-                "; time: ${LogTime.getElapsedMillis(s)}")
+                "; time: ${LogTime.getElapsedMillis(startTime)}")
     }
 
 

@@ -36,50 +36,50 @@ class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleCl
 
         YouthLogger.d("TTVideoViewHolder", "bind LITTLE_VIDEO_TT_H_ITEM")
 
-        var iVideoHozScrollCard: ICardView? = null
+        var cardView: ICardView? = null
 
         // A stored null counts as missing, so a failed creation is tried again on the next bind.
-        if (ArticleFeedAdapter.viewToPosition[article] != null) {
-            iVideoHozScrollCard = ArticleFeedAdapter.viewToPosition[article]
-            iVideoHozScrollCard?.let { cardToCallback[it] }?.let { ArticleFeedAdapter.viewToHozListener[it] = this }
+        if (ArticleFeedAdapter.cardByArticle[article] != null) {
+            cardView = ArticleFeedAdapter.cardByArticle[article]
+            cardView?.let { cardToCallback[it] }?.let { ArticleFeedAdapter.holderByHozCallback[it] = this }
             YouthLogger.d("TTVideoViewHolder", "use cache view ")
         } else {
             val card = getiVideoHozScrollCard()
-            iVideoHozScrollCard = DouYinSDK.getInstance().createVideoHozScrollCard(card)
+            cardView = DouYinSDK.getInstance().createVideoHozScrollCard(card)
             // Callbacks find their holder through this entry. It is written when the card is
             // created and again whenever a cached card is bound to another holder.
-            ArticleFeedAdapter.viewToHozListener[card] = this
-            iVideoHozScrollCard?.let { cardToCallback[it] = card }
+            ArticleFeedAdapter.holderByHozCallback[card] = this
+            cardView?.let { cardToCallback[it] = card }
             YouthLogger.d("TTVideoViewHolder", "use new view ")
         }
         YouthLogger.d("TTVideoHViewHolder", "isSVideoReady()：" + DouYinSDK.getInstance().isSVideoReady)
 
-        if (iVideoHozScrollCard != null) {
+        if (cardView != null) {
             // The card is attached only when the root is a RelativeLayout. Clearing it first drops
             // whatever the recycled row showed before.
-            if (iVideoHozScrollCard.view != null && itemView.rootView is RelativeLayout) {
+            if (cardView.view != null && itemView.rootView is RelativeLayout) {
                 (itemView.rootView as RelativeLayout).removeAllViews()
                 // A cached view may still sit in another row, and adding a view that already has a
                 // parent throws IllegalStateException.
-                val parent = iVideoHozScrollCard.view.parent
+                val parent = cardView.view.parent
                 if (parent != null) {
-                    (parent as ViewGroup).removeView(iVideoHozScrollCard.view)
+                    (parent as ViewGroup).removeView(cardView.view)
                 }
-                (itemView.rootView as RelativeLayout).addView(iVideoHozScrollCard.view)
+                (itemView.rootView as RelativeLayout).addView(cardView.view)
                 YouthLogger.d("TTVideoViewHolder", "addView success")
             }
         }
         //按文章缓存卡片视图，下次绑定时复用
-        ArticleFeedAdapter.viewToPosition[article] = iVideoHozScrollCard
+        ArticleFeedAdapter.cardByArticle[article] = cardView
     }
 
     private fun getiVideoHozScrollCard(): IVideoHozScrollCard {
-        // Each call returns a new object, and its identity is the key in viewToHozListener.
+        // Each call returns a new object, and its identity is the key in holderByHozCallback.
         return object : IVideoHozScrollCard {
             override fun onItemClick(position: Int): Boolean {
                 YouthLogger.d("TTVideoHViewHolder", "onItemClick")
                 MoreActivity.toLittleVideoTTSdk(mContext)
-                SensorsUtils.trackArticleClickEvent(ArticleFeedAdapter.viewToHozListener[this]?.mArticle)
+                SensorsUtils.trackArticleClickEvent(ArticleFeedAdapter.holderByHozCallback[this]?.mArticle)
                 return true
             }
 
@@ -90,8 +90,8 @@ class TTVideoHViewHolder(itemView: View, context: Context, listener: OnArticleCl
             }
 
             override fun onCloseClick() {
-                // Throws if this callback object was never registered in viewToHozListener.
-                val holder = ArticleFeedAdapter.viewToHozListener[this]!!
+                // Throws if this callback object was never registered in holderByHozCallback.
+                val holder = ArticleFeedAdapter.holderByHozCallback[this]!!
                 val pos = holder.adapterPosition
                 if (pos == RecyclerView.NO_POSITION) return
                 YouthLogger.d("TTVideoHViewHolder", "LITTLE_VIDEO_TT_ITEM p:" + holder.currentPosition)

@@ -137,9 +137,9 @@ class ArticleTimerBottomDialog(
         )
         // task_list must hold at least three TaskData entries. A shorter list or another element
         // type throws here.
-        binding.dialogArticleTimerTask1Des.setText((newUserReadTask.task_list[0] as TaskData).condition.toString() + "篇")
-        binding.dialogArticleTimerTask2Des.setText((newUserReadTask.task_list[1] as TaskData).condition.toString() + "篇")
-        binding.dialogArticleTimerTask3Des.setText((newUserReadTask.task_list[2] as TaskData).condition.toString() + "篇")
+        binding.dialogArticleTimerTask1Des.setText(newUserReadTask.task_list[0].condition.toString() + "篇")
+        binding.dialogArticleTimerTask2Des.setText(newUserReadTask.task_list[1].condition.toString() + "篇")
+        binding.dialogArticleTimerTask3Des.setText(newUserReadTask.task_list[2].condition.toString() + "篇")
 
         binding.newUserReadTips1.isVisible = false
         binding.newUserReadTips2.isVisible = false
@@ -150,9 +150,9 @@ class ArticleTimerBottomDialog(
         binding.dialogArticleTimerTask3Finish.isVisible = false
 
         // 设置任务奖励
-        binding.dialogArticleTimerTask1Income.setText((newUserReadTask.task_list[0] as TaskData).score.toString() + "青豆")
-        binding.dialogArticleTimerTask2Income.setText((newUserReadTask.task_list[1] as TaskData).score.toString() + "青豆")
-        binding.dialogArticleTimerTask3Income.setText((newUserReadTask.task_list[2] as TaskData).score.toString() + "青豆")
+        binding.dialogArticleTimerTask1Income.setText(newUserReadTask.task_list[0].score.toString() + "青豆")
+        binding.dialogArticleTimerTask2Income.setText(newUserReadTask.task_list[1].score.toString() + "青豆")
+        binding.dialogArticleTimerTask3Income.setText(newUserReadTask.task_list[2].score.toString() + "青豆")
 
         YouthLogger.d("ArticleTimerBottomDialog", "render top finish ")
         // The progress is split into three parts: task 1 covers 0–0.3, task 2 covers 0.3–0.6 and
@@ -160,21 +160,21 @@ class ArticleTimerBottomDialog(
         // − 3) / (5 − 3) × 0.3 + 0.3 = 0.45, which gives a bar value of 45. Once the third
         // condition is reached, process stays 1 and the bar is full.
         var process = 1f
-        if (newUserReadTask.read_article_num < (newUserReadTask.task_list[0] as TaskData).condition) {
+        if (newUserReadTask.read_article_num < newUserReadTask.task_list[0].condition) {
             YouthLogger.d("ArticleTimerBottomDialog", "render 1 task ")
-            var gapRead = (newUserReadTask.task_list[0] as TaskData).condition - newUserReadTask.read_article_num
-            process = ((newUserReadTask.read_article_num * 1f / (newUserReadTask.task_list[0] as TaskData).condition) * 0.3f)
+            var gapRead = newUserReadTask.task_list[0].condition - newUserReadTask.read_article_num
+            process = ((newUserReadTask.read_article_num * 1f / newUserReadTask.task_list[0].condition) * 0.3f)
             binding.newUserReadTips1.text = "再看" + gapRead + "篇可领"
-        } else if (newUserReadTask.read_article_num < (newUserReadTask.task_list[1] as TaskData).condition) {
+        } else if (newUserReadTask.read_article_num < newUserReadTask.task_list[1].condition) {
             YouthLogger.d("ArticleTimerBottomDialog", "render 2 task ")
-            var gapRead = (newUserReadTask.task_list[1] as TaskData).condition - newUserReadTask.read_article_num
-            process = ((newUserReadTask.read_article_num - (newUserReadTask.task_list[0] as TaskData).condition) * 1f / ((newUserReadTask.task_list[1] as TaskData).condition - (newUserReadTask.task_list[0] as TaskData).condition) * 0.3f + 0.3f)
+            var gapRead = newUserReadTask.task_list[1].condition - newUserReadTask.read_article_num
+            process = ((newUserReadTask.read_article_num - newUserReadTask.task_list[0].condition) * 1f / (newUserReadTask.task_list[1].condition - newUserReadTask.task_list[0].condition) * 0.3f + 0.3f)
             binding.newUserReadTips2.text = "再看" + gapRead + "篇可领"
-        } else if (newUserReadTask.read_article_num < (newUserReadTask.task_list[2] as TaskData).condition) {
+        } else if (newUserReadTask.read_article_num < newUserReadTask.task_list[2].condition) {
             YouthLogger.d("ArticleTimerBottomDialog", "render 3 task ")
-            var gapRead = (newUserReadTask.task_list[2] as TaskData).condition - newUserReadTask.read_article_num
+            var gapRead = newUserReadTask.task_list[2].condition - newUserReadTask.read_article_num
             process =
-                ((newUserReadTask.read_article_num - (newUserReadTask.task_list[1] as TaskData).condition) * 1f / ((newUserReadTask.task_list[2] as TaskData).condition - (newUserReadTask.task_list[1] as TaskData).condition) * 0.4f + 0.6f)
+                ((newUserReadTask.read_article_num - newUserReadTask.task_list[1].condition) * 1f / (newUserReadTask.task_list[2].condition - newUserReadTask.task_list[1].condition) * 0.4f + 0.6f)
             binding.newUserReadTips3.text = "再看" + gapRead + "篇可领"
         }
         YouthLogger.d("ArticleTimerBottomDialog", "process:$process")
@@ -182,17 +182,17 @@ class ArticleTimerBottomDialog(
         // From the code, status 0 shows the "read N more" tip, 1 makes the reward claimable, and 2
         // marks it as claimed. Task 2 is only checked when task 1 is 2, and task 3 only when task
         // 2 is 2.
-        if ((newUserReadTask.task_list[0] as TaskData).status == 0) {
+        if (newUserReadTask.task_list[0].status == 0) {
             binding.newUserReadTips1.isVisible = true
-        } else if ((newUserReadTask.task_list[0] as TaskData).status == 1) {
+        } else if (newUserReadTask.task_list[0].status == 1) {
             binding.newUserReadTips1.text = "点击领取"
             binding.newUserReadTips1.isVisible = true
             YouthAnimationUtils.tryStartTranslateAnimation(binding.newUserReadTips1, 0f, 0f, 0f, 10.dp2px, 500L)
-        } else if ((newUserReadTask.task_list[0] as TaskData).status == 2) {
+        } else if (newUserReadTask.task_list[0].status == 2) {
             setFirstToFinish()
 
             // 如果第2个任务已完成
-            if ((newUserReadTask.task_list[1] as TaskData).status == 1) {
+            if (newUserReadTask.task_list[1].status == 1) {
                 binding.newUserReadTips2.isVisible = true
                 binding.newUserReadTips2.text = "点击领取"
                 YouthAnimationUtils.tryStartTranslateAnimation(
@@ -211,30 +211,30 @@ class ArticleTimerBottomDialog(
                     10.dp2px,
                     500L
                 )
-            } else if ((newUserReadTask.task_list[1] as TaskData).status == 2) {
+            } else if (newUserReadTask.task_list[1].status == 2) {
                 setSecondToFinish()
 
                 // 如果第3个任务已完成
-                if ((newUserReadTask.task_list[2] as TaskData).status == 1) {
+                if (newUserReadTask.task_list[2].status == 1) {
                     binding.newUserReadTips3.isVisible = true
                     binding.newUserReadTips3.text = "点击领取"
                     YouthAnimationUtils.tryStartTranslateAnimation(binding.newUserReadTips1, 0f, 0f, 0f, 10.dp2px, 500L)
                     YouthAnimationUtils.tryStartTranslateAnimation(binding.newUserReadTips2, 0f, 0f, 0f, 10.dp2px, 500L)
                     YouthAnimationUtils.tryStartTranslateAnimation(binding.newUserReadTips3, 0f, 0f, 0f, 5.dp2px, 500L)
-                } else if ((newUserReadTask.task_list[2] as TaskData).status == 2) {
+                } else if (newUserReadTask.task_list[2].status == 2) {
                     setThirdToFinish()
                 }
             }
         }
         // Zero or a negative value is shown as "****". Values of 10000 or more are divided by
         // 10000 and get a "W" suffix, e.g. 20000 gives "2W".
-        var gravityDown = newUserReadTask.next_day_decute_score.toString()
+        var nextDayScoreText = newUserReadTask.next_day_decute_score.toString()
         if (newUserReadTask.next_day_decute_score <= 0) {
-            gravityDown = "****"
+            nextDayScoreText = "****"
         } else if (newUserReadTask.next_day_decute_score >= 10000) {
-            gravityDown = (newUserReadTask.next_day_decute_score / 10000).toString() + "W"
+            nextDayScoreText = (newUserReadTask.next_day_decute_score / 10000).toString() + "W"
         }
-        binding.tvConfirm.setText("阅读打卡，再瓜分" + gravityDown + "青豆")
+        binding.tvConfirm.setText("阅读打卡，再瓜分" + nextDayScoreText + "青豆")
     }
 
     private fun initClickListener() {
@@ -247,14 +247,14 @@ class ArticleTimerBottomDialog(
             dismiss()
         }
         binding.newUserReadIcon1.setOnClickListener { view ->
-            if ((newUserReadTask.task_list[0] as TaskData).status == 1 && !NClick.isFastClick(view)) {
+            if (newUserReadTask.task_list[0].status == 1 && !NClick.isFastClick(view)) {
                 // A failed request shows the error message and leaves the task claimable, so it
                 // can be tapped again.
                 with(ZqModel.loadRewardRequestModel()) {
                     requestTaskCenterReward(
                         activity,
-                        (newUserReadTask.task_list[0] as TaskData).reward_action,
-                        (newUserReadTask.task_list[0] as TaskData).send_reward_action,
+                        newUserReadTask.task_list[0].reward_action,
+                        newUserReadTask.task_list[0].send_reward_action,
                         null,
                         null,
                         {
@@ -270,12 +270,12 @@ class ArticleTimerBottomDialog(
             }
         }
         binding.newUserReadIcon2.setOnClickListener { view ->
-            if ((newUserReadTask.task_list[1] as TaskData).status == 1 && !NClick.isFastClick(view)) {
+            if (newUserReadTask.task_list[1].status == 1 && !NClick.isFastClick(view)) {
                 with(ZqModel.loadRewardRequestModel()) {
                     requestTaskCenterReward(
                         activity,
-                        (newUserReadTask.task_list[1] as TaskData).reward_action,
-                        (newUserReadTask.task_list[1] as TaskData).send_reward_action,
+                        newUserReadTask.task_list[1].reward_action,
+                        newUserReadTask.task_list[1].send_reward_action,
                         null,
                         null,
                         {
@@ -291,12 +291,12 @@ class ArticleTimerBottomDialog(
             }
         }
         binding.newUserReadIcon3.setOnClickListener { view ->
-            if ((newUserReadTask.task_list[2] as TaskData).status == 1 && !NClick.isFastClick(view)) {
+            if (newUserReadTask.task_list[2].status == 1 && !NClick.isFastClick(view)) {
                 with(ZqModel.loadRewardRequestModel()) {
                     requestTaskCenterReward(
                         activity,
-                        (newUserReadTask.task_list[2] as TaskData).reward_action,
-                        (newUserReadTask.task_list[2] as TaskData).send_reward_action,
+                        newUserReadTask.task_list[2].reward_action,
+                        newUserReadTask.task_list[2].send_reward_action,
                         null,
                         null,
                         {
@@ -317,7 +317,7 @@ class ArticleTimerBottomDialog(
         binding.newUserReadTips3.isVisible = false
         binding.newUserReadIcon3.alpha = 0.5f
         binding.dialogArticleTimerTask3Finish.isVisible = true
-        binding.dialogArticleTimerTask3Income.text = "+" + (newUserReadTask.task_list[2] as TaskData).score
+        binding.dialogArticleTimerTask3Income.text = "+" + newUserReadTask.task_list[2].score
         binding.dialogArticleTimerRed3.isVisible = false
     }
 
@@ -325,7 +325,7 @@ class ArticleTimerBottomDialog(
         binding.newUserReadTips2.isVisible = false
         binding.newUserReadIcon2.alpha = 0.5f
         binding.dialogArticleTimerTask2Finish.isVisible = true
-        binding.dialogArticleTimerTask2Income.text = "+" + (newUserReadTask.task_list[1] as TaskData).score
+        binding.dialogArticleTimerTask2Income.text = "+" + newUserReadTask.task_list[1].score
         binding.newUserReadTips3.isVisible = true
         binding.dialogArticleTimerRed2.isVisible = false
     }
@@ -333,7 +333,7 @@ class ArticleTimerBottomDialog(
     private fun setFirstToFinish() {
         binding.newUserReadTips1.isVisible = false
         binding.newUserReadIcon1.alpha = 0.5f
-        binding.dialogArticleTimerTask1Income.text = "+" + (newUserReadTask.task_list[0] as TaskData).score
+        binding.dialogArticleTimerTask1Income.text = "+" + newUserReadTask.task_list[0].score
         binding.dialogArticleTimerTask1Finish.isVisible = true
         // Finishing task 1 reveals task 2's tip, just as setSecondToFinish reveals task 3's.
         binding.newUserReadTips2.isVisible = true

@@ -77,9 +77,9 @@ class GlobalAdDialog(context: Context) : BaseMobMediaDialog(context) {
 
             // With no cached media, or no price, the value is 0, so any positive min_ecpm_price
             // keeps the dialog hidden.
-            val toFloatOrZero = peekYouthMediaExtra?.slot_price.toFloatOrZero()
+            val slotPrice = peekYouthMediaExtra?.slot_price.toFloatOrZero()
             //ecpm
-            if (toFloatOrZero < globalAdPopConfig.min_ecpm_price) {
+            if (slotPrice < globalAdPopConfig.min_ecpm_price) {
                 YouthLogger.v(TAG, "不满足最小需要的价格(${peekYouthMediaExtra?.slot_price}/${globalAdPopConfig.min_ecpm_price}),跳过展示")
                 return false
             }
@@ -163,8 +163,8 @@ class GlobalAdDialog(context: Context) : BaseMobMediaDialog(context) {
             // The dialog is dismissed before the media request. In the booking branch show()
             // reopens it with the score returned by the server.
             dismiss()
-            requestMobMixedMedia(mediaScenesId, mediaMixPositionId, true, false, null) { isPreAquireMode, isSkipMediaLoading, mobMediaExtra ->
-                if (!isPreAquireMode) {
+            requestMobMixedMedia(mediaScenesId, mediaMixPositionId, true, false, null) { awardVerify, clickState, mobMediaExtra ->
+                if (!awardVerify) {
                     //          预约
                     val peekYouthMediaExtra = ModuleMediaCacheManager.peekYouthMediaExtra(mediaMixPositionId)
                     ApiService.getInstance()

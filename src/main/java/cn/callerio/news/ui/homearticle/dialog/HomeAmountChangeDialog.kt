@@ -164,7 +164,7 @@ class HomeAmountChangeDialog(context: Context) : BaseMobMediaDialog(context) {
             ).track()
             val positionId = config.youthMediaConfig
                 .getMedia_mixed_position_id()
-            val mediaType = config.youthMediaConfig
+            val sceneId = config.youthMediaConfig
                 .getMedia_scene_id()
 
             // The dialog is dismissed before the ad request, and the resultHandler hides its
@@ -172,7 +172,7 @@ class HomeAmountChangeDialog(context: Context) : BaseMobMediaDialog(context) {
             // pre-acquire reply arrives.
             dismiss()
             requestMobMixedMedia(
-                mediaType,
+                sceneId,
                 positionId,
                 showLoading = true,
                 failedCallback = { _, _ ->
@@ -186,11 +186,11 @@ class HomeAmountChangeDialog(context: Context) : BaseMobMediaDialog(context) {
                         // it stays null and the show and dismiss calls on it are skipped.
                         dialog = LoadingDialog.newInstance(activity)
                     }
-                    val action = config.reward_action
-                    val rewardAction = config.send_reward_action
+                    val rewardAction = config.reward_action
+                    val sendRewardAction = config.send_reward_action
                     ApiService.getInstance().toGetReward2(
-                        action,
                         rewardAction,
+                        sendRewardAction,
                         null,
                         null,
                         null,

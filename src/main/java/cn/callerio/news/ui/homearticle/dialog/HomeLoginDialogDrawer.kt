@@ -49,7 +49,7 @@ class HomeLoginDialogDrawer @JvmOverloads constructor(context: Context,forceLogi
         if (activity is BaseActivity) {
             activity.showLoading("正在登录中...", true)
             // hide the loading indicator after 5 seconds in any case
-            RunUtils.runByMainThreadDelayed(Runnable { (activity as BaseActivity).hideLoading() }, 5000)
+            RunUtils.runByMainThreadDelayed(Runnable { activity.hideLoading() }, 5000)
             ZqModel.getLoginModel().wxLogin(object : AbLoginCallBack() {
             }, mSceneId, mLoginPosition, false)
         }
@@ -111,7 +111,7 @@ class HomeLoginDialogDrawer @JvmOverloads constructor(context: Context,forceLogi
         val otherLay: View = findViewById(R.id.home_dialog_other_lay)
         val wxText: TextView = findViewById(R.id.home_dialog_wx_text)
         val selector: ImageView = findViewById(R.id.iv_dialog_agreement_selector)
-        val action: ImageView = findViewById(R.id.iv_dialog_close)
+        val close: ImageView = findViewById(R.id.iv_dialog_close)
         val login: View = findViewById(R.id.ll_dialog_login)
         val agree: TextView = findViewById(R.id.tv_dialog_agree)
         val loginAgreement: TextView = findViewById(R.id.tv_dialog_login_agreement)
@@ -127,7 +127,7 @@ class HomeLoginDialogDrawer @JvmOverloads constructor(context: Context,forceLogi
             wxText.visibility = View.GONE
             wxTextEnd.visibility = View.GONE
         }
-        action.setOnClickListener {
+        close.setOnClickListener {
             dismiss()
             SensorsUtils.track(SensorPopWindowElementClickParam(0, "new_user_login_drawer_pop",
                     "new_user_login_drawer_close_button", "弹窗关闭", "首页"))

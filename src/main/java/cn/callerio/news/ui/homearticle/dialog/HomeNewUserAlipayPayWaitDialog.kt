@@ -8,7 +8,6 @@ import cn.callerio.news.basic.utils.YouthToastUtils
 import cn.callerio.news.databinding.DialogNewcomerAlipayPayWaitBinding
 import cn.callerio.news.extensions.setOnNotFastClickListener
 import cn.callerio.news.model.NewcomerGuide
-import cn.callerio.news.model.WithDrawRedPacketResult
 import cn.callerio.news.model.event.HomeWithdrawRefreshEvent
 import cn.callerio.news.model.taskcenter.WithdrawParams
 import cn.callerio.news.network.api.ApiService
@@ -125,7 +124,7 @@ class HomeNewUserAlipayPayWaitDialog(
                 RxStickyBus.getInstance().post(HomeWithdrawRefreshEvent())
                 // The extra score is kept on withdrawParams, which is then handed to the follow-up
                 // dialog.
-                withdrawParams.localExtraScore = (model.items as WithDrawRedPacketResult).extra_score
+                withdrawParams.localExtraScore = model.items.extra_score
                 TaskCenterHelper.requestSignInfo()
                 TaskCenterHelper.wasFirstExtract = false
                 // Success and failure both open the result dialog before this one is dismissed,

@@ -137,14 +137,13 @@ class NewcomerTaskRewardDialog(
 
     //任务福利领取弹窗浏览
     private fun sensorPopShow(itemInfo: TaskCenterItemInfo?) {
-        // Despite its name, this holds the task title. The fallback matches the button text used
-        // when no next task exists.
-        val jumpType: String = itemInfo?.title ?: "阅读文章"
+        // The fallback matches the button text used when no next task exists.
+        val title: String = itemInfo?.title ?: "阅读文章"
         SensorsUtils.track(
             SensorPopWindowParam(
                 null,
                 "task_browse_guide_pop",
-                jumpType
+                title
             )
         )
     }

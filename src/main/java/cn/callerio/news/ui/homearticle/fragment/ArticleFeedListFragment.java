@@ -74,8 +74,8 @@ public class ArticleFeedListFragment extends BaseDetailFragment implements Opera
          * 刷新提示语
          */
         @Override
-        public void onRefreshHint(String s) {
-            RefreshDownHelper.show(mFlRefreshData, mTvRefreshContent, s);
+        public void onRefreshHint(String hint) {
+            RefreshDownHelper.show(mFlRefreshData, mTvRefreshContent, hint);
         }
 
         @Override
@@ -140,9 +140,9 @@ public class ArticleFeedListFragment extends BaseDetailFragment implements Opera
             mRecyclerChannel.setLayoutManager(new LinearLayoutManager(getActivity(), RecyclerView.HORIZONTAL, false));
             // The callback's position indexes both catChannels and the pager pages, so both must
             // keep the same order.
-            ArticleFeedChannelAdapter channelAdapter = new ArticleFeedChannelAdapter(getActivity(), mRecyclerChannel, catChannels, (channelItem1, integer) -> {
-                mViewPager.setCurrentItem(integer, false);
-                SensorsUtils.track(new SensorClickSecondChannelParam("首页", integer, String.valueOf(channelItem1.id), channelItem1.name, catName));
+            ArticleFeedChannelAdapter channelAdapter = new ArticleFeedChannelAdapter(getActivity(), mRecyclerChannel, catChannels, (channel, position) -> {
+                mViewPager.setCurrentItem(position, false);
+                SensorsUtils.track(new SensorClickSecondChannelParam("首页", position, String.valueOf(channel.id), channel.name, catName));
                 return null;
             });
             mRecyclerChannel.setAdapter(channelAdapter);
@@ -157,15 +157,15 @@ public class ArticleFeedListFragment extends BaseDetailFragment implements Opera
             mViewPager.setVisibility(View.GONE);
             // With no sub-channels, the list is loaded as sub-channel "全部" with id 0 under the
             // parent category.
-            ChannelItem channelItem2 = new ChannelItem();
-            channelItem2.name = "全部";
-            channelItem2.id = 0;
+            ChannelItem allSubChannel = new ChannelItem();
+            allSubChannel.name = "全部";
+            allSubChannel.id = 0;
             singleFragment = (ArticleFeedItemFragment) getChildFragmentManager().findFragmentByTag(ArticleFeedItemFragment.class.getName());
             if (singleFragment != null) {
                 singleFragment.setRefreshListener(callback);
                 return;
             }
-            singleFragment = ArticleFeedItemFragment.newInstance(channelItem, channelItem2);
+            singleFragment = ArticleFeedItemFragment.newInstance(channelItem, allSubChannel);
             singleFragment.setRefreshListener(callback);
             FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.add(R.id.fragment_list_container, singleFragment, ArticleFeedItemFragment.class.getName());

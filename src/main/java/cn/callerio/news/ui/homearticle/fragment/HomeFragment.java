@@ -353,7 +353,7 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
         onHomeStyleChange(null);
 
         // Set through a static call on HomeFragmentModel; HomeFragmentModel.onDestroy is called in
-        // onDestroyView. Any nonzero dx hides the read duration view, and it shows again once
+        // onDestroyView. Any nonzero dy hides the read duration view, and it shows again once
         // scrolling is idle.
         HomeFragmentModel.setListener(new HomeFragmentModel.ArticleFeedFragmentListener() {
             @Override
@@ -364,8 +364,8 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
             }
 
             @Override
-            public void onScrolled(int dx) {
-                if (Math.abs(dx) > 0) {
+            public void onScrolled(int dy) {
+                if (Math.abs(dy) > 0) {
                     mReadDurationView.playHideAnimator();
                 }
             }
@@ -498,14 +498,14 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
         // 86,400,000 ms fits in an int. With a 10-second interval the timer ticks about 8,640
         // times. When the day ends, onFinish does nothing, so rotation stops until the timer is
         // created again.
-        final int second = 86400 * 1000;//把天转换成毫秒
+        final int dayMillis = 86400 * 1000;//把天转换成毫秒
         final int interval = 10 * 1000;//10秒
         if (ListUtils.isEmpty(HotSearchHelper.get().getHotSearchString())) return;
         // Any running timer is cancelled first so that only one timer advances curHotSearchPos.
         if (mSearchTextTimer != null) {
             mSearchTextTimer.cancel();
         }
-        mSearchTextTimer = new CountDownTimer(second, interval) {
+        mSearchTextTimer = new CountDownTimer(dayMillis, interval) {
             @Override
             public void onTick(long millisUntilFinished) {
                 mTvSearch.next();
@@ -627,10 +627,10 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
         }
     }
     @Override
-    public void onTabClick(int position, int lastPosition) {
+    public void onTabClick(int lastPos, int curPos) {
         // Tapping the tab that is already selected sends code 3 to the current page. Taps that
         // change tabs do nothing here.
-        if (position == lastPosition) {
+        if (lastPos == curPos) {
             if (mPagerAdapter != null) {
                 //切换频道通知adapter对应频道刷新状态数据
                 mPagerAdapter.notifyDataByPosition(mViewPager.getCurrentItem(), 3, null);
@@ -748,15 +748,14 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
             public void run() {
                 mBottomLoginLay.setVisibility(View.VISIBLE);
                 mBottomLoginLay.setTranslationX(-mBottomLoginLay.getWidth());
-                ValueAnimator mBOttomRoundLayTranXValueAnimator = ValueAnimator.ofFloat(0, YouthResUtils.INSTANCE.dp2px(44)).setDuration(300);
-                mBOttomRoundLayTranXValueAnimator.addUpdateListener(animation -> {
+                ValueAnimator heightAnimator = ValueAnimator.ofFloat(0, YouthResUtils.INSTANCE.dp2px(44)).setDuration(300);
+                heightAnimator.addUpdateListener(animation -> {
 
-                    // Despite the animator's name, this animates the bar's height.
                     mBottomLoginLay.getLayoutParams().height = ((Number) animation.getAnimatedValue()).intValue();
                     mBottomLoginLay.requestLayout();
                 });
 
-                mBOttomRoundLayTranXValueAnimator.start();
+                heightAnimator.start();
                 ValueAnimator mBottomLoginLayValueAnimator = ValueAnimator.ofFloat(0, 1).setDuration(300);
                 mBottomLoginLayValueAnimator.setStartDelay(280);
                 mBottomLoginLayValueAnimator.addUpdateListener(animation -> {
@@ -866,12 +865,12 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
             // can be found in the new list. If that id is gone, the pager falls back to index 1,
             // not 0.
             final ChannelItem curItem = mTabAdapter.getItem(mViewPager.getCurrentItem());
-            int size = CollectionsKt.indexOfFirst(mItems, item ->
+            int newIndex = CollectionsKt.indexOfFirst(mItems, item ->
                     item.id == curItem.id
             );
             mTabAdapter.setChannels(mItems);
             mPagerAdapter.swapFragments(mItems);
-            mViewPager.setCurrentItem(size < 0 ? 1 : size, false);
+            mViewPager.setCurrentItem(newIndex < 0 ? 1 : newIndex, false);
 
         }
 
@@ -903,10 +902,10 @@ public class HomeFragment extends HomeBaseFragment implements HomeFeedTabAdapter
 
     private void appFromForeGroundEvent(AppForegroundEvent event) {
         // The push badge is cleared on every foreground event. The current page is notified with
-        // code 2 only when HomeActivity is on top.
-        boolean isHomeActivityTop = ActivityUtils.isActivityExistsInStack(HomeActivity.class);
+        // code 2 only when HomeActivity is in the activity stack.
+        boolean isHomeActivityInStack = ActivityUtils.isActivityExistsInStack(HomeActivity.class);
         YouthPushManager.getInstance().clearBadge();
-        if (isHomeActivityTop) {
+        if (isHomeActivityInStack) {
             if (mPagerAdapter != null) {
                 mPagerAdapter.notifyDataByPosition(mViewPager.getCurrentItem(), 2, null);
 

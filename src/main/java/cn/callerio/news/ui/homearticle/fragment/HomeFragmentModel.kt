@@ -7,7 +7,7 @@ object HomeFragmentModel {
 
     interface ArticleFeedFragmentListener {
         fun onScrollStateChanged(newState: Int)
-        fun onScrolled(dx: Int)
+        fun onScrolled(dy: Int)
     }
 
     private var listener: ArticleFeedFragmentListener? = null

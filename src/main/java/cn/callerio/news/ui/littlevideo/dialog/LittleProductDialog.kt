@@ -14,7 +14,6 @@ import cn.callerio.news.basic.utils.YouthResUtils
 import cn.callerio.news.basic.utils.getDp2px
 import cn.callerio.news.basic.widget.TitleBar
 import cn.callerio.news.databinding.DialogLittleProductBinding
-import cn.callerio.news.model.LittleProductModel
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.youthSubscribe
 import cn.callerio.news.service.point.sensors.SensorsUtils
@@ -85,7 +84,7 @@ class LittleProductDialog(
           binding.statusView.showLoading()
         },
         {
-          val data = (it.items as LittleProductModel)
+          val data = it.items
           adapter.setList(data.hot_comment)
           // The empty view is set only after a successful response. It cannot appear while loading
           // or after a failure.

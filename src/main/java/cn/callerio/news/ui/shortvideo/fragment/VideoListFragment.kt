@@ -239,8 +239,8 @@ class VideoListFragment : HomeBaseFragment(), HomeFeedTabAdapter.HomeFeedTabList
     /**
      * TAB点击：重复点击与切换分别通知上次选中的页面
      */
-    override fun onTabClick(curPos: Int, lastPos: Int) {
-        if (curPos == lastPos) {
+    override fun onTabClick(lastPos: Int, curPos: Int) {
+        if (lastPos == curPos) {
             // This notifies the page stored in lastPosition from onPageSelected, not the lastPos
             // argument.
             mPagerAdapter?.notifyDataByPosition(lastPosition, 3, null)

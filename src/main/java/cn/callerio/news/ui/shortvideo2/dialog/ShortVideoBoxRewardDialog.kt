@@ -74,7 +74,7 @@ class ShortVideoBoxRewardDialog(
     }
 
     private fun callOnClickButton() {
-        //根据后端配置请求对应的中青看点广告位，再根据isCancel返回，弹窗或者直接调用奖励接口
+        //根据后端配置请求对应的中青看点广告位，再根据awardVerify返回，弹窗或者直接调用奖励接口
         val mediaSceneId = boxData.youthMediaConfig?.media_scene_id ?: ""
         val positionId = boxData.youthMediaConfig?.media_mixed_position_id
         // A null or empty mixed position id keeps the dialog open and shows a toast, with no
@@ -94,9 +94,9 @@ class ShortVideoBoxRewardDialog(
                     YouthLogger.e(TAG,"中青看点混合类型广告请求失败: PositionId=$positionId, Code=$errorCode, Message=$errorMessage")
                     ToastUtils.showToast("本次广告请求失败，请您稍后再试！\nPositionId=$positionId")
                 },
-                awardVerifyCallback = { isCancel, _, mediaExtra ->
-                    if (isCancel) {
-                        // When isCancel is true the reward is claimed at once; the other branch
+                awardVerifyCallback = { awardVerify, _, mediaExtra ->
+                    if (awardVerify) {
+                        // When awardVerify is true the reward is claimed at once; the other branch
                         // re-offers the box instead of paying out.
                         requestReward(mediaExtra)
                     } else {

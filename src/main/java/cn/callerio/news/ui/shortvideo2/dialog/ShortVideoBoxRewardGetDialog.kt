@@ -34,13 +34,13 @@ import cn.callerio.news.utils.sputils.YouthSpUtils
  * shown. Closing always posts a reward event.
  */
 class ShortVideoBoxRewardGetDialog(context: Context, private val red: String, private val redStr: String, private val score: String, private val totalScore: String, private val fromType: Int = 0) : BaseMobMediaDialog(context) {
-    private val binding1 by lazy {
+    private val cashBinding by lazy {
         DialogShortVideoRewardGetBinding.inflate(
             layoutInflater
         )
     }
 
-    private val binding2 by lazy {
+    private val scoreBinding by lazy {
         DialogDailyWithdrawLuckLotteryResult1Binding.inflate(
             layoutInflater
         )
@@ -55,32 +55,32 @@ class ShortVideoBoxRewardGetDialog(context: Context, private val red: String, pr
             showRunnable = Runnable {
                 // The amount text is filled in on the main thread 200 ms after showing.
                 RunUtils.runByMainThreadDelayed({
-                    binding1.textMoney.text = "+0"
-                    binding1.textMoney.text = "+$redStr"
+                    cashBinding.textMoney.text = "+0"
+                    cashBinding.textMoney.text = "+$redStr"
                 }, 200L)
             }
-            initDialog(binding1.root)
-            binding1.imgDismiss.setOnClickListener {
+            initDialog(cashBinding.root)
+            cashBinding.imgDismiss.setOnClickListener {
                 sensorClose()
                 dismiss()
             }
-            binding1.textBtn.setOnClickListener {
+            cashBinding.textBtn.setOnClickListener {
                 sensorBtnClick()
                 dismiss()
             }
-            lightAnim = AnimUtils.rotationAnimated(binding1.imgLight, 10000)
-            binding1.textMoney.typeface = FontsUtils.getJDTypeface()
+            lightAnim = AnimUtils.rotationAnimated(cashBinding.imgLight, 10000)
+            cashBinding.textMoney.typeface = FontsUtils.getJDTypeface()
         } else {
-            initDialog(binding2.root)
+            initDialog(scoreBinding.root)
 
-            binding2.rewardResultText.text = score
+            scoreBinding.rewardResultText.text = score
 
             val totalScoreInt = totalScore.toIntOrZero()
             // 10000 points are shown as one yuan
             val totalScoreMoney = totalScoreInt / 10000.0f
             // Example: totalScore "25000" is shown as "25000 ≈ 2.5元". Float formatting keeps a
             // decimal, so "10000" is shown as "1.0元".
-            binding2.rewardResultDescText.text = YouthSpanString.apply {
+            scoreBinding.rewardResultDescText.text = YouthSpanString.apply {
                 append("我的青豆: ") { textColor(Color.WHITE) }
                 appendSpace(2.dp2px)
                 append(
@@ -93,14 +93,14 @@ class ShortVideoBoxRewardGetDialog(context: Context, private val red: String, pr
                 append("${totalScoreMoney}元") { textColor(Color.parseColor("#FFFFE179")) }
             }
 
-            binding2.actionButton.text = "开心收下"
+            scoreBinding.actionButton.text = "开心收下"
 
-            binding2.actionButton.setOnClickListener {
+            scoreBinding.actionButton.setOnClickListener {
                 sensorBtnClick()
                 dismiss()
             }
 
-            binding2.closeIcon.setOnClickListener {
+            scoreBinding.closeIcon.setOnClickListener {
                 sensorClose()
                 dismiss()
             }

@@ -25,7 +25,7 @@ public class ArticleDetailWebViewClient implements IWebViewClient {
     }
 
     @Override
-    public void onPageFinished(IWebView iWebView, String s) {
+    public void onPageFinished(IWebView iWebView, String url) {
         YouthLogger.d("ArticleDetailWebViewClient", "onPageFinished-> getMeasuredHeight: " + iWebView.getMeasuredHeight());
     }
 

@@ -491,10 +491,10 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
                         return;
                     }
 
-                    Rect rect1 = new Rect();
+                    Rect visibleRect = new Rect();
                     // The web view is still on screen. The header scroll is saved so the final
                     // else-branch can restore it, and the jump happens only when a comment exists.
-                    if (mIWebView.getLocalVisibleRect(rect1)) {
+                    if (mIWebView.getLocalVisibleRect(visibleRect)) {
                         //滑动到评论第一个
                         if (mRelateArticleHelper.firstCommentPosition() >= 0) {
                             mLastScrollY = headerViewPager.getScrollY();
@@ -1657,7 +1657,7 @@ public class ArticleLocalDetailOldFragment extends BaseDetailFragment implements
     @NonNull
     private IWebView createWebViewAndInitialize() {
         IWebView iWebView;
-        if ((Boolean) DebugSpUtils.INSTANCE.getDEBUG_ARTICLE_DETAIL_USE_X5().getValue()) {
+        if (DebugSpUtils.INSTANCE.getDEBUG_ARTICLE_DETAIL_USE_X5().getValue()) {
             iWebView = new WebViewFactory(getContext()).getX5WebView();
         } else {
             iWebView = new WebViewFactory(getContext()).getSystemWebView();
