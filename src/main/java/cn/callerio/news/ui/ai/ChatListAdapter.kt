@@ -27,8 +27,8 @@ class ChatListAdapter : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
 
     fun addInitData() {
         // History is keyed by the current config id, the same key saveData writes.
-        val string = YouthSpUtils.chatGptCache(ChatGptDetailActivity.mConfigData.id)?.value
-        val chatMessageList = JsonUtils.fromJsonList<ChatAiBean>(string, ChatAiBean::class.java)
+        val cachedJson = YouthSpUtils.chatGptCache(ChatGptDetailActivity.mConfigData.id)?.value
+        val chatMessageList = JsonUtils.fromJsonList<ChatAiBean>(cachedJson, ChatAiBean::class.java)
         if (chatMessageList.isNotEmpty()) {
             addData(chatMessageList)
         } else {

@@ -263,7 +263,7 @@ class DebugFragment : TitleBarFragment() {
             )
         )
 
-        val decoration = DividerItemDecoration(activity, 1, HashSet<Int>())
+        val decoration = DividerItemDecoration(activity, DividerItemDecoration.VERTICAL, HashSet<Int>())
         decoration.setDrawable(DeviceScreenUtils.getDrawable2(R.drawable.divider))
         binding.recyclerView.addItemDecoration(decoration)
         // 条目点击时执行对应配置项的回调
@@ -298,7 +298,7 @@ class DebugFragment : TitleBarFragment() {
     }
 
     private fun selectServer(debugModel: DebugModel) {
-        val build = AlertDialog.Builder(activity)
+        val serverDialog = AlertDialog.Builder(activity)
             .setTitle("选择服务器环境")
             .setItems(
                 arrayOf(
@@ -335,7 +335,7 @@ class DebugFragment : TitleBarFragment() {
                 SensorsDataAutoTrackHelper.trackDialog(dialog, which)
             }
             .create()
-        build.show()
+        serverDialog.show()
     }
 
     private fun killApp(view: View) {

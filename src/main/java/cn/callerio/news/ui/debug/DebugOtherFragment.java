@@ -59,7 +59,7 @@ public class DebugOtherFragment extends TitleBarFragment {
                 }
                 if (e instanceof YouthResponseException) {
                     YouthResponseException exception = (YouthResponseException) e;
-                    if (!TextUtils.isEmpty(((YouthResponseException) e).getMessage())) {
+                    if (!TextUtils.isEmpty(exception.getMessage())) {
                         ToastUtils.toast(exception.getMessage());
                     }
                 }

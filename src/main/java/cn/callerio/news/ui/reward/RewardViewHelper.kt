@@ -146,7 +146,7 @@ class RewardViewHelper(context: Activity) {
                     } else {
 
                         ApiService.getInstance().rewardClickData()
-                            .doOnSubscribe { disposable1 -> subscribeDisposable.add(disposable1) }
+                            .doOnSubscribe { disposable -> subscribeDisposable.add(disposable) }
                             .subscribe(object :
                                 BlockingBaseObserver<BaseResponseModel<TimerClickResult>>() {
                                 override fun onError(e: Throwable) {}
@@ -458,7 +458,7 @@ class RewardViewHelper(context: Activity) {
 
     private fun login() {
         val context = activityReference.get() ?: return
-        val preferenceValue = if (isArticle) {
+        val loginPosition = if (isArticle) {
             //文章页阅读
             "文章详情页悬浮窗"
         } else {
@@ -476,7 +476,7 @@ class RewardViewHelper(context: Activity) {
                     { fetchReward(false) },
                     null,
                     sceneId ?: "",
-                    preferenceValue
+                    loginPosition
                 )
     }
 
@@ -620,10 +620,10 @@ class RewardViewHelper(context: Activity) {
     private fun getMediaString(): String {
         val extra = ModuleMediaCacheManager.peekYouthMediaExtra("217")
         val text = extra.toJson()
-        val slotString = isReadAdLimit(extra?.slot_price ?: 0)
+        val passesAdLimits = isReadAdLimit(extra?.slot_price ?: 0)
         // Ad data is only sent with the reward request when it passes the price and daily-count
         // limits. Otherwise an empty string is sent.
-        val mediaString = if (slotString) text else ""
+        val mediaString = if (passesAdLimits) text else ""
         YouthLogger.d(TAG, "isReadAdLimit mediaString:$mediaString")
         return mediaString
     }
@@ -749,9 +749,9 @@ class RewardViewHelper(context: Activity) {
         val param = ModuleMediaCacheManager.peekYouthMediaExtra(positionId ?: ModuleMediaConfigHelper.loadSmallVideoRewardPositionId()).toJson()
 
         ApiService.getInstance().rewardGoldEggOpen(articleId, null, param)
-                .youthSubscribe({ disposable -> subscribeDisposable.add(disposable) }) { request ->
+                .youthSubscribe({ disposable -> subscribeDisposable.add(disposable) }) { response ->
 
-                    val rewardResult = request.items
+                    val rewardResult = response.items
                     if (rewardResult != null) {
                         val data = RewardGoldEgg().apply {
                             type = rewardResult.timer_reward.type
@@ -784,10 +784,10 @@ class RewardViewHelper(context: Activity) {
         ZqModel.getLoginModel().onDetach()
     }
 
-    fun setView(viewV2: RewardScoreView?): RewardViewHelper {
+    fun setView(scoreView: RewardScoreView?): RewardViewHelper {
         // The previous view is paused before it is replaced, so it stops animating.
         rewardView?.pause()
-        this.rewardView = viewV2
+        this.rewardView = scoreView
         return this
     }
 

@@ -60,7 +60,7 @@ public class SplashActivity extends AbsFullscreenActivity {
 
         // With login forbidden, the splash closes right away. The splash report and widget task
         // below never run.
-        boolean forbiddenLogin = (boolean) YouthSpDeviceUtils.INSTANCE.getForbiddenLogin().getValue();
+        boolean forbiddenLogin = YouthSpDeviceUtils.INSTANCE.getForbiddenLogin().getValue();
         if (forbiddenLogin) {
             YouthToastUtils.showToast("网络连接不稳定，请检查网络后重试");
             finish();

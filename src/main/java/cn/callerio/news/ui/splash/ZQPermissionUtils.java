@@ -49,8 +49,8 @@ public class ZQPermissionUtils {
             // Errors from the request stream are ignored, and unit is not run.
             new RxPermissions((FragmentActivity) activity)
                     .requestEachCombined(permission)
-                    .subscribe(permission1 -> {
-                        if (permission1.granted) {
+                    .subscribe(result -> {
+                        if (result.granted) {
                             if (unit != null) {
                                 unit.run();
                             }
@@ -58,7 +58,7 @@ public class ZQPermissionUtils {
                             // The settings dialog appears only when the system will no longer show
                             // the prompt and the activity can still show a dialog. Other denials
                             // end silently.
-                            if (!permission1.shouldShowRequestPermissionRationale && !activity.isFinishing() && !activity.isDestroyed()) {
+                            if (!result.shouldShowRequestPermissionRationale && !activity.isFinishing() && !activity.isDestroyed()) {
                                 new AlertDialog.Builder(activity)
                                         .setTitle("提示")
                                         .setMessage("系统检测到应用缺少 存储权限 \n请点击 '去设置' - '权限'-打开所有权限\n重新打开应用即可")

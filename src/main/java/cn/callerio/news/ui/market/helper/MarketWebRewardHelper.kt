@@ -78,8 +78,8 @@ object MarketWebRewardHelper {
      */
     fun restartProgress(checkInterval: Int) {
         YouthLogger.e(classTarget, "浏览任务重置进度: $checkInterval")
-        val validWebViewUrl = webViewUrl.replace("https://", "http://")
-        if (this.validWebViewUrl.contains(validWebViewUrl)){
+        val normalizedUrl = webViewUrl.replace("https://", "http://")
+        if (validWebViewUrl.contains(normalizedUrl)){
             YouthLogger.e(classTarget, "当前页面已浏览完成，不执行浏览仍无进度重置")
         } else {
             // A full bar is paused rather than restarted.
@@ -149,8 +149,8 @@ object MarketWebRewardHelper {
             if (valid){
                 insertValidWebViewUrl(url)
             } else {
-                val item = url.replace("https://", "http://")
-                if (validWebViewUrl.contains(item)) {
+                val normalizedUrl = url.replace("https://", "http://")
+                if (validWebViewUrl.contains(normalizedUrl)) {
                     // A page counted before shows a full bar, so it cannot earn a second time.
                     rewardView?.setProgress(100)
                 } else {
@@ -199,13 +199,13 @@ object MarketWebRewardHelper {
             YouthLogger.e(classTarget, "任务类型为2，检查任务完成次数: TotalCount=$taskTotalCount, CompletedCount=$taskCompletedCount")
 
             if (taskCompletedCount < taskTotalCount) {
-                val validWebViewUrl1 = webViewUrl.replace("https://", "http://")
-                if (validWebViewUrl.contains(validWebViewUrl1)) {
+                val normalizedUrl = webViewUrl.replace("https://", "http://")
+                if (validWebViewUrl.contains(normalizedUrl)) {
                     YouthLogger.e(classTarget, "任务类型为2，当前页面已经是有效阅读页面，暂不记录奖励！")
                 } else {
                     // The page goes into the set before reporting, so a second onComplete on the
                     // same page never reports it twice, even when taskId is empty.
-                    validWebViewUrl.add(validWebViewUrl1)
+                    validWebViewUrl.add(normalizedUrl)
                     reportTaskBrowseCompleted(taskId)
                 }
                 // taskCompletedCount is not raised here. The message shows the old count until

@@ -70,9 +70,9 @@ class RewardGoldEggPreviewDialog(
                 SensorsUtils.trackElementClickEvent("receive_golden_eggs_coin_pop", "receive_golden_eggs_close", "关闭")
             }
             // A missing media config yields an empty scene id and a null interstitial id.
-            val msid = model.youthMediaConfig?.media_scene_id ?: ""
-            val miid = model.youthMediaConfig?.media_interstitial_position_id
-            handleDialogCloseAction(msid, miid)
+            val sceneId = model.youthMediaConfig?.media_scene_id ?: ""
+            val positionId = model.youthMediaConfig?.media_interstitial_position_id
+            handleDialogCloseAction(sceneId, positionId)
             SensorsDataAutoTrackHelper.trackViewOnClick(view)
         }
         binding.llayoutBtn.setOnNotFastClickListener { view ->

@@ -24,19 +24,19 @@ class RewardGoldEggReceiveDialog(
     /**
      * Both bindings are lazy, so only the layout picked in onCreate is inflated.
      */
-    private val binding1 by lazy { DialogDailyWithdrawLuckLotteryResult1Binding.inflate(layoutInflater) }
+    private val coinBinding by lazy { DialogDailyWithdrawLuckLotteryResult1Binding.inflate(layoutInflater) }
 
-    private val binding2 by lazy { DialogDoubleRewardBinding.inflate(layoutInflater) }
+    private val redPacketBinding by lazy { DialogDoubleRewardBinding.inflate(layoutInflater) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // A zero or negative red amount uses the coin-only layout. A positive amount uses the
         // layout showing both red and coin amounts.
         if (red <= 0) {
-            initDialog(binding1.root)
-            binding1.rewardResultText.text = score.toString()
-            binding1.actionButton.text = "收下,继续砸金蛋"
-            binding1.closeIcon.setOnNotFastClickListener { view ->
+            initDialog(coinBinding.root)
+            coinBinding.rewardResultText.text = score.toString()
+            coinBinding.actionButton.text = "收下,继续砸金蛋"
+            coinBinding.closeIcon.setOnNotFastClickListener { view ->
                 SensorsUtils.trackElementClickEvent("golden_eggs_adv_coin_pop", "golden_eggs_adv_close", "关闭")
                 dismiss()
                 // Every close or continue path dismisses first, then posts the same event with
@@ -44,7 +44,7 @@ class RewardGoldEggReceiveDialog(
                 RxStickyBus.getInstance().post(ShortVideoRewardEvent(score.toString(), red.toString(), 0))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            binding1.actionButton.setOnNotFastClickListener { view ->
+            coinBinding.actionButton.setOnNotFastClickListener { view ->
                 SensorsUtils.trackElementClickEvent("golden_eggs_adv_coin_pop", "golden_eggs_adv_continue", "继续砸金蛋")
                 dismiss()
                 RxStickyBus.getInstance().post(ShortVideoRewardEvent(score.toString(), red.toString(), 0))
@@ -52,24 +52,24 @@ class RewardGoldEggReceiveDialog(
             }
             SensorsUtils.trackShowEventByPop("golden_eggs_adv_coin_pop", "金蛋金币广告分成弹窗", "")
         } else {
-            initDialog(binding2.root)
-            binding2.textTitle.text = "金蛋奖励到账"
-            binding2.textRedBox.text = "+${red}"
-            binding2.textCoin.text = "+${score}"
+            initDialog(redPacketBinding.root)
+            redPacketBinding.textTitle.text = "金蛋奖励到账"
+            redPacketBinding.textRedBox.text = "+${red}"
+            redPacketBinding.textCoin.text = "+${score}"
             // Parts of the shared double-reward layout that this dialog does not use are hidden.
-            binding2.textBottom.visibility = View.GONE
+            redPacketBinding.textBottom.visibility = View.GONE
             // The root is made visible explicitly rather than relying on the layout's own state.
-            binding2.rootView.visibility = View.VISIBLE
-            binding2.imgDismiss.setOnNotFastClickListener { view ->
+            redPacketBinding.rootView.visibility = View.VISIBLE
+            redPacketBinding.imgDismiss.setOnNotFastClickListener { view ->
                 SensorsUtils.trackElementClickEvent("golden_eggs_adv_rp_pop", "golden_eggs_adv_close", "关闭")
                 dismiss()
                 RxStickyBus.getInstance().post(ShortVideoRewardEvent(score.toString(), red.toString(), 0))
                 SensorsDataAutoTrackHelper.trackViewOnClick(view)
             }
-            binding2.textCoinLabel.visibility = View.GONE
-            binding2.imgVideo.visibility = View.GONE
-            binding2.textBtn.text = "收下,继续砸金蛋"
-            binding2.textBtn.setOnNotFastClickListener { view ->
+            redPacketBinding.textCoinLabel.visibility = View.GONE
+            redPacketBinding.imgVideo.visibility = View.GONE
+            redPacketBinding.textBtn.text = "收下,继续砸金蛋"
+            redPacketBinding.textBtn.setOnNotFastClickListener { view ->
                 SensorsUtils.trackElementClickEvent("golden_eggs_adv_rp_pop", "golden_eggs_adv_continue", "继续砸金蛋")
                 dismiss()
                 RxStickyBus.getInstance().post(ShortVideoRewardEvent(score.toString(), red.toString(), 0))

@@ -47,7 +47,7 @@ class ShortVideoRewardView @JvmOverloads constructor(
 
     init {
         initVideo()
-        mListener = object : RewardCallback0 {
+        mListener = object : ScoreViewCallback {
             override fun onTopTipsClick() {
                 rewardCallback?.onTopTipsClick()
             }
@@ -100,4 +100,4 @@ class ShortVideoRewardView @JvmOverloads constructor(
     }
 }
 
-private typealias RewardCallback0 = RewardScoreView.RewardCallback
+private typealias ScoreViewCallback = RewardScoreView.RewardCallback

@@ -287,8 +287,7 @@ public class LauncherHelper {
             if (isClearAll()) {
                 clear_time = currentTime;
             } else {
-                long hour_24_ago = YouthDateUtils.getHotTime(currentTime) - ((long) AppConfigHelper.getNewsContentConfig().getFeed_cache_time() * 60 * 1000);
-                clear_time = hour_24_ago;
+                clear_time = YouthDateUtils.getHotTime(currentTime) - ((long) AppConfigHelper.getNewsContentConfig().getFeed_cache_time() * 60 * 1000);
             }
             long count = ArticleDetailDao.deleteByTime(String.valueOf(clear_time));
             YouthLogger.e(TAG, "文章详情删除数据 count -->" + count);

@@ -97,10 +97,10 @@ public class ThirdStartAppHelper {
                 public void onActivityDestroyed(Activity activity) {
                     super.onActivityDestroyed(activity);
                     YouthLogger.d("ThirdStartAppMessageHelper", "onActivityDestroyed-> activity: " + activity);
-                    Activity activity1 = ActivityUtils.getTopActivity();
-                    if (activity1 instanceof SplashEmptyActivity && !(activity instanceof SplashActivity)) {
+                    Activity topActivity = ActivityUtils.getTopActivity();
+                    if (topActivity instanceof SplashEmptyActivity && !(activity instanceof SplashActivity)) {
                         ActivityUtils.removeActivityLifecycleCallbacks(this);
-                        SplashAdActivity.startSplashAdActivity(activity1);
+                        SplashAdActivity.startSplashAdActivity(topActivity);
                     }
                 }
             };
@@ -219,7 +219,7 @@ public class ThirdStartAppHelper {
             bundle.putString("url", message);
             bundle.putBoolean(AppCons.SHOWMORE, false);
             bundle.putString("from", thirdSource);
-            MoreActivity.toActivity((Activity) context, X5WebViewFragment.class, bundle);
+            MoreActivity.toActivity(context, X5WebViewFragment.class, bundle);
         } catch (Exception e) {
             e.printStackTrace();
         }

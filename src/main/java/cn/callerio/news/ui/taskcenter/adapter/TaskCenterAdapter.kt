@@ -57,12 +57,12 @@ class TaskCenterAdapter(data: MutableList<TaskCenterItemInfo>?) :
 
     /** Reports the tasks now on screen, once each until the report list is cleared. */
     fun taskListReport() {
-        val list = recyclerViewOrNull ?: return
-        for (i in 0 until list.childCount) {
-            val position = list.getChildAdapterPosition(list.getChildAt(i)) - headerLayoutCount
+        val recycler = recyclerViewOrNull ?: return
+        for (i in 0 until recycler.childCount) {
+            val position = recycler.getChildAdapterPosition(recycler.getChildAt(i)) - headerLayoutCount
             val item = data.getOrNull(position) ?: continue
             // Task rows (TaskCenterListViewHolder) report their own show event as they are bound.
-            val rows = list.getChildViewHolder(list.getChildAt(i)) is SectionHolder
+            val rows = recycler.getChildViewHolder(recycler.getChildAt(i)) is SectionHolder
                     && item.item_type != TaskCenterItemInfo.ACT_BANNER && item.item_type != TaskCenterItemInfo.ACT_LIST_WEEK_DOUBLE
             (if (rows) listOf(item) else item.item_data.orEmpty() + item).forEach { task ->
                 if (!task.event.isNullOrEmpty() && SensorsShowHelper.markShown(task)) {

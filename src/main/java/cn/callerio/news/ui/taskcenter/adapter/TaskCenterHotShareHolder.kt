@@ -53,14 +53,14 @@ class TaskCenterHotShareHolder @JvmOverloads constructor(
         val items: List<TaskCenterItemInfo> = item.item_data
         // Only the first five entries of item_data are shown. With fewer than five entries, the
         // remaining slots are hidden and their click listeners cleared.
-        mutableListOf(gridItem1, gridItem2, gridItem3, gridItem4, gridItem5).forEachIndexed { index, itemView ->
+        mutableListOf(gridItem1, gridItem2, gridItem3, gridItem4, gridItem5).forEachIndexed { index, gridItem ->
             if (index < items.size) {
-                itemView.visibility = View.VISIBLE
-                itemView.setData(items[index])
-                itemView.setOnClickListener { action.onCallBack(items[index]) }
+                gridItem.visibility = View.VISIBLE
+                gridItem.setData(items[index])
+                gridItem.setOnClickListener { action.onCallBack(items[index]) }
             } else {
-                itemView.visibility = View.INVISIBLE
-                itemView.setOnClickListener(null)
+                gridItem.visibility = View.INVISIBLE
+                gridItem.setOnClickListener(null)
             }
         }
         // Sent on every bind, so re-binding the same item reports it again.

@@ -95,7 +95,7 @@ class CommonDoubleRewardDialog private constructor(
     /**
      * Inflated once and reused, so each later initView call rebinds the same views.
      */
-    private val binding2: DialogDailyWithdrawLuckLotteryResult1Binding by lazy {
+    private val binding: DialogDailyWithdrawLuckLotteryResult1Binding by lazy {
         DialogDailyWithdrawLuckLotteryResult1Binding.inflate(layoutInflater)
     }
 
@@ -134,26 +134,26 @@ class CommonDoubleRewardDialog private constructor(
         // The layout is only attached and bound when a score is present; with a null or zero score
         // nothing is bound and the dialog stays cancelable.
         if (rewardModel.scoreNum.isNotNullOrZero()) {
-            initDialog(binding2.root)
-            binding2.rewardResultTitleText.text = StringUtils.fromHtmlSafe(rewardModel.title).ifNullOrEmpty { "恭喜获得青豆" }
-            binding2.rewardResultText.text = rewardModel.scoreNum
-            binding2.rewardResultTipsText.text = StringUtils.fromHtmlSafe(buttonModel?.tips)
-            binding2.rewardResultTipsText.isVisible = binding2.rewardResultTipsText.text.isNotNullOrEmpty()
-            binding2.closeIcon.setOnNotFastClickListener {
+            initDialog(binding.root)
+            binding.rewardResultTitleText.text = StringUtils.fromHtmlSafe(rewardModel.title).ifNullOrEmpty { "恭喜获得青豆" }
+            binding.rewardResultText.text = rewardModel.scoreNum
+            binding.rewardResultTipsText.text = StringUtils.fromHtmlSafe(buttonModel?.tips)
+            binding.rewardResultTipsText.isVisible = binding.rewardResultTipsText.text.isNotNullOrEmpty()
+            binding.closeIcon.setOnNotFastClickListener {
                 callOnCloseClick(rewardModel)
             }
-            ScoreLabelUtils.convertStyle(binding2.rewardResultLabel, rewardModel.scoreLabel)
-            binding2.actionButton.text = StringUtils.fromHtmlSafe(buttonModel?.title).ifNullOrEmpty { "开心收下" }
-            binding2.actionButton.setOnNotFastClickListener {
+            ScoreLabelUtils.convertStyle(binding.rewardResultLabel, rewardModel.scoreLabel)
+            binding.actionButton.text = StringUtils.fromHtmlSafe(buttonModel?.title).ifNullOrEmpty { "开心收下" }
+            binding.actionButton.setOnNotFastClickListener {
                 callOnActionClick(rewardModel, rewardModel.button?.toMutableList())
             }
-            ScoreLabelUtils.convertButtonStyle(binding2.actionButtonLabel, buttonModel?.label)
+            ScoreLabelUtils.convertButtonStyle(binding.actionButtonLabel, buttonModel?.label)
             val totalScore = rewardModel.totalScore?.toIntOrZero() ?: 0
             // Total score is converted at 10000 per yuan and shown to two decimals in the default
             // locale. For example, 12345 is shown as "1.23".
             val totalPriceNum = String.format("%.2f", totalScore / 10000f)
-            binding2.rewardResultDescText.isVisible = rewardModel.totalScore.isNotNullOrEmpty()
-            binding2.rewardResultDescText.text = YouthSpanString.apply {
+            binding.rewardResultDescText.isVisible = rewardModel.totalScore.isNotNullOrEmpty()
+            binding.rewardResultDescText.text = YouthSpanString.apply {
                 append("我的青豆: ") {
                     textColor(Color.WHITE)
                 }
@@ -168,12 +168,12 @@ class CommonDoubleRewardDialog private constructor(
                 }
             }
             // Kept so the retry after a failed video can update the button text and label.
-            commonRewardAction = binding2.actionButton
-            rewardActionLabel = binding2.actionButtonLabel
+            commonRewardAction = binding.actionButton
+            rewardActionLabel = binding.actionButtonLabel
             // 如果可以关闭
             if (rewardModel.closeListener != null) {
-                binding2.closeIconNew.visibility = View.VISIBLE
-                binding2.closeIconNew.setOnNotFastClickListener {
+                binding.closeIconNew.visibility = View.VISIBLE
+                binding.closeIconNew.setOnNotFastClickListener {
                     // This refers to the same model passed to initView, read through the dialog's
                     // field.
                     this@CommonDoubleRewardDialog.rewardModel.closeListener?.onClick(it)
@@ -267,7 +267,7 @@ class CommonDoubleRewardDialog private constructor(
                             override fun onNext(response: BaseResponseModel<PreAquireResult>) {
                                 YouthLogger.d("TAG", "" + response.items.toJson())
                                 commonRewardAction?.text = StringUtils.fromHtmlSafe(response.items.buttonText).ifNullOrEmpty { "开心收下" }
-                                rewardActionLabel?.let { action -> ScoreLabelUtils.convertButtonStyle(action, response.items.labelStr) }
+                                rewardActionLabel?.let { label -> ScoreLabelUtils.convertButtonStyle(label, response.items.labelStr) }
                                 show()
                             }
 
@@ -277,11 +277,11 @@ class CommonDoubleRewardDialog private constructor(
                         })
                 } else {
                     // 第二个按钮为视频按钮时一并上报
-                    val prefer = button.getOrNull(1)?.takeIf { it.isRewardVideoButton() }
+                    val nextButton = button.getOrNull(1)?.takeIf { it.isRewardVideoButton() }
                     val rewardExtra = peekMobMixedMediaCache(mediaMixedPositionId)
                     // These reward actions claim through toGetRewardSecond; every other action
-                    // goes through toGetReward2 with the same media, prefer and cache payloads.
-                    val do2 = when (buttonModel.reward_action) {
+                    // goes through toGetReward2 with the same media, nextButton and cache payloads.
+                    val rewardRequest = when (buttonModel.reward_action) {
                         "task_video_reward_double",
                         "sign_video_reward_double",
                         "step_reward_coin_double_action",
@@ -296,7 +296,7 @@ class CommonDoubleRewardDialog private constructor(
                                 buttonModel.send_reward_action,
                                 null,
                                 mediaExtra.toJson(),
-                                prefer.toJson(),
+                                nextButton.toJson(),
                                 rewardExtra.toJson()
                             )
                         }
@@ -309,12 +309,12 @@ class CommonDoubleRewardDialog private constructor(
                                 null,
                                 null,
                                 mediaExtra.toJson(),
-                                prefer.toJson(),
+                                nextButton.toJson(),
                                 rewardExtra.toJson()
                             )
                         }
                     }
-                    do2.youthSubscribe(
+                    rewardRequest.youthSubscribe(
                         success = {
                             val items = it.items
                             UserCenterHelper.updateUserAccount(items.total_red, items.total_score)

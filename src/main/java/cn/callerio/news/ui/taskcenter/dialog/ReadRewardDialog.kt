@@ -42,12 +42,12 @@ class ReadRewardDialog(activity: Activity) : BaseMobMediaDialog(activity) {
             return false
         }
         val currentTimeMillis = System.currentTimeMillis()
-        val loadTime = YouthSpUtils.READ_REWARD_DATE.differentMillisOrNull(currentTimeMillis)
+        val sinceLastShow = YouthSpUtils.READ_REWARD_DATE.differentMillisOrNull(currentTimeMillis)
         // time_interval is in seconds, so 30 becomes 30000 ms.
         val intervalLimit = withDrawInfo.time_interval * 1000L
         // A null difference means no earlier show was recorded, so the interval check is skipped.
-        if (loadTime != null && loadTime < intervalLimit) {
-            YouthLogger.d("ReadRewardDialog", "time interval limit interval:$loadTime intervalLimit：$intervalLimit")
+        if (sinceLastShow != null && sinceLastShow < intervalLimit) {
+            YouthLogger.d("ReadRewardDialog", "time interval limit interval:$sinceLastShow intervalLimit：$intervalLimit")
             return false
         }
 
@@ -58,9 +58,9 @@ class ReadRewardDialog(activity: Activity) : BaseMobMediaDialog(activity) {
             YouthSpUtils.READ_REWARD_COUNT.value = 0
         }
 
-        val showTime = YouthSpUtils.READ_REWARD_COUNT.value.toInt()
-        if (showTime >= withDrawInfo.times_limit) {
-            YouthLogger.d("ReadRewardDialog", "show time limit showTime:${showTime}  &limit: ${withDrawInfo.times_limit}")
+        val showCount = YouthSpUtils.READ_REWARD_COUNT.value.toInt()
+        if (showCount >= withDrawInfo.times_limit) {
+            YouthLogger.d("ReadRewardDialog", "show time limit showTime:${showCount}  &limit: ${withDrawInfo.times_limit}")
             return false
         }
         // The time and count are recorded only after every check passes, so a refused call does
@@ -138,9 +138,9 @@ class ReadRewardDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         if (withDrawInfo.remain_withdraw_time > 0) {
             val navInfo = NavInfo()
             navInfo.title = "加速打款秒到账"
-            val navigation = withDrawInfo.param.withdraw_params
-            val mallAdConfigBean = withDrawInfo.param.youth_media_config
-            HomeNewUserPayWaitDialog(activity, navigation, mallAdConfigBean, navInfo, true, true, true).show()
+            val withdrawParams = withDrawInfo.param.withdraw_params
+            val youthMediaConfig = withDrawInfo.param.youth_media_config
+            HomeNewUserPayWaitDialog(activity, withdrawParams, youthMediaConfig, navInfo, true, true, true).show()
         } else {
             NavHelper.toWithDrawPage(activity)
         }

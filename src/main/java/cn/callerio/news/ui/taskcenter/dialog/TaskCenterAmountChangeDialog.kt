@@ -129,7 +129,7 @@ class TaskCenterAmountChangeDialog(activity: Activity) : BaseMobMediaDialog(acti
                 // Button text defaults to a 68 bean offer; reward_amount "120" gives "看视频再领120青豆",
                 // while a missing or non-integer value keeps 68. A non-empty navInfo title
                 // overrides either.
-                val reward = JsonUtils.getResponseParams(navInfo?.param) as HashMap<String, String>?
+                val reward = JsonUtils.getResponseParams(navInfo?.param)
                 var amount = 68
                 if (reward != null) {
                     if (reward.containsKey("reward_amount")) {
@@ -187,7 +187,7 @@ class TaskCenterAmountChangeDialog(activity: Activity) : BaseMobMediaDialog(acti
         var param: String = ""
         // Scene "3" is used unless video_scene_id is non-empty.
         var sceneId: String = "3"
-        val infoParams = JsonUtils.getResponseParams(navInfo.param) as HashMap<String, String>?
+        val infoParams = JsonUtils.getResponseParams(navInfo.param)
         if (infoParams != null) {
             if (!infoParams["video_scene_id"].isNullOrEmpty()) {
                 sceneId = infoParams["video_scene_id"].toString()

@@ -256,18 +256,18 @@ class TaskCenterFirstExtractForReturnUserDialog(
     }
 
     private fun videoAd() {
-        val positionId = youthMediaConfig?.media_scene_id ?: ""
+        val sceneId = youthMediaConfig?.media_scene_id ?: ""
         // Uses a fixed mixed-position id when the config is missing or has an empty value.
-        val mObjPositionId = youthMediaConfig?.media_mixed_position_id.let {
+        val mixedPositionId = youthMediaConfig?.media_mixed_position_id.let {
             if (it.isNullOrEmpty()) "217" else it
         }
-        requestMobMixedMedia(positionId, mObjPositionId, true, false, { code, message ->
+        requestMobMixedMedia(sceneId, mixedPositionId, true, false, { code, message ->
             YouthLogger.e(
                 classTarget,
-                "示例应用混合类型广告请求失败: PositionId=$mObjPositionId, Code=$code, Message=$message"
+                "示例应用混合类型广告请求失败: PositionId=$mixedPositionId, Code=$code, Message=$message"
             )
-        }) { value, code, message ->
-            if (value) {
+        }) { awardVerify, clickState, mediaExtra ->
+            if (awardVerify) {
                 // Reaching here means the ad reward callback succeeded, so the withdrawal is sent
                 // as not delayed (flag 0).
                 isDelay = false

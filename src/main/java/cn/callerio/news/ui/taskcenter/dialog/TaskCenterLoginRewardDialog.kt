@@ -214,9 +214,9 @@ class TaskCenterLoginRewardDialog constructor(
                 ivClose.visibility = View.GONE
             }
             buttonAnimation = AnimUtils.showGuideButtonAnim(btnConfirm)
-            val string = "https://assets.example/app-res/1665460147435.zip"
-            LottieCompositionFactory.fromUrl(activity,string)
-            binding.lottieView.setAnimationFromUrl(string)
+            val lottieUrl = "https://assets.example/app-res/1665460147435.zip"
+            LottieCompositionFactory.fromUrl(activity,lottieUrl)
+            binding.lottieView.setAnimationFromUrl(lottieUrl)
             binding.lottieView.addLottieOnCompositionLoadedListener {
                 binding.lottieView.visibility = View.VISIBLE
                 binding.lottieView.playAnimation()
@@ -247,9 +247,9 @@ class TaskCenterLoginRewardDialog constructor(
     }
 
     private fun showVideoAd(onSuccess: Runnable) {
-        val mp = rewardData.youthMediaConfig
-        val sceneId = mp?.media_scene_id ?: ""
-        val mixPositionId = mp?.media_mixed_position_id ?: ""
+        val mediaConfig = rewardData.youthMediaConfig
+        val sceneId = mediaConfig?.media_scene_id ?: ""
+        val mixPositionId = mediaConfig?.media_mixed_position_id ?: ""
         // An empty position id stops here with a toast. onSuccess is not run, and the ad report
         // below is skipped.
         when (mixPositionId.isEmpty()) {

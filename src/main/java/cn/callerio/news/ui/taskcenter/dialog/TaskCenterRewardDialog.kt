@@ -506,13 +506,13 @@ class TaskCenterRewardDialog : HomeBaseDialog, IDialog {
                 "translationY",
                 0f, (targetPosition.top - startRect.top) - (12.dp2px / 1f)
             )
-            val animX =
+            val iconAnim =
                 ObjectAnimator.ofPropertyValuesHolder(targetView, scaleY, scaleX, xAnim, yAnim)
-            animX.duration = animItemDuration
+            iconAnim.duration = animItemDuration
             // Icons start 180 ms apart. With 6 icons the last one starts at 900 ms and ends at
             // 2100 ms, and the set's end then dismisses the dialog.
-            animX.startDelay = (index * animItemInterval).toLong()
-            return animX
+            iconAnim.startDelay = (index * animItemInterval).toLong()
+            return iconAnim
         }
     }
 

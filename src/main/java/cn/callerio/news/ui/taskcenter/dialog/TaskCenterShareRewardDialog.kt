@@ -27,7 +27,7 @@ class TaskCenterShareRewardDialog(
 
     private var progressAnim: ValueAnimator? = null
 
-    private var progressAnim2: ValueAnimator? = null
+    private var progressPulseAnim: ValueAnimator? = null
 
     private var progressSet: AnimatorSet? = null
 
@@ -64,7 +64,7 @@ class TaskCenterShareRewardDialog(
     }
 
     private fun startAnim() {
-        val h1 = ObjectAnimator.ofInt(binding.progress, "progress", 0, 800).apply {
+        val fillAnim = ObjectAnimator.ofInt(binding.progress, "progress", 0, 800).apply {
             duration = 1500
             interpolator = AccelerateInterpolator()
             addUpdateListener {
@@ -77,7 +77,7 @@ class TaskCenterShareRewardDialog(
                 }
             }
         }
-        progressAnim = h1
+        progressAnim = fillAnim
 
         // Each 1000 ms cycle dips from 800 to 600 and back to 800. The loop starts at the value
         // the first animator ends on, so there is no jump.
@@ -91,18 +91,18 @@ class TaskCenterShareRewardDialog(
             interpolator = AccelerateInterpolator()
         }
 
-        val h2k = PropertyValuesHolder.ofKeyframe("progress", k1, k2, k3)
-        val h2 = ObjectAnimator.ofPropertyValuesHolder(binding.progress, h2k).apply {
+        val pulseValues = PropertyValuesHolder.ofKeyframe("progress", k1, k2, k3)
+        val pulseAnim = ObjectAnimator.ofPropertyValuesHolder(binding.progress, pulseValues).apply {
             duration = 1000
             // -1 repeats forever, so this animator never ends by itself.
-            repeatCount = -1
+            repeatCount = ValueAnimator.INFINITE
             repeatMode = ObjectAnimator.RESTART
         }
-        progressAnim2 = h2
+        progressPulseAnim = pulseAnim
 
         // The pulse loop starts only after the 0→800 fill has finished.
         progressSet = AnimatorSet().apply {
-            playSequentially(h1, h2)
+            playSequentially(fillAnim, pulseAnim)
             start()
         }
     }
@@ -119,7 +119,7 @@ class TaskCenterShareRewardDialog(
             removeAllUpdateListeners()
             removeAllListeners()
         }
-        progressAnim2?.apply {
+        progressPulseAnim?.apply {
             pause()
             removeAllUpdateListeners()
             removeAllListeners()

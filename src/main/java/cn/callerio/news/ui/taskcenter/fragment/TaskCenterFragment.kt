@@ -261,11 +261,11 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
                                 val jsonObject = JSONObject(currentItem?.click_param ?: "")
                                 val action = jsonObject.optString("reward_action")
                                 val rewardAction = jsonObject.optString("send_reward_action")
-                                val stringMap = mapOf("reward_action" to rewardAction).toJson()
+                                val rewardParams = mapOf("reward_action" to rewardAction).toJson()
                                 val youthMediaExtra = event.youthMediaExtra
                                 YouthLogger.d(TAG, "action :$action rewardAction :$rewardAction")
                                 if (!TextUtils.isEmpty(action) && !TextUtils.isEmpty(rewardAction)) {
-                                    httpGetReward(action, stringMap, mediaExtra = youthMediaExtra)
+                                    httpGetReward(action, rewardParams, mediaExtra = youthMediaExtra)
                                 }
                                 currentItem = null
                             } catch (e: Exception) {
@@ -336,8 +336,8 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         taskCenterSignView!!.onSignClickListener = View.OnClickListener { v: View ->
             if (NClick.isNotFastClick()) {
                 SensorsUtils.trackElementClickEvent(sensorsPageName, "task_page_sign_icon", "签到")
-                val userInfo = TaskCenterHelper.getSignInfo()
-                val rewardAction = userInfo?.reward_action
+                val signInfo = TaskCenterHelper.getSignInfo()
+                val rewardAction = signInfo?.reward_action
                 httpGetReward("sign_reward_action", rewardAction, curSignDay?.day.toStringOrEmpty(), "task_feed", "签到button")
             }
             SensorsDataAutoTrackHelper.trackViewOnClick(v)
@@ -503,11 +503,11 @@ class TaskCenterFragment : HomeBaseFragment(), AcceptRewardTipsIntercept, HomeFe
         } else {
             //领取
             showLoading()
-            // b is compared with true, so a null result counts as failure. On success a local item
+            // success is compared with true, so a null result counts as failure. On success a local item
             // of type 8 with is_double 1 replaces the coin-double entry.
-            taskCenterModel?.setWeekCoinDoubleTaskPromotion { b ->
+            taskCenterModel?.setWeekCoinDoubleTaskPromotion { success ->
                 hideLoading()
-                if (b == true) {
+                if (success == true) {
                     SensorsUtils.trackElementClickEvent("task_page", "task_page_click_double_button", "点击翻倍")
                     val info = TaskCenterItemInfo()
                     info.item_type = 8

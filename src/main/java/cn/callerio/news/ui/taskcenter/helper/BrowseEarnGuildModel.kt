@@ -86,8 +86,8 @@ class BrowseEarnGuildModel(
         val showNum = (BrowseRedPacketDialog.browseEarnState?.scene_five_show_num ?: 0)
             .toString()
         val adType = BrowseRedPacketDialog.browseEarnState
-            ?.let { state1 ->
-                val browseAdShowPercent = state1.browseAdShowPercent ?: 0f
+            ?.let { earnState ->
+                val browseAdShowPercent = earnState.browseAdShowPercent ?: 0f
                 // Percent must be in (0, 1]. With 0.3, the weights are 30 for slot 0 and 70 for
                 // slot 1. With 1.0, only slot 0 is added, so type 2 is always picked. Outside that
                 // range, the type is 0.
@@ -95,9 +95,9 @@ class BrowseEarnGuildModel(
                     val picked = mutableListOf<Pair<Int, Int>>()
                         .apply {
                             add(Pair(0, (browseAdShowPercent * 100).toInt()))
-                            val key = 1 - browseAdShowPercent
-                            if (key > 0) {
-                                add(Pair(1, (key * 100).toInt()))
+                            val restPercent = 1 - browseAdShowPercent
+                            if (restPercent > 0) {
+                                add(Pair(1, (restPercent * 100).toInt()))
                             }
                         }
                         .randomByWeight()

@@ -67,8 +67,8 @@ class DailyWithdrawGuideModel(private val context: Context) : TaskGuildModel() {
         val isBackUser = signInfo?.user?.is_back_user() == 1
         // New users with 1 to 7 register days qualify, and returning users qualify at any age. For
         // example, a non-returning user with registerDays 8 is rejected.
-        val boolean = ((isBackUser) || registerDays == 1 || registerDays in 2..7)
-        if (!boolean) {
+        val isEligible = ((isBackUser) || registerDays == 1 || registerDays in 2..7)
+        if (!isEligible) {
             printLog("刷小视频提现 不满足条件(registerDays:" + registerDays + "),中止")
             return false
         }

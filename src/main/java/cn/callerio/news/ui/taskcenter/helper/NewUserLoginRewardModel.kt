@@ -6,7 +6,6 @@ import cn.callerio.news.basic.utils.logger.YouthLogger
 import cn.callerio.news.model.DialogTextBean
 import cn.callerio.news.model.NewcomerGuide
 import cn.callerio.news.model.event.LoginRewardShowEvent
-import cn.callerio.news.model.taskcenter.TaskCenterSignInfo
 import cn.callerio.news.service.point.sensors.TimeReportUtil
 import cn.callerio.news.ui.homearticle.dialog.HomeNewUserPayWaitDialog
 import cn.callerio.news.ui.splash.helper.AppConfigHelper
@@ -52,12 +51,12 @@ class NewUserLoginRewardModel(private val context: Context) : TaskGuildModel() {
                         YouthLogger.e("TaskGuildModel", "新用户首提弹窗 已经领取了奖励")
                     }
                 }
-        val getNewcomerGuideConfig = TaskCenterDataHelper.newcomerGuideConfig.requestOrCache()
+        val newcomerGuideConfig = TaskCenterDataHelper.newcomerGuideConfig.requestOrCache()
 
         // The dialog opens only after both the reward text and the guide config have emitted. The
         // load time is measured from before either request started.
         Observable.zip(
-                newcomerLoginReward, getNewcomerGuideConfig, BiFunction { loginReward: DialogTextBean, guideConfig: NewcomerGuide ->
+                newcomerLoginReward, newcomerGuideConfig, BiFunction { loginReward: DialogTextBean, guideConfig: NewcomerGuide ->
             loginReward to guideConfig
         })
                 .subscribeOn(Schedulers.io())
@@ -70,7 +69,7 @@ class NewUserLoginRewardModel(private val context: Context) : TaskGuildModel() {
                         HomeNewUserPayWaitDialog.newInstance(context, pair.second, pair.first.first_draw_params!!)
                                 .apply {
                                     setOnDismissListener {
-                                        YouthSpUtils.acquireLoginRewardForBackTime.value = (TaskCenterDataHelper.signInfoLiveData.value as? TaskCenterSignInfo)?.user?.user_back_time ?: 0L
+                                        YouthSpUtils.acquireLoginRewardForBackTime.value = TaskCenterDataHelper.signInfoLiveData.value?.user?.user_back_time ?: 0L
                                     }
                                 }.show()
                     } else {

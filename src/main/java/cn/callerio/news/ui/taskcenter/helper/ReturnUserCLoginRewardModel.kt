@@ -20,8 +20,8 @@ class ReturnUserCLoginRewardModel(private val context: Context) : TaskGuildModel
             printLog("回归用户C首提弹窗 signInfo 数据为空,跳过..")
             return null
         }
-        val signUserInfo2 = signInfo.user
-        val userBackTime = signUserInfo2?.user_back_time ?: let {
+        val signUser = signInfo.user
+        val userBackTime = signUser?.user_back_time ?: let {
             printLog("回归用户C首提弹窗 userBackTime为空,跳过..")
             return null
         }

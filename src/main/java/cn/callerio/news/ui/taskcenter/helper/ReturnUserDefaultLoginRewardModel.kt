@@ -16,8 +16,8 @@ class ReturnUserDefaultLoginRewardModel(private val context: Context) : TaskGuil
      */
     override fun isValid(params: Any?): Boolean? {
         val signInfo = signInfo
-        val signUserInfo2 = signInfo?.user
-        val userBackTime = signUserInfo2?.user_back_time ?: let {
+        val signUser = signInfo?.user
+        val userBackTime = signUser?.user_back_time ?: let {
             printLog("回归用户其他组首提弹窗 userBackTime为空,跳过..")
             return null
         }
@@ -38,16 +38,16 @@ class ReturnUserDefaultLoginRewardModel(private val context: Context) : TaskGuil
             return null
         }
 
-        val signInfo1 = signInfo ?: let {
+        val loadedSignInfo = signInfo ?: let {
             printLog("回归用户其他组首提弹窗 signInfo 数据为空,跳过..")
             return null
         }
-        signInfo1.user ?: let {
+        loadedSignInfo.user ?: let {
             printLog("回归用户其他组首提弹窗 signUserInfo 数据为空,跳过..")
             return null
         }
         //如果后端不给弹窗数据，那么就不需要
-        if (signInfo1.user!!.red_show_data == null) {
+        if (loadedSignInfo.user!!.red_show_data == null) {
             printLog("回归用户其他组首提弹窗 当前回归用户弹框数据为空,中止")
             return false
         }

@@ -21,8 +21,8 @@ class ReturnUserWithdrawTaskModel(private val context: Context) : TaskGuildModel
      */
     override fun isValid(params: Any?): Boolean? {
         val signInfo = signInfo
-        val signUserInfo2 = signInfo?.user
-        val userBackTime = signUserInfo2?.user_back_time ?: let {
+        val signUser = signInfo?.user
+        val userBackTime = signUser?.user_back_time ?: let {
             printLog("回归用户提现任务 userBackTime为空,跳过..")
             return null
         }

@@ -400,13 +400,13 @@ object TaskCenterHelper {
             ToastUtils.showToast("青豆不足~")
             return
         }
-        val textSequence = NavInfo()
-        textSequence.title = "加速打款秒到账"
+        val navInfo = NavInfo()
+        navInfo.title = "加速打款秒到账"
         HomeNewUserPayWaitDialog(
             activity,
             withdrawParams.withdraw_params,
             withdrawParams.youth_media_config,
-            textSequence,
+            navInfo,
             true,
             true,
             true
@@ -459,7 +459,7 @@ object TaskCenterHelper {
             null
         )
         // With no red packet amount the dialog shows the bean reward title instead.
-        val news: String = if (taskInfo.red_packet.isNullOrZero()) {
+        val title: String = if (taskInfo.red_packet.isNullOrZero()) {
             "恭喜获得任务青豆奖励"
         } else {
             "新手红包奖励"
@@ -471,7 +471,7 @@ object TaskCenterHelper {
         buttonInfo.reward_action = taskInfo.reward_action
         buttonInfo.send_reward_action = taskInfo.task_action
         val model = CommonDoubleRewardModel(
-            news,
+            title,
             taskInfo.score,
             taskInfo.red_packet.toString(),
             taskInfo.score_label,
@@ -655,8 +655,8 @@ object TaskCenterHelper {
             return
         }
 
-        val sign = getHttpSignInfo()
-        if (sign == null) {
+        val signInfo = getHttpSignInfo()
+        if (signInfo == null) {
             YouthLogger.e(TAG, "初始化或传参异常")
             return
         }
@@ -664,13 +664,13 @@ object TaskCenterHelper {
         // 位置key
         val positionId = signDoubleTask.youthMediaConfig?.media_mixed_position_id
         // 随机奖励按钮
-        val randomVideoList = sign.rand_watch_reward_ecpm?.toMutableList() ?: mutableListOf()
+        val randomVideoList = signInfo.rand_watch_reward_ecpm?.toMutableList() ?: mutableListOf()
         // 末尾追加一个收下按钮
         randomVideoList.add(HttpDialogRewardButtonInfo().apply { title = "开心收下" })
         // 本次领取的奖励
         val rewardVideoInfo = randomVideoList.removeFirstOrNull()
         // 下一个奖励视频按钮
-        val safetyConfig = randomVideoList.firstOrNull()?.takeIf { it.isRewardVideoButton() }
+        val nextButton = randomVideoList.firstOrNull()?.takeIf { it.isRewardVideoButton() }
         ApiService.instance.toGetReward2(
             rewardVideoInfo?.reward_action,
             null,
@@ -678,7 +678,7 @@ object TaskCenterHelper {
             null,
             null,
             mediaExtra.toJson(),
-            safetyConfig.toJson(),
+            nextButton.toJson(),
             ModuleMediaCacheManager.peekYouthMediaExtra(positionId).toJson()
         ).youthSubscribe(
             success = {
@@ -745,12 +745,12 @@ object TaskCenterHelper {
             YouthLogger.e(TAG, "requestSignRedPackDoubleGetReward fail(mediaExtra == null)")
             return
         }
-        val nonNullSign = AppConfigHelper.getHomeStyleConfig().high_price_sign_config
+        val highPriceConfig = AppConfigHelper.getHomeStyleConfig().high_price_sign_config
             ?: return
         // 奖励key
-        val rewardAction = nonNullSign.reward_action
+        val rewardAction = highPriceConfig.reward_action
         // 任务Key
-        val sendRewardAction = nonNullSign.send_reward_action
+        val sendRewardAction = highPriceConfig.send_reward_action
         // 本次广告数据
         val currentMediaInfo = mediaExtra.toJson()
 
@@ -871,8 +871,8 @@ object TaskCenterHelper {
     fun getTodaySign(): Sign? {
         // Uses only the live sign info. It returns null before the first successful request, and
         // also when there is no sign list.
-        val sign = getHttpSignInfo() ?: return null
-        for (it: Sign in sign.sign ?: return null) {
+        val signInfo = getHttpSignInfo() ?: return null
+        for (it: Sign in signInfo.sign ?: return null) {
             if (it.isToday()) {
                 return it
             }
@@ -1025,52 +1025,52 @@ object TaskCenterHelper {
     /**
      * 解析数据
      */
-    private fun parseTaskListInfo(gsonList: TaskCenterTaskInfo?): List<TaskCenterItemInfo>? {
-        if (gsonList == null) {
+    private fun parseTaskListInfo(taskInfo: TaskCenterTaskInfo?): List<TaskCenterItemInfo>? {
+        if (taskInfo == null) {
             return null
         }
         val listInfo = mutableListOf<TaskCenterItemInfo>()
         // 顶部入口
-        if (gsonList.heard != null) {
+        if (taskInfo.heard != null) {
             // The order of these blocks fixes the row order of the list. Row types are: 2 heard,
             // 10 heard_v2, 11 heard_v3, 9 newcomer, 7 banner, 8 promotion (logged in only), 4
             // box/daily, 5 invite, 6 customer.
-            parseHeard(gsonList, listInfo)
+            parseHeard(taskInfo, listInfo)
         }
-        if (gsonList.heard_v2 != null) {
-            parseHeardV2(gsonList, listInfo)
+        if (taskInfo.heard_v2 != null) {
+            parseHeardV2(taskInfo, listInfo)
         }
-        if (gsonList.heard_v3 != null) {
-            parseHeardV3(gsonList, listInfo)
+        if (taskInfo.heard_v3 != null) {
+            parseHeardV3(taskInfo, listInfo)
         }
         // 新手红包
-        val hasRedPack = gsonList.newcomerRedpack?.redpack.isNullOrEmpty().not()
+        val hasRedPack = taskInfo.newcomerRedpack?.redpack.isNullOrEmpty().not()
         if (hasRedPack) {
-            parseNewcomer(gsonList, listInfo)
+            parseNewcomer(taskInfo, listInfo)
         }
-        val hasBanner = gsonList.banner.isNullOrEmpty().not()
+        val hasBanner = taskInfo.banner.isNullOrEmpty().not()
         // banner
         if (hasBanner) {
-            parseBanner(gsonList, listInfo)
+            parseBanner(taskInfo, listInfo)
         }
         // 任务推荐
-        if (gsonList.task_promotion != null && MyApp.isLogin()) {
-            parseTaskPromotion(gsonList, listInfo)
+        if (taskInfo.task_promotion != null && MyApp.isLogin()) {
+            parseTaskPromotion(taskInfo, listInfo)
         }
         // 开宝箱、日常任务
-        if (gsonList.box != null || gsonList.daily != null) {
+        if (taskInfo.box != null || taskInfo.daily != null) {
             // Box and daily tasks share one type 4 row. A row is added when either part exists;
             // the other part is left unset.
-            parseBoxAndDaily(gsonList, listInfo)
+            parseBoxAndDaily(taskInfo, listInfo)
         }
         // 邀请好友
-        if (gsonList.invite_task != null) {
-            parseInviteTask(gsonList, listInfo)
+        if (taskInfo.invite_task != null) {
+            parseInviteTask(taskInfo, listInfo)
         }
         // 客服
-        if (gsonList.customer_task != null) {
+        if (taskInfo.customer_task != null) {
             TaskCenterItemInfo().apply {
-                item_data = gsonList.customer_task
+                item_data = taskInfo.customer_task
                 item_type = 6
             }.let {
                 listInfo.add(it)
@@ -1083,13 +1083,13 @@ object TaskCenterHelper {
      * 处理"邀请好友"等信息
      */
     private fun parseInviteTask(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 5
         itemInfo.item_data = mutableListOf()
-        itemInfo.item_data.addAll(gsonList.invite_task!!)
+        itemInfo.item_data.addAll(taskInfo.invite_task!!)
         listInfo.add(itemInfo)
     }
 
@@ -1097,34 +1097,34 @@ object TaskCenterHelper {
      * 宝箱、日常任务
      */
     private fun parseBoxAndDaily(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 4
-        if (gsonList.box != null) {
+        if (taskInfo.box != null) {
             itemInfo.other_data = mutableListOf()
             // Box slots are appended in order zero, three, six, nine, and missing slots are
             // skipped. Positions in other_data therefore shift when a slot is absent.
-            if (gsonList.box.zero != null) {
-                itemInfo.other_data.add(gsonList.box.zero)
+            if (taskInfo.box.zero != null) {
+                itemInfo.other_data.add(taskInfo.box.zero)
             }
-            if (gsonList.box.three != null) {
-                itemInfo.other_data.add(gsonList.box.three)
+            if (taskInfo.box.three != null) {
+                itemInfo.other_data.add(taskInfo.box.three)
             }
-            if (gsonList.box.six != null) {
-                itemInfo.other_data.add(gsonList.box.six)
+            if (taskInfo.box.six != null) {
+                itemInfo.other_data.add(taskInfo.box.six)
             }
-            if (gsonList.box.nine != null) {
-                itemInfo.other_data.add(gsonList.box.nine)
+            if (taskInfo.box.nine != null) {
+                itemInfo.other_data.add(taskInfo.box.nine)
             }
-            itemInfo.complete_num = gsonList.box.complete_num
-            itemInfo.more_task_num = gsonList.box.more_task_num
-            itemInfo.available_score = gsonList.box.available_score
+            itemInfo.complete_num = taskInfo.box.complete_num
+            itemInfo.more_task_num = taskInfo.box.more_task_num
+            itemInfo.available_score = taskInfo.box.available_score
         }
-        if (gsonList.daily != null) {
+        if (taskInfo.daily != null) {
             itemInfo.item_data = mutableListOf()
-            itemInfo.item_data.addAll(gsonList.daily!!)
+            itemInfo.item_data.addAll(taskInfo.daily!!)
         }
         listInfo.add(itemInfo)
     }
@@ -1133,12 +1133,12 @@ object TaskCenterHelper {
      * 任务推荐
      */
     private fun parseTaskPromotion(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 8
-        itemInfo.setTaskPromotion(gsonList.task_promotion)
+        itemInfo.setTaskPromotion(taskInfo.task_promotion)
         listInfo.add(itemInfo)
     }
 
@@ -1146,13 +1146,13 @@ object TaskCenterHelper {
      * 顶部入口item
      */
     private fun parseHeard(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 2
         itemInfo.item_data = mutableListOf()
-        itemInfo.item_data.addAll(gsonList.heard!!)
+        itemInfo.item_data.addAll(taskInfo.heard!!)
         listInfo.add(itemInfo)
     }
 
@@ -1160,13 +1160,13 @@ object TaskCenterHelper {
      * 顶部入口item(v2)
      */
     private fun parseHeardV2(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 10
         itemInfo.item_data = mutableListOf()
-        itemInfo.item_data.addAll(gsonList.heard_v2!!)
+        itemInfo.item_data.addAll(taskInfo.heard_v2!!)
         listInfo.add(itemInfo)
     }
 
@@ -1174,21 +1174,21 @@ object TaskCenterHelper {
      * 文章被阅读奖励区域item(v3)
      */
     private fun parseHeardV3(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 11
         // The title carries inline font markup around the reward amount, so whatever displays it
         // must render HTML.
-        itemInfo.title = "文章被好友打开阅读都奖<font color='#FC4245'>${gsonList.heard_v3.beread_money}青豆</font>/位"
-        gsonList.heard_v3.jump?.also {
+        itemInfo.title = "文章被好友打开阅读都奖<font color='#FC4245'>${taskInfo.heard_v3.beread_money}青豆</font>/位"
+        taskInfo.heard_v3.jump?.also {
             itemInfo.action = it.action
             itemInfo.url = it.url
             itemInfo.jumpType = it.jumpType
         }
         itemInfo.item_data = mutableListOf()
-        itemInfo.item_data.addAll(gsonList.heard_v3.list)
+        itemInfo.item_data.addAll(taskInfo.heard_v3.list)
         listInfo.add(itemInfo)
     }
 
@@ -1196,13 +1196,13 @@ object TaskCenterHelper {
      * banner区域
      */
     private fun parseBanner(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 7
         itemInfo.item_data = mutableListOf()
-        itemInfo.item_data.addAll(gsonList.banner!!)
+        itemInfo.item_data.addAll(taskInfo.banner!!)
         listInfo.add(itemInfo)
     }
 
@@ -1210,33 +1210,33 @@ object TaskCenterHelper {
      * 新手红包
      */
     private fun parseNewcomer(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         listInfo: MutableList<TaskCenterItemInfo>
     ) {
         val itemInfo = TaskCenterItemInfo()
         itemInfo.item_type = 9
-        itemInfo.other_data = ArrayList(gsonList.newcomerRedpack.redpack)
-        itemInfo.title_num = gsonList.newcomerRedpack.completeTask
-        itemInfo.title_total = gsonList.newcomerRedpack.totalTask
+        itemInfo.other_data = ArrayList(taskInfo.newcomerRedpack.redpack)
+        itemInfo.title_num = taskInfo.newcomerRedpack.completeTask
+        itemInfo.title_total = taskInfo.newcomerRedpack.totalTask
         // taskTotal counts every newcomer task, while title_num and title_total come from the red
         // packet summary.
-        itemInfo.taskTotal = gsonList.newcomerTask.size
+        itemInfo.taskTotal = taskInfo.newcomerTask.size
         listInfo.add(itemInfo)
 
         // 解析新手任务
-        parseNewcomerTask(gsonList, itemInfo)
+        parseNewcomerTask(taskInfo, itemInfo)
     }
 
     // 解析新手任务
     private fun parseNewcomerTask(
-        gsonList: TaskCenterTaskInfo,
+        taskInfo: TaskCenterTaskInfo,
         itemInfo: TaskCenterItemInfo
     ) {
         // The shared newcomerTaskList is replaced on every parse, whether the data came from the
         // network or the cache. Swap indices are not reset here.
         newcomerTaskList.clear()
-        if (!gsonList.newcomerTask.isNullOrEmpty()) {
-            newcomerTaskList.addAll(gsonList.newcomerTask)
+        if (!taskInfo.newcomerTask.isNullOrEmpty()) {
+            newcomerTaskList.addAll(taskInfo.newcomerTask)
             // 添加任务Key
             newcomerTaskList.forEach {
                 // Each task's param JSON gains a task_action key copied from time_action, when
@@ -1258,15 +1258,15 @@ object TaskCenterHelper {
     /**
      * 时间格式化(秒)
      */
-    fun toHMSTime(timeMs: Long): String {
+    fun toHMSTime(seconds: Long): String {
         // The value is treated as seconds, and only 1..86400 gives text; zero, negatives and
         // larger values give "". Hours are not capped at 24. For example, 3725 gives 1小时2分5秒, 125
         // gives 2分5秒, and 86400 gives 24小时0分0秒.
-        return if (timeMs in 1..86400) {
+        return if (seconds in 1..86400) {
             StringBuilder().apply {
-                val sec = (timeMs % 60).toInt()
-                val min = (timeMs / 60 % 60).toInt()
-                val hour = (timeMs / 3600).toInt()
+                val sec = (seconds % 60).toInt()
+                val min = (seconds / 60 % 60).toInt()
+                val hour = (seconds / 3600).toInt()
                 if (hour > 0) {
                     append("${hour}小时${min}分${sec}秒")
                 } else if (min > 0) {

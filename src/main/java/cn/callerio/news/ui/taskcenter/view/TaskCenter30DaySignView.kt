@@ -235,8 +235,8 @@ class TaskCenter30DaySignView @JvmOverloads constructor(
             return false
         }
         // Without a media config the lookup uses an empty scene id.
-        val mediaID = highPriceConfig.youthMediaConfig?.media_scene_id ?: ""
-        val cachedValuableMedia = ModuleMediaCacheManager.loadCachedValuableMedia(mediaID)
+        val sceneId = highPriceConfig.youthMediaConfig?.media_scene_id ?: ""
+        val cachedValuableMedia = ModuleMediaCacheManager.loadCachedValuableMedia(sceneId)
         val slotPrice = cachedValuableMedia?.slot_price
         if (slotPrice.toFloatOrZero() < highPriceConfig.min_ecpm_price) {
             YouthLogger.v("task_reward_ad", "不满足最小需要的价格($slotPrice/${highPriceConfig.min_ecpm_price}),跳过展示")

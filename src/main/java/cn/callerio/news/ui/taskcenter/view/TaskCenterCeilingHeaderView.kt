@@ -71,16 +71,16 @@ class TaskCenterCeilingHeaderView(
                  * 判断积分区域的top位置是否还在显示区域内
                  * 滑出显示区域后，动画显示顶部的悬浮栏
                  */
-                val cl = IntArray(2)
+                val location = IntArray(2)
                 // The score view is looked up on every scroll. If it is not in the activity's view
                 // tree, the bar keeps its current state.
                 val clScoreView = activity.findViewById<View>(R.id.cl_score_info)
                 if (clScoreView != null) {
                     //获取数值在屏幕上的位置坐标
-                    clScoreView.getLocationOnScreen(cl)
+                    clScoreView.getLocationOnScreen(location)
 
                     //获取最高可视区域距离
-                    val top = cl[1] + UnitUtils.dip2px(activity, 62f) - ImmersionBar.getActionBarHeight(activity)
+                    val top = location[1] + UnitUtils.dip2px(activity, 62f) - ImmersionBar.getActionBarHeight(activity)
                     // The header appears when the score view's screen Y plus 62dp reaches the
                     // action bar height. For example, at 3x density, 62dp is 186px; with a 168px
                     // action bar, it shows once Y ≤ -18. The visibility checks start an animation

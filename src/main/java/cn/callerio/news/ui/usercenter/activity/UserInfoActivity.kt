@@ -148,9 +148,9 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
             mBirthdayPickerView.show(supportFragmentManager)
             // A birthday of -1 means none is set, so the picker keeps its default date.
             if (mUserInfo.birthday != -1L) {
-                val instance = Calendar.getInstance()
-                instance.timeInMillis = mUserInfo.getBirthdatMillis()
-                mBirthdayPickerView.setDate(instance)
+                val calendar = Calendar.getInstance()
+                calendar.timeInMillis = mUserInfo.getBirthdatMillis()
+                mBirthdayPickerView.setDate(calendar)
             }
         }
 
@@ -222,14 +222,14 @@ class UserInfoActivity : BaseActivity(),  IActivitySensorsTrackerListener {
             if (FileUtils.createOrExistsFile(tempImageFile)) {
                 Observable
 
-                    .create(ObservableOnSubscribe<Bitmap> { e ->
+                    .create(ObservableOnSubscribe<Bitmap> { emitter ->
                         var bitmap = image.bitmap
                         // Shrinks the image to 120 by 120 before saving, so the uploaded avatar
                         // file stays small.
                         bitmap = BitmapUtils.compressImageByResize(bitmap, 120, 120)
                         ImageUtils.saveBitmap(bitmap, tempImageFile, null)
-                        e.onNext(bitmap)
-                        e.onComplete()
+                        emitter.onNext(bitmap)
+                        emitter.onComplete()
                     })
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

@@ -116,9 +116,9 @@ class UserManagerActivity : BaseActivity() {
     }
 
     private fun doSetPassWord() {
-        val boolean = mUserInfo.isBindPhone
+        val isBindPhone = mUserInfo.isBindPhone
         // Setting a password needs a bound phone, and the server-reported bind type is passed on.
-        if (boolean) {
+        if (isBindPhone) {
             SetPasswordActivity.start(this, mMobileBindType)
         } else {
             //未绑定手机弹窗提示去绑定
@@ -130,9 +130,9 @@ class UserManagerActivity : BaseActivity() {
      * 绑定手机
      */
     private fun doBindPhone() {
-        val boolean = mUserInfo.isBindPhone
+        val isBindPhone = mUserInfo.isBindPhone
         // If a phone is already bound, the click does nothing and records no tracking.
-        if (boolean) {
+        if (isBindPhone) {
             return
         }
         SensorsUtils.trackElementClickEvent("my_information_page", "my_info_bound_telphone_tab", "绑定手机号")
@@ -161,8 +161,8 @@ class UserManagerActivity : BaseActivity() {
     private fun refreshBindStatus(userInfo: UserInfo) {
         // The click handlers act on this snapshot, which each refresh replaces.
         mUserInfo = userInfo
-        val mobile = userInfo.isBindPhone
-        if (mobile) {
+        val isBindPhone = userInfo.isBindPhone
+        if (isBindPhone) {
             binding.stvBindPhone.setRightString(userInfo.mobile)
         } else {
             binding.stvBindPhone.setRightString("去绑定")

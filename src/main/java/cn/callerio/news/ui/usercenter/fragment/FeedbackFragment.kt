@@ -77,9 +77,9 @@ class FeedbackFragment : BaseFragment() {
             ToastUtils.toast("请输入反馈内容")
             return
         }
-        val text = MediaType.parse("text/plain")
+        val plainText = MediaType.parse("text/plain")
         val noImage = MultipartBody.Part.createFormData("image", "", RequestBody.create(MediaType.parse("image/*"), ByteArray(0)))
-        mCompositeDisposable.add(ApiService.getInstance().feedback(noImage, RequestBody.create(text, "1"), RequestBody.create(text, content))
+        mCompositeDisposable.add(ApiService.getInstance().feedback(noImage, RequestBody.create(plainText, "1"), RequestBody.create(plainText, content))
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({

@@ -137,8 +137,8 @@ class SettingFragment : BaseFragment(), IFragmentSensorsTrackerListener {
      * refreshed after it, so it reflects the new login state.
      */
     fun checkLogin(runnable: Runnable) {
-        val module = ZqModel.getLoginModel()
-        module.toWxLoginPage(activity, object : AbLoginCallBack() {
+        val loginModel = ZqModel.getLoginModel()
+        loginModel.toWxLoginPage(activity, object : AbLoginCallBack() {
             override fun onSuccess() {
                 runnable.run()
                 restLoginButton()
@@ -177,11 +177,11 @@ class SettingFragment : BaseFragment(), IFragmentSensorsTrackerListener {
             val defaultIndex = PrefernceUtils.getInt(132, 1)
             // The tapped index is shown at once and stored under key 132, and a single pick closes
             // the dialog.
-            builder.setSingleChoiceItems(strings, defaultIndex) { builder, which ->
+            builder.setSingleChoiceItems(strings, defaultIndex) { dialog, which ->
                 // 设置非wifi状态下缓存数据
                 binding?.stvSettingNotWifi?.setRightString(strings[which])
                 PrefernceUtils.setInt(132, which)
-                builder.dismiss()
+                dialog.dismiss()
             }
             builder.show()
         }
@@ -325,9 +325,9 @@ class SettingFragment : BaseFragment(), IFragmentSensorsTrackerListener {
                             if (versionBaseResponseModel.items.versionCode <= PackageUtils.getAppCode()) {
                                 ToastUtils.showToast("已经是最新版本")
                             } else {
-                                val currentVideoCard = UpdateDialog.newInstance(
+                                val updateDialog = UpdateDialog.newInstance(
                                         versionBaseResponseModel.items)
-                                currentVideoCard?.show()
+                                updateDialog?.show()
                             }
                         }
                     }
@@ -345,8 +345,8 @@ class SettingFragment : BaseFragment(), IFragmentSensorsTrackerListener {
     override fun onResume() {
         super.onResume()
         val fontSizeIndex = FontHelper.getInstance().getFontSizeIndex()
-        val fontSize = DeviceScreenUtils.getStringArray(R.array.font_size_option)
-        binding?.stvSettingFont?.setRightString(fontSize[fontSizeIndex])
+        val fontSizeOptions = DeviceScreenUtils.getStringArray(R.array.font_size_option)
+        binding?.stvSettingFont?.setRightString(fontSizeOptions[fontSizeIndex])
         binding?.stvService.isVisible(MyApp.isLogin())
     }
 

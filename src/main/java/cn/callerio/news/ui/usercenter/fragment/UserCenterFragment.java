@@ -443,18 +443,18 @@ public class UserCenterFragment extends HomeBaseFragment {
             }
             if (myTabData.getMsg_notice() != null) {
                 //消息红点或者数字角标更新逻辑
-                ViewGroup.LayoutParams temp = headerViewBinding.userCenterHeaderMsgRedPoint.getLayoutParams();
+                ViewGroup.LayoutParams redPointParams = headerViewBinding.userCenterHeaderMsgRedPoint.getLayoutParams();
                 String numStr;
                 if (myTabData.getMsg_notice().show_red_point > 99) {
-                    temp.width = UiUtil.dp2px(20);
-                    temp.height = UiUtil.dp2px(20);
+                    redPointParams.width = UiUtil.dp2px(20);
+                    redPointParams.height = UiUtil.dp2px(20);
                     numStr = "99+";
                 } else {
-                    temp.width = UiUtil.dp2px(14);
-                    temp.height = UiUtil.dp2px(14);
+                    redPointParams.width = UiUtil.dp2px(14);
+                    redPointParams.height = UiUtil.dp2px(14);
                     numStr = String.valueOf(myTabData.getMsg_notice().show_red_point);
                 }
-                headerViewBinding.userCenterHeaderMsgRedPoint.setLayoutParams(temp);
+                headerViewBinding.userCenterHeaderMsgRedPoint.setLayoutParams(redPointParams);
                 headerViewBinding.userCenterHeaderMsgRedPoint.setText(numStr);
                 headerViewBinding.userCenterHeaderMsgRedPoint.setVisibility(myTabData.getMsg_notice().isShowMsgNotice() ? View.VISIBLE : View.INVISIBLE);
             }
@@ -469,8 +469,8 @@ public class UserCenterFragment extends HomeBaseFragment {
                 }
             }
 
-            Integer contentType = myTabData.is_show_step();
-            if (contentType != null && contentType == 1 && MyApp.isLogin()) {
+            Integer showStep = myTabData.is_show_step();
+            if (showStep != null && showStep == 1 && MyApp.isLogin()) {
                 headerViewBinding.goToWalk.setVisibility(View.VISIBLE);
             } else {
                 headerViewBinding.goToWalk.setVisibility(View.GONE);

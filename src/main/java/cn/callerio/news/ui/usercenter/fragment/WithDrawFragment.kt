@@ -129,8 +129,8 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
         }
         // Draw the cached result first so the page isn't blank while loadData runs. initView
         // ignores a null or config-less result.
-        val sw = SP2Util.getString(CACHE, "")
-        initView(JsonUtils.getObject(sw, Money::class.java))
+        val cachedJson = SP2Util.getString(CACHE, "")
+        initView(JsonUtils.getObject(cachedJson, Money::class.java))
         // Pan the window rather than resize it when the keyboard opens.
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
 
@@ -176,9 +176,9 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
             .getInstance()
             .payMethodList(ShareConstants.getWithdrawWxId())
             .youthSubscribe(
-                { d ->
+                { disposable ->
                     showLoading()
-                    compositeDisposable.add(d)
+                    compositeDisposable.add(disposable)
                 },
                 { result ->
                     val json = JsonUtils.toJson(result.items)
@@ -230,8 +230,8 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
             }
         }
         // Throws if the config lacks a type 1 or a type 2 entry. Both tabs need one.
-        val item1 = config.firstOrNull { it.type == 1 }!!
-        val item2 = config.firstOrNull { it.type == 2 }!!
+        val alipayItem = config.firstOrNull { it.type == 1 }!!
+        val wechatItem = config.firstOrNull { it.type == 2 }!!
 
         binding.textTabLeft.setOnNotFastClickListener {
             if (binding.textTabLeftLabel.visibility != View.VISIBLE) {
@@ -244,7 +244,7 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
                 binding.textTabRight.delegate.strokeColor = YouthResUtils.getColor(R.color.color_e5e5e5)
 
                 // The left tab shows the type 2 entry.
-                initContent(binding, bean, item2)
+                initContent(binding, bean, wechatItem)
             }
         }
 
@@ -259,15 +259,15 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
                 binding.textTabRight.delegate.strokeColor = YouthResUtils.getColor(R.color.ew_normaw_selected)
 
                 // The right tab shows the type 1 entry.
-                initContent(binding, bean, item1)
+                initContent(binding, bean, alipayItem)
             }
         }
 
         // 记录上一次选择的
         if (binding.textTabLeftLabel.visibility == View.VISIBLE) {
-            initContent(binding, bean, item2)
+            initContent(binding, bean, wechatItem)
         } else if (binding.textTabRightLabel.visibility == View.VISIBLE) {
-            initContent(binding, bean, item1)
+            initContent(binding, bean, alipayItem)
         } else if (binding.textTabLeftLabel.visibility == View.GONE) {
             if (binding.textTabRightLabel.visibility == View.GONE) {
                 binding.textTabLeft.callOnClick()
@@ -392,9 +392,9 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
         }
 
         // The result is posted to the UI thread. A null result is sent as an empty string.
-        exchangeApi.bindWx { o ->
+        exchangeApi.bindWx { code ->
             runOnUiThread {
-                bindWxNet(o?.toString() ?: "")
+                bindWxNet(code?.toString() ?: "")
                 isWxBind = false
             }
         }
@@ -544,7 +544,7 @@ class WithDrawFragment : TitleBarFragment(), IFragmentSensorsTrackerListener {
                     selectedMoney, selectType
                 )
                 .subscribe({ responseBodyResponse ->
-                    val body = responseBodyResponse as ResponseBody
+                    val body = responseBodyResponse
                     val response = JsonUtils.getResponseParams(body.string())
                     val isSuccess = try {
                         response["success"].toString().toBoolean()

@@ -32,11 +32,11 @@ class WithDrawViewModel : ViewModel() {
         ApiService.getInstance().getNewUserRedPaymendList(ShareConstants.getWithdrawWxId(), toJson(ModuleMediaCacheManager.peekTaskCenterYouthMediaExtra())).youthSubscribe(null, {
             // Server countdown is in seconds and becomes an absolute thaw time in ms. For example,
             // countdown 30 gives now + 30000; a null countdown gives now.
-            it.items?.alipay_list?.forEach { condition ->
-                condition.condition?.localThawTime = System.currentTimeMillis() + (condition.condition?.countdown ?: 0) * 1000L
+            it.items?.alipay_list?.forEach { pay ->
+                pay.condition?.localThawTime = System.currentTimeMillis() + (pay.condition?.countdown ?: 0) * 1000L
             }
-            it.items?.wechat_list?.forEach { condition ->
-                condition.condition?.localThawTime = System.currentTimeMillis() + (condition.condition?.countdown ?: 0) * 1000L
+            it.items?.wechat_list?.forEach { pay ->
+                pay.condition?.localThawTime = System.currentTimeMillis() + (pay.condition?.countdown ?: 0) * 1000L
             }
             val data = it.items
             _withDrawModel.postValue(setDefaultSelect(data))

@@ -49,10 +49,10 @@ class WithDrawUtils {
             ToastUtils.showToast(R.string.wechat_bind_user_wechat_open)
             val helper = ExchangeHelper()
             helper.init(ActivityUtils.getTopActivity())
-            helper.bindWx { o ->
+            helper.bindWx { code ->
                 RunUtils.runByMainThread {
-                    if (o != null) {
-                        bindWxNet(o.toString(), runnable)
+                    if (code != null) {
+                        bindWxNet(code.toString(), runnable)
                     }
                 }
             }

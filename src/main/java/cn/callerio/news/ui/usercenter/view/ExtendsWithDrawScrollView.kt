@@ -29,8 +29,8 @@ class ExtendsWithDrawScrollView : NestedScrollView {
         super.onScrollChanged(l, t, oldl, oldt)
         // Integer division of the scroll offset by ScreenUtils.getScreenHeight(), so every offset inside one step maps
         // to the same page index.
-        val i = t / ScreenUtils.getScreenHeight()
-        this.onScrollListener?.onScroll(t, i)
+        val page = t / ScreenUtils.getScreenHeight()
+        this.onScrollListener?.onScroll(t, page)
     }
 
     fun setOnScrollListener(onScrollListener: OnScrollListener?) {

@@ -78,24 +78,24 @@ class UserInfoSexPickerView(
         val optionsPicker: LinearLayout = view.findViewById(R.id.optionspicker)
         optionsPicker.setBackgroundColor(Color.WHITE)
         //初始化时显示的数据
-        val options1Items = OptionsWheel<String>(optionsPicker, false)
-        options1Items.setTextSize(18)
-        options1Items.setLabels("", "", "")
-        options1Items.setTextXOffset(0, 0, 0)
-        options1Items.setCyclic(false, false, false)
-        options1Items.setTypeface(Typeface.MONOSPACE)
-        options1Items.setDividerColor(-0x2a2a2b)
-        options1Items.setDividerType(WheelView.DividerType.FILL)
-        options1Items.setLineSpacingMultiplier(2f)
-        options1Items.setTextColorOut(-0x575758)
-        options1Items.setTextColorCenter(-0xd5d5d6)
-        options1Items.setCenterLabel(false)
+        val wheel = OptionsWheel<String>(optionsPicker, false)
+        wheel.setTextSize(18)
+        wheel.setLabels("", "", "")
+        wheel.setTextXOffset(0, 0, 0)
+        wheel.setCyclic(false, false, false)
+        wheel.setTypeface(Typeface.MONOSPACE)
+        wheel.setDividerColor(-0x2a2a2b)
+        wheel.setDividerType(WheelView.DividerType.FILL)
+        wheel.setLineSpacingMultiplier(2f)
+        wheel.setTextColorOut(-0x575758)
+        wheel.setTextColorCenter(-0xd5d5d6)
+        wheel.setCenterLabel(false)
 
         //设置选项数据及默认选中项
-        options1Items.setPicker(options, null, null)
+        wheel.setPicker(options, null, null)
         // selectIndex is zero-based. Only the first wheel has data, so the other two get -1.
-        options1Items.setCurrentItems(selectIndex, -1, -1)
-        wheelOptions = options1Items
+        wheel.setCurrentItems(selectIndex, -1, -1)
+        wheelOptions = wheel
     }
 
     override fun onClick(v: View) {
