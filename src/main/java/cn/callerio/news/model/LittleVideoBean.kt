@@ -89,10 +89,10 @@ data class LittleVideoBean(
             it.release()
             // The field is cleared before the media goes back to the cache, so this bean no longer
             // refers to it.
-            val tmp = mobDrawFeedMedia
+            val recycledMedia = mobDrawFeedMedia
             mobDrawFeedMedia = null
-            if (tmp != null) {
-                ModuleMediaCacheManager.recycleMobDrawFeedMedia(drawFeedPositionId, tmp)
+            if (recycledMedia != null) {
+                ModuleMediaCacheManager.recycleMobDrawFeedMedia(drawFeedPositionId, recycledMedia)
             }
         }
     }

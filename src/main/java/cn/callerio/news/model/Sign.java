@@ -1,5 +1,7 @@
 package cn.callerio.news.model;
 
+import android.text.format.DateUtils;
+
 import com.google.gson.annotations.SerializedName;
 
 import java.util.Calendar;
@@ -88,7 +90,7 @@ public class Sign {
     private static long daysBetween(Calendar from, Calendar to) {
         long fromDay = from.getTimeInMillis() + from.get(Calendar.ZONE_OFFSET) + from.get(Calendar.DST_OFFSET);
         long toDay = to.getTimeInMillis() + to.get(Calendar.ZONE_OFFSET) + to.get(Calendar.DST_OFFSET);
-        return Math.floorDiv(toDay, 86400000L) - Math.floorDiv(fromDay, 86400000L);
+        return Math.floorDiv(toDay, DateUtils.DAY_IN_MILLIS) - Math.floorDiv(fromDay, DateUtils.DAY_IN_MILLIS);
     }
 
     public boolean isUnsign() {

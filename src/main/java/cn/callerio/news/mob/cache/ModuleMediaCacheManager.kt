@@ -371,6 +371,6 @@ object ModuleMediaCacheManager : ModuleMediaCacheBase() {
         }
     }
 
-    var mobMediaCacheSuccessCallback: ((positionId: String, mediaType: String) -> Unit)? = null
+    var mobMediaCacheSuccessCallback: ((mediaType: String, positionId: String) -> Unit)? = null
 
 }

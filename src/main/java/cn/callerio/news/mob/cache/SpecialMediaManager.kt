@@ -181,12 +181,12 @@ object SpecialMediaManager {
             }
             try {
                 val treeMap = TreeMap<Double, SpecialMediaInfo>()
-                for (objects in realMediaList) {
+                for (weightedMedia in realMediaList) {
                     // Keys are running totals of the weights, so each entry owns the range between
                     // the previous key and its own key. For example, weights 3, 5 and 2 give keys
                     // 3.0, 8.0 and 10.0.
                     val last = if (treeMap.size == 0) 0.0 else treeMap.lastKey()
-                    treeMap[last + objects.second] = objects.first
+                    treeMap[last + weightedMedia.second] = weightedMedia.first
                 }
                 // Math.random() is in [0, 1), so total * random is always below lastKey. The
                 // strictly-greater tailMap then always holds at least lastKey. With the keys

@@ -113,11 +113,11 @@ object ModuleMediaConfigHelper {
      * 闪屏网络请求超时 单位：MS
      * */
     fun loadSplashRequestTimeout(): Long {
-        val localTemp = moduleMediaConfig?.splashRequestTimeout ?: 0L
+        val configuredTimeout = moduleMediaConfig?.splashRequestTimeout ?: 0L
         // Sets a floor of 3500 ms. The bundled 5000 stays 5000, a server value of 2000 becomes
         // 3500, and a missing config gives 3500.
-        val fixedSplashRequestTimeout = if (localTemp >= 3500L) {
-            localTemp
+        val fixedSplashRequestTimeout = if (configuredTimeout >= 3500L) {
+            configuredTimeout
         } else {
             3500L
         }

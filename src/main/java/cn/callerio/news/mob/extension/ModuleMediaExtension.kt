@@ -155,9 +155,9 @@ fun SpecialMediaExtra.reportMediaShow(sceneId: String? = "") {
 }
 
 fun MobListFlowMedia.reportMediaShow(sceneId: String? = "") {
-    val mAddRecordShowMediaBean = if (platformName == "CSJ") requestMediaExtraInfo() else null
+    val extraInfo = if (platformName == "CSJ") requestMediaExtraInfo() else null
     // pro_type 2 marks a shopping ad. A missing extra map counts as non-shopping.
-    val isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+    val isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
     SensorsUtils.track(
             SensorMediaSceneShowParam(
                     sceneId ?: "", positionId, mobSlotConfig?.slotId
@@ -177,8 +177,8 @@ fun MobListFlowMedia.reportMediaClick(sceneId: String? = "") {
     // Commodity detection only applies to CSJ, so other platforms always report an empty show
     // type.
     if (platformName == "CSJ") {
-        val mAddRecordShowMediaBean = requestMediaExtraInfo()
-        isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+        val extraInfo = requestMediaExtraInfo()
+        isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
         // Shopping ads are also reported to the server
         if (isCommodity) {
             // The server report is fire-and-forget. The subscription is not kept, which is why
@@ -202,8 +202,8 @@ fun MobListFlowMedia.reportMediaClick(sceneId: String? = "") {
 }
 
 fun MobMixedMedia.reportMediaShow(sceneId: String? = "") {
-    val mAddRecordShowMediaBean = if (platformName == "CSJ") requestMediaExtraInfo() else null
-    val isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+    val extraInfo = if (platformName == "CSJ") requestMediaExtraInfo() else null
+    val isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
     SensorsUtils.track(SensorMediaSceneShowParam(sceneId ?: "", positionId, mobSlotConfig?.slotId
             ?: "", mobSlotConfig?.slotType ?: "").apply {
         media_show_type = if (isCommodity) {
@@ -218,8 +218,8 @@ fun MobMixedMedia.reportMediaShow(sceneId: String? = "") {
 fun MobMixedMedia.reportMediaClick(sceneId: String? = "") {
     var isCommodity = false
     if (platformName == "CSJ") {
-        val mAddRecordShowMediaBean = requestMediaExtraInfo()
-        isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+        val extraInfo = requestMediaExtraInfo()
+        isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
         // Shopping ads are also reported to the server
         if (isCommodity) {
             ApiService.getInstance()
@@ -239,8 +239,8 @@ fun MobMixedMedia.reportMediaClick(sceneId: String? = "") {
 }
 
 fun MobSplashMedia.reportMediaShow(sceneId: String? = "") {
-    val mAddRecordShowMediaBean = if (platformName == "CSJ") requestMediaExtraInfo() else null
-    val isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+    val extraInfo = if (platformName == "CSJ") requestMediaExtraInfo() else null
+    val isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
     SensorsUtils.track(SensorMediaSceneShowParam(sceneId ?: "", positionId, mobSlotConfig?.slotId
             ?: "", mobSlotConfig?.slotType ?: "").apply {
         media_show_type = if (isCommodity) {
@@ -255,8 +255,8 @@ fun MobSplashMedia.reportMediaShow(sceneId: String? = "") {
 fun MobSplashMedia.reportMediaClick(sceneId: String? = "") {
     var isCommodity = false
     if (platformName == "CSJ") {
-        val mAddRecordShowMediaBean = requestMediaExtraInfo()
-        isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+        val extraInfo = requestMediaExtraInfo()
+        isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
         // Shopping ads are also reported to the server
         if (isCommodity) {
             ApiService.getInstance()
@@ -276,8 +276,8 @@ fun MobSplashMedia.reportMediaClick(sceneId: String? = "") {
 }
 
 fun MobDrawFeedMedia.reportMediaShow(sceneId: String? = "") {
-    val mAddRecordShowMediaBean = if (platformName == "CSJ") requestMediaExtraInfo() else null
-    val isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+    val extraInfo = if (platformName == "CSJ") requestMediaExtraInfo() else null
+    val isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
     SensorsUtils.track(SensorMediaSceneShowParam(sceneId ?: "", positionId, mobSlotConfig?.slotId
             ?: "", mobSlotConfig?.slotType ?: "").apply {
         media_show_type = if (isCommodity) {
@@ -292,8 +292,8 @@ fun MobDrawFeedMedia.reportMediaShow(sceneId: String? = "") {
 fun MobDrawFeedMedia.reportMediaClick(sceneId: String? = "") {
     var isCommodity = false
     if (platformName == "CSJ") {
-        val mAddRecordShowMediaBean = requestMediaExtraInfo()
-        isCommodity = mAddRecordShowMediaBean != null && mAddRecordShowMediaBean["pro_type"] == 2
+        val extraInfo = requestMediaExtraInfo()
+        isCommodity = extraInfo != null && extraInfo["pro_type"] == 2
         // Shopping ads are also reported to the server
         if (isCommodity) {
             ApiService.getInstance()

@@ -63,7 +63,6 @@ import com.tencent.smtt.sdk.WebView
 import io.reactivex.Observable
 import io.reactivex.disposables.Disposable
 import java.io.ByteArrayInputStream
-import java.io.Serializable
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 import java.util.regex.Pattern
@@ -115,7 +114,7 @@ class BrowseMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
         fun startBrowseMediaActivity(context: Context, browseTaskList: BrowseTaskList) {
             val intent = Intent(context, BrowseMediaActivity::class.java)
             // The key "BrowseTaskList" must match the read in onCreate.
-            intent.putExtra("BrowseTaskList", browseTaskList as Serializable)
+            intent.putExtra("BrowseTaskList", browseTaskList)
             context.startActivity(intent)
         }
     }

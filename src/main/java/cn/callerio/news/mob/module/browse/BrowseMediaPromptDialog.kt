@@ -46,7 +46,7 @@ class BrowseMediaPromptDialog(context: Context) :
         // Any type other than "Prompt" shows the stay-time message.
         if (type == "Prompt") {
             //点击激励引导
-            val index = extraAmount.toString()
+            val amountText = extraAmount.toString()
             // The exit button is hidden here, so the action button is the only way out.
             binding.promptExit.visibility = View.GONE
             binding.promptMessage.text =
@@ -57,7 +57,7 @@ class BrowseMediaPromptDialog(context: Context) :
                         setSpan(
                             ForegroundColorSpan(Color.parseColor("#FFFE4232")),
                             11,
-                            11 + index.length,
+                            11 + amountText.length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                     }
@@ -70,7 +70,7 @@ class BrowseMediaPromptDialog(context: Context) :
         } else {
             //浏览时间引导
             binding.promptExit.visibility = View.VISIBLE
-            val index = stayTime.toString()
+            val stayTimeText = stayTime.toString()
 
             binding.promptMessage.text =
                 SpannableString("再看" + stayTime.toString() + "秒\n即可获得奖励")
@@ -79,7 +79,7 @@ class BrowseMediaPromptDialog(context: Context) :
                         setSpan(
                             ForegroundColorSpan(Color.parseColor("#FFFE4232")),
                             2,
-                            2 + index.length,
+                            2 + stayTimeText.length,
                             Spannable.SPAN_INCLUSIVE_INCLUSIVE
                         )
                     }

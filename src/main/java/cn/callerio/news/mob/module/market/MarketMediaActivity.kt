@@ -52,7 +52,7 @@ class MarketMediaActivity : BaseActivity(), IActivitySensorsTrackerListener {
             }
 
             // 进度更新
-            3012 -> {
+            InfoProgressUpdate.CODE -> {
                 if (!mediaPlayCompleted) {
                     val progressUpdate = it.cast(InfoProgressUpdate::class.java)
                     // Remaining whole seconds are (duration + 850 - position) / 1000 with integer

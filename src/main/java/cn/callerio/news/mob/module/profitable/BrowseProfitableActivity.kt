@@ -316,10 +316,10 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
                     AlertDialog.Builder(activity).apply {
                         setTitle("Confirm")
                         setMessage(message)
-                        setPositiveButton(R.string.ok) { di, i ->
+                        setPositiveButton(R.string.ok) { dialog, which ->
                             result?.confirm()
                         }
-                        setNegativeButton(R.string.cancel) { di, i ->
+                        setNegativeButton(R.string.cancel) { dialog, which ->
                             result?.cancel()
                         }
                         // The alert cannot be dismissed, so the page's alert always gets confirm
@@ -505,13 +505,13 @@ class BrowseProfitableActivity : BaseActivity(), IActivitySensorsTrackerListener
                 CookieManager.getInstance().flush()
             }
         } else if (iWebView is X5WebView) {
-            val createInstance = CookieSyncManager.createInstance(this)
-            createInstance.startSync()
-            val instance = CookieManager.getInstance()
-            instance.removeAllCookie()
-            instance.removeSessionCookie()
-            createInstance.stopSync()
-            createInstance.sync()
+            val cookieSyncManager = CookieSyncManager.createInstance(this)
+            cookieSyncManager.startSync()
+            val cookieManager = CookieManager.getInstance()
+            cookieManager.removeAllCookie()
+            cookieManager.removeSessionCookie()
+            cookieSyncManager.stopSync()
+            cookieSyncManager.sync()
         }
     }
 

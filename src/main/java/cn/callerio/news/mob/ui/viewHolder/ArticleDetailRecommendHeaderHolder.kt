@@ -210,9 +210,9 @@ class ArticleDetailRecommendHeaderHolder(val binding: MobArticleDetailRecommendH
         // Download ads prefer the app name over the short title/description text; other actions
         // prefer the short text over the app name. Both set the two action labels alike.
         var materialDesc = if (mobListFlowMedia.materialActionType == MobMaterialActionType.ACTION_DOWNLOAD) {
-            val flag = mobListFlowMedia.appName
-            if (!flag.isNullOrEmpty()) {
-                flag
+            val appName = mobListFlowMedia.appName
+            if (!appName.isNullOrEmpty()) {
+                appName
             } else {
                 checkShortString(mobListFlowMedia.title, mobListFlowMedia.description)
             }.also {
@@ -220,9 +220,9 @@ class ArticleDetailRecommendHeaderHolder(val binding: MobArticleDetailRecommendH
                 binding.materialInfoAwardActionText.text = "立即下载"
             }
         } else {
-            val flag = checkShortString(mobListFlowMedia.title, mobListFlowMedia.description)
-            if (!flag.isNullOrEmpty()) {
-                flag
+            val shortText = checkShortString(mobListFlowMedia.title, mobListFlowMedia.description)
+            if (!shortText.isNullOrEmpty()) {
+                shortText
             } else {
                 mobListFlowMedia.appName
             }.also {
@@ -299,10 +299,10 @@ class ArticleDetailRecommendHeaderHolder(val binding: MobArticleDetailRecommendH
         mobListFlowMedia.setMediaClickListener { reportMediaClick(mobListFlowMedia) }
         // With no promotion params no award request is made and only a toast is shown. On award
         // success the award row is swapped back for the plain action button.
-        mobListFlowMedia.setMediaPromotionRewardListener { awardType, adSign ->
+        mobListFlowMedia.setMediaPromotionRewardListener { awardType, awardAmount ->
             val promotionParams = ModuleMediaPromotionHelper.requestMobMediaPromotionParams(mobListFlowMedia)
             if (promotionParams != null) {
-                ModuleMediaPromotionHelper.requestMobMediaPromotionAward(promotionParams, awardType, adSign) {
+                ModuleMediaPromotionHelper.requestMobMediaPromotionAward(promotionParams, awardType, awardAmount) {
                     binding.materialInfoAward.visibility = View.GONE
                     binding.materialInfoAction.visibility = View.VISIBLE
                 }

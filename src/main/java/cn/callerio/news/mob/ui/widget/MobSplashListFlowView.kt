@@ -259,16 +259,16 @@ class MobSplashListFlowView @JvmOverloads constructor(
             animatorSet = null
         }
         animatorSet = AnimatorSet()
-        val anim1: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f)
-        anim1.repeatCount = ObjectAnimator.INFINITE
+        val alphaAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f)
+        alphaAnimator.repeatCount = ObjectAnimator.INFINITE
         // Scaling from 0 to 8 times while alpha fades from 1 to 0 over each 1000 ms cycle gives an
         // expanding ripple that repeats forever.
-        val anim2: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 8.0f)
-        anim2.repeatCount = ObjectAnimator.INFINITE
-        val anim3: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 8.0f)
-        anim3.repeatCount = ObjectAnimator.INFINITE
+        val scaleXAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleX", 0.0f, 8.0f)
+        scaleXAnimator.repeatCount = ObjectAnimator.INFINITE
+        val scaleYAnimator: ObjectAnimator = ObjectAnimator.ofFloat(view, "scaleY", 0.0f, 8.0f)
+        scaleYAnimator.repeatCount = ObjectAnimator.INFINITE
         animatorSet?.duration = 1000L
-        animatorSet?.playTogether(anim1, anim2, anim3)
+        animatorSet?.playTogether(alphaAnimator, scaleXAnimator, scaleYAnimator)
         animatorSet?.interpolator = AccelerateDecelerateInterpolator()
         animatorSet?.start()
     }

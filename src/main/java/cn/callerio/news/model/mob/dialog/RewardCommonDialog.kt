@@ -168,7 +168,7 @@ class RewardCommonDialog constructor(
                         dismiss()
                         requestMobMixedMedia(sceneId, positionId, true, false, { _, _ ->
                             YouthLogger.e(classTarget, "追加请求合单广告：Ad=${positionId}")
-                        }, { isAward, isCache, mediaExtra ->
+                        }, { isAward, clickState, mediaExtra ->
                             if (isAward) {
                                 executeDialogClose()
                                 reportRewardVideoAward(dialogRewardInfo, mediaExtra)

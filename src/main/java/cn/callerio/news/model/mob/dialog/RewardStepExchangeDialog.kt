@@ -48,7 +48,7 @@ class RewardStepExchangeDialog(
         }
     }
 
-    var awardVerifyCallback: ((isComplete: Boolean, isShowRewardDialog: Boolean, mobMediaExtra: YouthMediaExtra?) -> Unit)? =
+    var awardVerifyCallback: ((isComplete: Boolean, clickState: Boolean, mobMediaExtra: YouthMediaExtra?) -> Unit)? =
         null
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -101,8 +101,8 @@ class RewardStepExchangeDialog(
                                 "PositionId=$mobMediaPositionId"
                             )
                         },
-                        awardVerifyCallback = { isComplete, isShowRewardDialog, mobMediaExtra ->
-                            awardVerifyCallback?.invoke(isComplete, isShowRewardDialog, mobMediaExtra)
+                        awardVerifyCallback = { isComplete, clickState, mobMediaExtra ->
+                            awardVerifyCallback?.invoke(isComplete, clickState, mobMediaExtra)
                             dismiss()
                         }
                     )

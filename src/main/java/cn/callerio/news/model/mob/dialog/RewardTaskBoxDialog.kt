@@ -141,8 +141,7 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
      */
     private fun reportRewardVideoAward(dialogRewardInfo: HttpDialogRewardInfo, mediaExtra: YouthMediaExtra?) {
         val button: HttpDialogRewardButtonInfo? = dialogRewardInfo.button
-        val mRequestModel = ZqModel.loadRewardRequestModel()
-        mRequestModel.requestTaskBoxSecondReward(
+        ZqModel.loadRewardRequestModel().requestTaskBoxSecondReward(
             activity = activity, action = button?.reward_action ?: "",
             send_reward_action = button?.send_reward_action ?: "",
             mobMediaExtra = mediaExtra,
@@ -219,8 +218,7 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         
         /** 展示大图 */
         if (mobListFlowMedia.image.isNotEmpty()) {
-            val imageLoaderHelper: ImageLoaderHelper = ImageLoaderHelper.get()
-            imageLoaderHelper.loadRoundCorner(
+            ImageLoaderHelper.get().loadRoundCorner(
                 binding.rewardTaskBoxMedia.mobMediaPicture,
                 mobListFlowMedia.image,
                 4f.dp2px(), true
@@ -234,8 +232,7 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
             binding.rewardTaskBoxMedia.mobMediaMarketing.isInvisible = true
         } else {
             binding.rewardTaskBoxMedia.mobMediaMarketing.isVisible = true
-            val imageLoaderHelper: ImageLoaderHelper = ImageLoaderHelper.get()
-            imageLoaderHelper.loadGif(binding.rewardTaskBoxMedia.mobMediaMarketing, nativeMarketingWidgetUrl)
+            ImageLoaderHelper.get().loadGif(binding.rewardTaskBoxMedia.mobMediaMarketing, nativeMarketingWidgetUrl)
         }
         
         // Platform logo by network name; unknown names get the generic ADX logo.
@@ -250,16 +247,14 @@ class RewardTaskBoxDialog(activity: Activity) : BaseMobMediaDialog(activity) {
         // The icon falls back to the main image when the ad has no icon; with neither, the icon
         // view keeps its previous content.
         if (mobListFlowMedia.icon.isNotEmpty()) {
-            val imageLoaderHelper: ImageLoaderHelper = ImageLoaderHelper.get()
-            imageLoaderHelper.loadRoundCorner(
+            ImageLoaderHelper.get().loadRoundCorner(
                 imageView = binding.rewardTaskBoxMedia.mobMediaIcon,
                 imageUrl = mobListFlowMedia.icon,
                 radius = 4f.dp2px,
                 isCenterCrop = true
             )
         } else if (mobListFlowMedia.image.isNotEmpty()) {
-            val imageLoaderHelper: ImageLoaderHelper = ImageLoaderHelper.get()
-            imageLoaderHelper.loadRoundCorner(
+            ImageLoaderHelper.get().loadRoundCorner(
                 imageView = binding.rewardTaskBoxMedia.mobMediaIcon,
                 imageUrl = mobListFlowMedia.image,
                 radius = 4f.dp2px,

@@ -129,9 +129,9 @@ class RewardTaskECPMBoxDialog(activity: Activity) : BaseMobMediaDialog(activity)
                 true,
                 true,
                 null,
-            ) { isAdReady, error, mobAdParams ->
-                if (!isAdReady) {
-                    // When no ad is ready, the dialog stays open and no reward request is sent.
+            ) { awardVerify, clickState, mobAdParams ->
+                if (!awardVerify) {
+                    // When the reward is not verified, the dialog stays open and no reward request is sent.
                     return@requestMobMixedMedia
                 }
                 // The cache data is peeked under the same mixed position id used for the request,

@@ -13,8 +13,8 @@ object BrowseMediaManager {
 
     private var cachedBrowseTaskList: BrowseTaskList? = null
 
-    var browseMediaRewardCallback: ((taskListId: String,
-                                     handleEventResult: Boolean,
+    var browseMediaRewardCallback: ((planIds: String,
+                                     awardVerify: Boolean,
                                      inputCoinActual: Int,
                                      inputCoinTotal: Int) -> Unit)? = null
 
@@ -23,8 +23,8 @@ object BrowseMediaManager {
      */
     fun showBrowseMediaActivity(
         context: Context,
-        browseMediaRewardCallback: ((taskListId: String,
-                                     handleEventResult: Boolean,
+        browseMediaRewardCallback: ((planIds: String,
+                                     awardVerify: Boolean,
                                      inputCoinActual: Int,
                                      inputCoinTotal: Int) -> Unit)? = null
     ) {
@@ -63,7 +63,7 @@ object BrowseMediaManager {
                 // The cache is set only by a successful response whose list, after filtering,
                 // still passes validation. Otherwise the cache keeps its previous value.
                 if (it.success && it.items != null) {
-                    val taskList = it.items as BrowseTaskList?
+                    val taskList = it.items
                     taskList?.checkBrowseTaskInfoList()
                     if (taskList?.checkParamsValidity() == true) {
                         cachedBrowseTaskList = taskList

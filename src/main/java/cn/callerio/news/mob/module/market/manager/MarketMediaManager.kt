@@ -25,9 +25,9 @@ import java.util.concurrent.TimeUnit
  */
 object MarketMediaManager {
 
-    var marketMediaRewardCallback: ((action: Boolean, rewardAmount: Int) -> Unit)? = null
+    var marketMediaRewardCallback: ((isVerify: Boolean, rewardAmount: Int) -> Unit)? = null
 
-    fun showMarketMediaActivity(context: Context, marketMediaRewardCallback: ((action: Boolean, rewardAmount: Int) -> Unit)? = null) {
+    fun showMarketMediaActivity(context: Context, marketMediaRewardCallback: ((isVerify: Boolean, rewardAmount: Int) -> Unit)? = null) {
         // Each launch replaces the previous callback; the callback is not kept per launch.
         this.marketMediaRewardCallback = marketMediaRewardCallback
         MarketMediaActivity.startMarketMediaActivity(context, availableTaskAmount)
