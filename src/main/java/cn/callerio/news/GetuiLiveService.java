@@ -19,7 +19,7 @@ public class GetuiLiveService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         PushAutoTrackHelper.onServiceStartCommand(this, intent, flags, startId);
         GTServiceManager.getInstance().onServiceCreate(this, intent);
-        // 2 is START_NOT_STICKY, so a killed service is not restarted.
-        return 2;
+        // A killed service is not restarted.
+        return Service.START_NOT_STICKY;
     }
 }

@@ -1,5 +1,6 @@
 package cn.callerio.news.base;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.Log;
 
@@ -69,9 +70,8 @@ public class GetPermissionActivity extends BaseActivity {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1 is the request code passed in checkPhoneStatePermission.
         if (requestCode == 1) {
-            // Only the first result is read; 0 is PERMISSION_GRANTED, and empty or null results
-            // count as denial.
-            if (grantResults != null && grantResults.length > 0 && grantResults[0] == 0) {
+            // Only the first result is read; empty or null results count as denial.
+            if (grantResults != null && grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 SensorsUtils.track(new SensorPopWindowElementClickParam(0, "telephone_authorization_pop", "telephone_always_allow_button", "始终允许", "首页", ""));
             } else {
                 SensorsUtils.track(new SensorPopWindowElementClickParam(0, "telephone_authorization_pop", "telephone_prohibit_button", "禁止", "首页", ""));

@@ -169,15 +169,15 @@ open class BusinessWebViewFragment : BaseFragment(), OperatListener {
             private var currentProgress = 0
             override fun onJsAlert(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 if (!message.isNullOrEmpty() && result != null) {
-                    val builder1 = AlertDialog.Builder(requireActivity())
-                    builder1.setTitle("提示")
-                    builder1.setMessage(message)
-                    builder1.setPositiveButton(android.R.string.ok) { dialogInterface, i ->
+                    val builder = AlertDialog.Builder(requireActivity())
+                    builder.setTitle("提示")
+                    builder.setMessage(message)
+                    builder.setPositiveButton(android.R.string.ok) { dialog, which ->
                         result.confirm()
-                        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
-                    builder1.setCancelable(false)
-                    builder1.create().show()
+                    builder.setCancelable(false)
+                    builder.create().show()
                     return true
                 }
                 return super.onJsAlert(view, url, message, result)
@@ -185,19 +185,19 @@ open class BusinessWebViewFragment : BaseFragment(), OperatListener {
 
             override fun onJsConfirm(view: WebView?, url: String?, message: String?, result: JsResult?): Boolean {
                 if (message?.isEmpty() != true && result != null) {
-                    val builder1 = AlertDialog.Builder(requireActivity())
-                    builder1.setTitle("提示")
-                    builder1.setMessage(message)
-                    builder1.setPositiveButton(android.R.string.ok) { dialogInterface, i ->
+                    val builder = AlertDialog.Builder(requireActivity())
+                    builder.setTitle("提示")
+                    builder.setMessage(message)
+                    builder.setPositiveButton(android.R.string.ok) { dialog, which ->
                         result.confirm()
-                        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
-                    builder1.setOnCancelListener { result.cancel() }
-                    builder1.setNegativeButton(android.R.string.cancel) { dialogInterface, i ->
+                    builder.setOnCancelListener { result.cancel() }
+                    builder.setNegativeButton(android.R.string.cancel) { dialog, which ->
                         result.cancel()
-                        SensorsDataAutoTrackHelper.trackDialog(dialogInterface, i)
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which)
                     }
-                    builder1.create().show()
+                    builder.create().show()
                     return true
                 }
                 return super.onJsConfirm(view, url, message, result)

@@ -261,7 +261,7 @@ public class ArticleUtils {
     /**
      * 为文章设置统计位置和分类信息
      */
-    public static void initArticleDatas(ArrayList<Article> articles, String catId, String catName, InitArticleListener listener1) {
+    public static void initArticleDatas(ArrayList<Article> articles, String catId, String catName, InitArticleListener listener) {
 
         Observable.create(emitter -> {
 
@@ -282,9 +282,9 @@ public class ArticleUtils {
         }).subscribeOn(AndroidSchedulers.mainThread()).observeOn(AndroidSchedulers.mainThread())
                 .subscribe(o -> {
                     Pair<Boolean, ArrayList<Article>> booleanArrayListPair = (Pair<Boolean, ArrayList<Article>>) o;
-                    if (listener1 != null) {
+                    if (listener != null) {
 
-                        listener1.initArticle(booleanArrayListPair.second, false);
+                        listener.initArticle(booleanArrayListPair.second, false);
                     }
 
 
@@ -298,12 +298,12 @@ public class ArticleUtils {
      * listener is called, only on a successful response with a non-null listener. The caller owns
      * the returned Disposable.
      */
-    public static Disposable collectArticle(Article listBean, CallBackParamListener listener1) {
+    public static Disposable collectArticle(Article listBean, CallBackParamListener listener) {
         return ApiService.Companion.getInstance().favorite(listBean.id, listBean.source_type, listBean.isTopic() ? 3 : null)
                 .subscribe(favoritResponse -> {
-                            if (favoritResponse != null && favoritResponse.success && listener1 != null) {
+                            if (favoritResponse != null && favoritResponse.success && listener != null) {
                                 listBean.is_collect = favoritResponse.flag;
-                                listener1.onCallBack(favoritResponse.flag == 1);
+                                listener.onCallBack(favoritResponse.flag == 1);
                             }
                         },
                         throwable -> {

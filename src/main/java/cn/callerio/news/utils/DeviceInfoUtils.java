@@ -406,15 +406,13 @@ public class DeviceInfoUtils {
     public static String getNetworkOperatorName() {
 
         // Returns null when the telephony lookup throws.
-        String mNetworkOperator = null;
         try {
             TelephonyManager manager = (TelephonyManager) MyApp.getAppContext().getSystemService(Context.TELEPHONY_SERVICE);
-            mNetworkOperator = manager.getNetworkOperatorName();
-            return mNetworkOperator;
+            return manager.getNetworkOperatorName();
         } catch (Exception e) {
 
         }
-        return mNetworkOperator;
+        return null;
     }
 
 

@@ -65,30 +65,30 @@ object YouthStorageUtils {
             }
             emitter.onComplete()
         }
-        val flatMap = internetObservable.flatMap { bitmap ->
-            Observable.create<File> { e ->
+        val downloadObservable = internetObservable.flatMap { bitmap ->
+            Observable.create<File> { emitter ->
                 try {
                     FileOutputStream(file).use { fos ->
                         // PNG is lossless, so the quality argument 10 has no effect.
                         bitmap.compress(Bitmap.CompressFormat.PNG, 10, fos)
                     }
-                    e.onNext(file)
+                    emitter.onNext(file)
                 } catch (ex: FileNotFoundException) {
                     ex.printStackTrace()
                     //图片储存失败
-                    e.onError(Throwable(DeviceScreenUtils.getStr(R.string.load_pic_failed)))
+                    emitter.onError(Throwable(DeviceScreenUtils.getStr(R.string.load_pic_failed)))
                 }
             }
         }
 
         // concat subscribes to the download only after the cache source completes empty, and
         // firstElement keeps just the first file, so an existing cached file skips the network.
-        return Observable.concat(localObservable, flatMap)
+        return Observable.concat(localObservable, downloadObservable)
                 .firstElement()
                 .flatMapObservable {
-                    Observable.create<File> { e ->
-                        e.onNext(it!!)
-                        e.onComplete()
+                    Observable.create<File> { emitter ->
+                        emitter.onNext(it!!)
+                        emitter.onComplete()
                     }
                 }
     }

@@ -149,10 +149,10 @@ class TaskCenterBoxView @JvmOverloads constructor(
         countDownTimer?.cancel()
         // count_down is in seconds and the timer takes milliseconds, ticking once per second.
         countDownTimer = object : CountDownTimer(countDown * 1000, 1000) {
-            override fun onTick(l: Long) {
+            override fun onTick(millisUntilFinished: Long) {
                 // Remaining milliseconds become whole seconds, e.g. 125000 ms becomes 125 s, shown
                 // as 2 minutes and 5 seconds.
-                binding.floatBoxMessage.text = formatCountDownTime(l.div(1000))
+                binding.floatBoxMessage.text = formatCountDownTime(millisUntilFinished.div(1000))
             }
 
             // Zeroing count_down on the shared box object makes the re-render show the open state

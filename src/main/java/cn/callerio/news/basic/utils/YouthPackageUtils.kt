@@ -25,7 +25,7 @@ object YouthPackageUtils {
         try {
             // Any failure, including a package that is not installed, is reported as not
             // installed.
-            BaseApplication.application.packageManager.getPackageInfo(packageName, 16384)
+            BaseApplication.application.packageManager.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS)
             return true
         } catch (mE: Exception) {
             return false

@@ -75,7 +75,7 @@ class YouthSpanString : SpannableStringBuilder() {
         /** A text of one piece in the span's colour and size. */
         fun apply(span: IYouthSpan): CharSequence = YouthSpanString().apply {
             val start = length
-            append(span.fontStr() as CharSequence)
+            append(span.fontStr())
             setSpan(ForegroundColorSpan(span.fontColor()), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
             setSpan(AbsoluteSizeSpan(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, span.fontSize(), Resources.getSystem().displayMetrics).toInt()), start, length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }

@@ -33,12 +33,11 @@ object LotteryHelper {
             return
         }
         val responseParams = JsonUtils.getResponseParams(data)
-        // A missing key becomes an empty string. A value that is present but not a String throws
-        // ClassCastException at this cast.
-        val sign = (responseParams["sign"] as String?) ?: ""
-        val index = (responseParams["index"] as String?) ?: ""
-        val rewardType = (responseParams["reward_type"] as String?) ?: ""
-        val youthMediaConfig = JsonUtils.getObject(responseParams["youth_media_config"] as String?, YouthMediaConfig::class.java)
+        // A missing key becomes an empty string.
+        val sign = responseParams["sign"] ?: ""
+        val index = responseParams["index"] ?: ""
+        val rewardType = responseParams["reward_type"] ?: ""
+        val youthMediaConfig = JsonUtils.getObject(responseParams["youth_media_config"], YouthMediaConfig::class.java)
         if (youthMediaConfig == null) {
             ToastUtils.showToast("广告配置信息异常，暂时无法完成任务！")
             return

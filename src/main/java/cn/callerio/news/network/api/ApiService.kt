@@ -141,7 +141,7 @@ interface ApiService {
     @GET
     fun getLittleVideoList(@Url api: String,
                            @Query("op") op: Int?,
-                           @Query("behot_time") t: Long?,
+                           @Query("behot_time") behotTime: Long?,
                            @Query("page") page: Int
     ): Observable<BaseResponseModel<ArrayList<LittleVideoBean>>>
 
@@ -316,7 +316,7 @@ interface ApiService {
     fun getArticleList(@Url api: String,
                        @Query("catid") catid: String,
                        @Query("op") op: Int?,
-                       @Query("behot_time") t: Long?,
+                       @Query("behot_time") behotTime: Long?,
                        @Query("oid") oid: String,
                        @Query("video_catid") video_catid: String,
                        @Query("page") page: Int,
@@ -466,7 +466,7 @@ interface ApiService {
     @FormUrlEncoded
     @POST("v3/user/update/put.json")
     fun updateUserInfo(@Field("nickname") nickname: String?, @Field("desc") desc: String?,
-                       @Field("sex") photo: Int?, @Field("birthday") str: String?, @Field("area") area: String?): Observable<BaseResponseModel<UserInfo>>
+                       @Field("sex") sex: Int?, @Field("birthday") birthday: String?, @Field("area") area: String?): Observable<BaseResponseModel<UserInfo>>
 
     // 上传头像
     @Multipart
@@ -668,7 +668,7 @@ interface ApiService {
     //相关推荐
     @FormUrlEncoded
     @POST
-    fun articleRelated(@Url api: String, @Field("id") appId: String,
+    fun articleRelated(@Url api: String, @Field("id") articleId: String,
                        @Field("source_type") source_type: Int? = 0, @Field("page") page: Int? = 1,
                        @Field("page_size") page_size: Int? = 8): Observable<BaseResponseModel<ArrayList<Feed>>>
 
@@ -739,7 +739,7 @@ interface ApiService {
      * never read. type and sub_type are omitted when null.
      */
     @GET("v17/article/userReport.json")
-    fun report(@Query("article_id") artical_id: String, @Query("type") type: Int?, @Query("sub_type") report: Int?, @Query("source_type") source_type: Int = 0, @Query("ctype") ctype: Int = 0): Completable
+    fun report(@Query("article_id") artical_id: String, @Query("type") type: Int?, @Query("sub_type") subType: Int?, @Query("source_type") source_type: Int = 0, @Query("ctype") ctype: Int = 0): Completable
 
     /**
      * Emits the single parsed body or an error. The Kotlin names finishPlay and value map to the
@@ -1000,7 +1000,7 @@ interface ApiService {
     // 上报阅读协议
     @FormUrlEncoded
     @POST("v17/user/reportReadAgreement.json")
-    fun reportReadAgreement(@Field("pageName") id: String): Observable<BaseResponseModel<Any>>
+    fun reportReadAgreement(@Field("pageName") pageName: String): Observable<BaseResponseModel<Any>>
 
     // 注册上报
     @FormUrlEncoded
@@ -1310,7 +1310,7 @@ interface ApiService {
     // 一键登录绑定手机号
     @FormUrlEncoded
     @POST("v5/Withdraw/mobileAuth.json")
-    fun bindMobile(@Field("login_token") content: String): Observable<BaseResponseModel<UserInfo>>
+    fun bindMobile(@Field("login_token") loginToken: String): Observable<BaseResponseModel<UserInfo>>
 
     // 验证码绑定手机号
     @FormUrlEncoded

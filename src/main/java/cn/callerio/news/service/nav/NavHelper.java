@@ -348,8 +348,7 @@ public class NavHelper {
                 YouthToastUtils.showToast("该任务已下线~");
                 break;
             case "lately_read"://最近阅读
-                Intent collect = new Intent(context, MyReadedActivity.class);
-                context.startActivity(collect);
+                context.startActivity(new Intent(context, MyReadedActivity.class));
                 break;
             case "open_app":// 打开App
                 openApp(context, itemModel);

@@ -140,7 +140,7 @@ public class WebViewPureFragment extends BaseFragment implements OperatListener 
         WebViewUtils.initWebViewSettings(mWebView, true);
         mWebView.setWebViewClient(new IWebViewClient() {
             @Override
-            public void onPageStarted(IWebView p1, String p2, Bitmap p3) {
+            public void onPageStarted(IWebView view, String url, Bitmap favicon) {
                 binding.redpackProgress.setProgress(0);
                 binding.redpackProgress.setAlpha(1f);
             }
@@ -155,8 +155,8 @@ public class WebViewPureFragment extends BaseFragment implements OperatListener 
             }
 
             @Override
-            public void onPageFinished(IWebView p1, String p2) {
-                String title = p1.getTitle();
+            public void onPageFinished(IWebView view, String url) {
+                String title = view.getTitle();
                 // Titles starting with "http" are skipped, so a URL never replaces the current
                 // header text.
                 if (!TextUtils.isEmpty(title) && !title.startsWith("http")) {
@@ -165,7 +165,7 @@ public class WebViewPureFragment extends BaseFragment implements OperatListener 
             }
 
             @Override
-            public void onReceivedError(IWebView p1, int p2, String p3, String p4) {
+            public void onReceivedError(IWebView view, int errorCode, String description, String failingUrl) {
 
             }
 

@@ -167,12 +167,12 @@ class YouthPushManager private constructor() {
         //设定自定义Service
         try {
             val pushManagerClazz = com.igexin.sdk.PushManager::class.java
-            val registerPushActivity = pushManagerClazz.getDeclaredMethod(
+            val registerUserService = pushManagerClazz.getDeclaredMethod(
                     "registerUserService",
                     Context::class.java, Class::class.java
             )
-            registerPushActivity.isAccessible = true
-            registerPushActivity.invoke(
+            registerUserService.isAccessible = true
+            registerUserService.invoke(
                     com.igexin.sdk.PushManager.getInstance(),
                     MyApp.getApplication(), GetuiLiveService::class.java
             )
@@ -300,12 +300,11 @@ class YouthPushManager private constructor() {
             val clientId = PushManager.getInstance().getClientid(context)
             // The message id is the MD5 of taskId + clientId + userId, turned into lowercase hex.
             // For a null userId the text "null" is concatenated.
-            val messageId = EncryptUtils.getMD5ForByte(taskId + clientId + MyApp.getUser().userId)
+            val messageIdDigest = EncryptUtils.getMD5ForByte(taskId + clientId + MyApp.getUser().userId)
             // Signum 1 reads the digest as a positive number, so a first byte of 0x80 or above
             // never adds a leading "-". toString(16) drops leading zero nibbles, so a digest
             // starting with 0x0A gives "a…" and the id can be shorter than 32 characters.
-            val bigInteger = BigInteger(1, messageId)
-            val finalMessageId = bigInteger.toString(16)
+            val finalMessageId = BigInteger(1, messageIdDigest).toString(16)
 
             YouthLogger.d("YouthPushManager", "离线通知处理: taskId:$taskId actionId:$actionId clientId:$clientId messageId:$finalMessageId pushData: $payloadMsg")
 
@@ -409,11 +408,11 @@ class YouthPushManager private constructor() {
             return
         }
         //获取当前时间
-        val netTime = Date()
+        val now = Date()
         //设置时间格式--HH表示24小时
         val dateFormat = SimpleDateFormat("HH")
         //拿到将时间转换为需要的格式的字符串
-        val date = dateFormat.format(netTime)
+        val date = dateFormat.format(now)
         val currentHour = Integer.parseInt(date)
         YouthLogger.d("YouthBadge", "notificationUpdateBadge time now is:$currentHour")
         // Each half of the day can add at most one, so notifications add at most 2 per day. For

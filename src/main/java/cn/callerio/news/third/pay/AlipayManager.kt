@@ -136,12 +136,8 @@ fun openAlipayInPlayStore(activity: Activity) {
     // Starting the market URI throws when no app on the device handles it, so the catch shows a
     // manual-download hint instead.
     try {
-        val uri: Uri
-        val intent: Intent
-        val play_url = "market://details?id=com.eg.android.AlipayGphone"
-        intent = Intent(Intent.ACTION_VIEW)
-        uri = Uri.parse(play_url)
-        intent.data = uri
+        val intent = Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse("market://details?id=com.eg.android.AlipayGphone")
         activity.startActivity(intent)
     } catch (e: Exception) {
         ToastUtils.showToast("跳转应用商店失败,请手动下载支付宝")

@@ -7,7 +7,6 @@ import android.os.Bundle
 import cn.callerio.news.R
 import android.view.ViewGroup
 import android.widget.FrameLayout
-import cn.callerio.news.listener.OperatListener
 import cn.callerio.news.service.webview.X5WebViewFragment
 import com.component.common.base.BaseActivity
 
@@ -44,7 +43,7 @@ class WebActivity : BaseActivity() {
     override fun onBackPressed() {
         val fragment = page
         if (fragment != null && fragment.isAdded) {
-            (fragment as OperatListener).onOperate(5, null)
+            fragment.onOperate(5, null)
         } else {
             super.onBackPressed()
         }

@@ -64,9 +64,9 @@ object PluginManager {
                     PluginManager.pluginDownloadNotification[pluginName]?.run {
                         refreshDownloadTaskNotification("示例资讯", "插件下载中...", progress, pluginName)
                     }
-                    PluginManager.pluginDownloadListener[pluginName]?.forEach { callbacks ->
+                    PluginManager.pluginDownloadListener[pluginName]?.forEach { listener ->
                         try {
-                            callbacks.progress(progress)
+                            listener.progress(progress)
                         } catch (throwable: Throwable) {
                             YouthLogger.d(TAG, throwable)
                         }
@@ -256,7 +256,7 @@ object PluginManager {
                 return@launch
             }
             YouthLogger.d(TAG, "开始下载(${pluginInfo.name})   ${pluginConfig.loadingContext}")
-            task.setTag(pluginInfo.name as Any).setPath(file.absolutePath).setListener(downloadListener).start()
+            task.setTag(pluginInfo.name).setPath(file.absolutePath).setListener(downloadListener).start()
         }
     }
 
@@ -276,15 +276,15 @@ object PluginManager {
             loadingTimeoutClose = false, runnable = Runnable {
                 GlobalScope.launch(Dispatchers.Main) {
                     //插件未使用过时才显示弹框
-                    var alertUtils: LoadingProgressDialog? = null
+                    var loadingDialog: LoadingProgressDialog? = null
                     if (!RePlugin.isPluginUsed(plugin.name)) {
-                        alertUtils = LoadingProgressDialog.newInstance(context)
-                        alertUtils.showDialog(loadingTips, true, false)
-                        alertUtils.updateProgress(0.9f)
+                        loadingDialog = LoadingProgressDialog.newInstance(context)
+                        loadingDialog.showDialog(loadingTips, true, false)
+                        loadingDialog.updateProgress(0.9f)
                         for (i in 0 until 10) {
                             RunUtils.runByMainThreadDelayed({
-                                if (alertUtils?.isShowing == true) {
-                                    alertUtils?.updateProgress((90f + i) / 100f)
+                                if (loadingDialog?.isShowing == true) {
+                                    loadingDialog?.updateProgress((90f + i) / 100f)
                                 }
                             }, i * 1000L)
                         }
@@ -295,9 +295,9 @@ object PluginManager {
                         RePlugin.fetchContext(plugin.name)
                         RePlugin.fetchResources(plugin.name)
                     }
-                    alertUtils?.updateProgress(1f)
-                    if (alertUtils?.isShowing != false) {
-                        alertUtils?.dismiss()
+                    loadingDialog?.updateProgress(1f)
+                    if (loadingDialog?.isShowing != false) {
+                        loadingDialog?.dismiss()
                         tryStartPlugin(context, plugin)
                     }
                 }
@@ -310,13 +310,13 @@ object PluginManager {
      * 启动插件
      */
     fun tryStartPlugin(context: Context, pluginInfo: PluginInfo) {
-        val pluginRewar = RePlugin.getPluginInfo(pluginInfo.name)
-        if (pluginRewar == null) {
+        val installedPlugin = RePlugin.getPluginInfo(pluginInfo.name)
+        if (installedPlugin == null) {
             YouthLogger.d(TAG, "检测到未安装(${pluginInfo.name})")
             return
         }
-        if (pluginRewar.version < pluginInfo.versionValue) {
-            YouthLogger.d(TAG, "检测到(${pluginInfo.name}_${pluginRewar.version})已过时. pluginInfo:($pluginInfo)")
+        if (installedPlugin.version < pluginInfo.versionValue) {
+            YouthLogger.d(TAG, "检测到(${pluginInfo.name}_${installedPlugin.version})已过时. pluginInfo:($pluginInfo)")
         }
         if (pluginInfo.targetClass.isNullOrEmpty()) {
             YouthLogger.d(TAG, "无法启动(${pluginInfo.name}),targetClass 为空.")

@@ -163,8 +163,8 @@ class JVerificationDialog(activity: Activity, val fromSource: Int) : BaseDialog(
      * doFinally dismisses the dialog on success and on every error, including the path that opens
      * VerifyErrorDialog. subscribeOn keeps the request on io wherever it sits in the chain.
      */
-    private fun bind(content: String, callback: CallBackListener<Any>?) {
-        ApiService.getInstance().bindMobile(content)
+    private fun bind(loginToken: String, callback: CallBackListener<Any>?) {
+        ApiService.getInstance().bindMobile(loginToken)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribeOn(Schedulers.io())
             .doOnSubscribe { showLoading() }

@@ -116,9 +116,9 @@ class VerifyCodeNotReceiveDialog(activity: Activity) : BaseDialog(activity) {
         // Full green only when the text is the re-send string. Any other text gets the
         // color_07C160_50 background.
         val color = activity.resources.getColor(R.color.color_07C160_50)
-        val i: Int =
+        val backgroundColor: Int =
             if (view.text == activity.getString(R.string.re_send)) activity.resources.getColor(R.color.color_07C160) else color
-        view.delegate.setBackgroundColor(i)
+        view.delegate.setBackgroundColor(backgroundColor)
     }
 
     companion object {

@@ -321,10 +321,10 @@ class HomeTitleRewardView @JvmOverloads constructor(context: Context, attrs: Att
 
     /**
      * @param lastSec  剩余时间
-     * @param isGifURL true 时隐藏倒计时，展示右侧活动图标
+     * @param showActivityIcon true 时隐藏倒计时，展示右侧活动图标
      */
-    private fun initCountTime(lastSec: Long, isGifURL: Boolean) {
-        if (isGifURL) {
+    private fun initCountTime(lastSec: Long, showActivityIcon: Boolean) {
+        if (showActivityIcon) {
             flCountTime.visibility = View.GONE
             ivTitleRight.visibility = View.VISIBLE
         }
@@ -346,8 +346,7 @@ class HomeTitleRewardView @JvmOverloads constructor(context: Context, attrs: Att
                     requestData()
                 }
                 .subscribe({
-                    val lastSec1 = lastSec - it
-                    tvCountTime.text = showTimeStr(lastSec1)
+                    tvCountTime.text = showTimeStr(lastSec - it)
                 }) {
                 })
     }

@@ -137,8 +137,7 @@ internal open class YouthWindowManagerImpl : YouthWindowManager {
             // Every tag is stored. For example, hide(A) then hide(B) leaves {A, B}, and the
             // container is shown again only after both are restored.
             if (hideWindowViewTagSet.add(tag)) {
-                val floatWindowContainer = targetActivity?.floatWindowContainer()
-                floatWindowContainer?.visibility = View.GONE
+                targetActivity?.floatWindowContainer()?.visibility = View.GONE
             }
         }
     }
@@ -148,8 +147,7 @@ internal open class YouthWindowManagerImpl : YouthWindowManager {
         RunUtils.runByMainThread {
             // The container is shown only when this removal empties the set.
             if (hideWindowViewTagSet.remove(tag) && hideWindowViewTagSet.isEmpty()) {
-                val floatWindowContainer = targetActivity?.floatWindowContainer()
-                floatWindowContainer?.visibility = View.VISIBLE
+                targetActivity?.floatWindowContainer()?.visibility = View.VISIBLE
             }
         }
     }
@@ -221,19 +219,19 @@ internal open class YouthWindowManagerImpl : YouthWindowManager {
             onGlobalLayoutListenerMap: MutableMap<View, ViewTreeObserver.OnGlobalLayoutListener>,
             floatWindowContainer: FloatWindowContainer,
             youthWindowManager: YouthWindowManagerImpl,
-            it: View,
+            obstacle: View,
     ) {
-        YouthLogger.d(TAG, "添加障碍视图 $lifecycleOwner $it")
-        val viewTreeObserver = it.viewTreeObserver
-        var onGlobalLayoutListener = onGlobalLayoutListenerMap[it]
+        YouthLogger.d(TAG, "添加障碍视图 $lifecycleOwner $obstacle")
+        val viewTreeObserver = obstacle.viewTreeObserver
+        var onGlobalLayoutListener = onGlobalLayoutListenerMap[obstacle]
         if (onGlobalLayoutListener == null) {
             // lastRect starts empty, so the first non-empty visible rect counts as a change.
             val lastRect = android.graphics.Rect()
             val currentRect = android.graphics.Rect()
             onGlobalLayoutListener = ViewTreeObserver.OnGlobalLayoutListener {
-                it.getGlobalVisibleRect(currentRect)
+                obstacle.getGlobalVisibleRect(currentRect)
                 if (currentRect != lastRect) {
-                    YouthLogger.d(TAG, "检测到位置发生改变($currentRect) $lifecycleOwner $it")
+                    YouthLogger.d(TAG, "检测到位置发生改变($currentRect) $lifecycleOwner $obstacle")
                     //延迟150毫秒后通知浮窗容器更新位置
                     Choreographer.getInstance()
                             .run {
@@ -246,10 +244,10 @@ internal open class YouthWindowManagerImpl : YouthWindowManager {
                     lastRect.set(currentRect)
                 }
             }
-            onGlobalLayoutListenerMap[it] = onGlobalLayoutListener
+            onGlobalLayoutListenerMap[obstacle] = onGlobalLayoutListener
         }
         viewTreeObserver.addOnGlobalLayoutListener(onGlobalLayoutListener)
-        floatWindowContainer.addObstaclesView(it)
+        floatWindowContainer.addObstaclesView(obstacle)
     }
 
     /**

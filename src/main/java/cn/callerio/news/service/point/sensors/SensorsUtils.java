@@ -94,7 +94,7 @@ public class SensorsUtils {
             // 初始化 神策
             SensorsDataAPI.startWithConfigOptions(context, new SAConfigOptions(SA_SERVER_URL)
                     .setAutoTrackEventType(2)
-                    .enableLog((Boolean) DebugSpUtils.INSTANCE.getDEBUG_SENSORS().getValue())
+                    .enableLog(DebugSpUtils.INSTANCE.getDEBUG_SENSORS().getValue())
                     .setFlushBulkSize(50));
         } catch (Exception e) {
             e.printStackTrace();
@@ -662,10 +662,10 @@ public class SensorsUtils {
     private static final Pattern englishPattern = Pattern.compile("^[a-zA-Z0-9_]+$");
 
     private static String checkEnglishParams(JSONObject jsonProp, String key) {
-        String event = jsonProp.optString(key);
+        String value = jsonProp.optString(key);
         // An empty value yields "", which adds nothing to the message.
-        if (TextUtils.isEmpty(event)) return "";
-        boolean isEnglishValue = englishPattern.matcher(event).matches();
+        if (TextUtils.isEmpty(value)) return "";
+        boolean isEnglishValue = englishPattern.matcher(value).matches();
         return isEnglishValue ? "" : key + " 需要为英文(" + englishPattern.pattern() + ")格式. ";
     }
 }
