@@ -224,7 +224,7 @@ class BQTSplashMedia(
                     else -> "900"
                 }
             // 拓展字段
-            val sdkRealPlatform = hashMapOf<String, Any>().apply {
+            val biddingFailedInfo = hashMapOf<String, Any>().apply {
                 // The winner's price is reported above the real value by the same ratio. For
                 // example, 1000 * 1.15 = 1150.
                 put(
@@ -263,7 +263,7 @@ class BQTSplashMedia(
                 }
             }
             // 竞价失败
-            splashAd?.biddingFail(biddingFailedReasonParam, sdkRealPlatform)
+            splashAd?.biddingFail(biddingFailedReasonParam, biddingFailedInfo)
         }
     }
 

@@ -488,7 +488,7 @@ internal class JZTListFlowMedia(
         // A width of -1 means no width was given, and the value from getScreenWidthDensityPixels
         // is used instead.
         val width = if (mediaRequestParams.slotRequestParams.viewAcceptedWidth == -1f) {
-            getScreenWidthDensityPixels().toFloat()
+            getScreenWidthDensityPixels()
         } else {
             mediaRequestParams.slotRequestParams.viewAcceptedWidth
         }

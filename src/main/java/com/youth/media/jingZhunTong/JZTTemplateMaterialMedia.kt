@@ -147,9 +147,7 @@ class JZTTemplateMaterialMedia constructor(
         // Both times come from elapsedRealtime, which keeps counting during deep sleep. The config
         // is in seconds, so it is multiplied by 1000. With a timeout of 1800, a response at
         // 5,000,000 ms expires once the clock passes 6,800,000 ms.
-        val isTimeout = SystemClock.elapsedRealtime() - mediaResponseTime > timeoutConfig.templateMaterialMediaCacheTimeout * 1000
-
-        return isTimeout
+        return SystemClock.elapsedRealtime() - mediaResponseTime > timeoutConfig.templateMaterialMediaCacheTimeout * 1000
     }
 
 

@@ -84,11 +84,9 @@ class KSInterstitialMedia(
         // The configured timeout is in seconds and elapsedRealtime is in milliseconds, so 1800
         // becomes 1,800,000 ms. With no entry for this platform, or a timeout of zero or less, the
         // cached ad never expires.
-        val cacheTimeout = cacheConfig != null &&
+        return cacheConfig != null &&
                 cacheConfig.interstitialMediaCacheTimeout > 0 &&
                 SystemClock.elapsedRealtime() - mediaResponseTime > cacheConfig.interstitialMediaCacheTimeout * 1000
-
-        return cacheTimeout
     }
 
     override fun destroy() {
@@ -342,11 +340,11 @@ class KSInterstitialMedia(
                 // Otherwise any earlier value is kept.
                 mobAnalysisParams = KSAnalysisManager.analysisInterstitialParams(interstitialAd)
 
-                mediaRequestInfo?.promotionCvrConfig?.promotionIgnoreSource?.let { itIgnoreSource ->
-                    if (itIgnoreSource.isNotEmpty()) {
+                mediaRequestInfo?.promotionCvrConfig?.promotionIgnoreSource?.let { ignoreSources ->
+                    if (ignoreSources.isNotEmpty()) {
                         // Ignore sources from the request config are appended only when present
                         // and non-empty.
-                        mobAnalysisParams?.ignoreSourceNames?.addAll(itIgnoreSource)
+                        mobAnalysisParams?.ignoreSourceNames?.addAll(ignoreSources)
                     }
                 }
 

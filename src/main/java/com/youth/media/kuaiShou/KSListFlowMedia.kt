@@ -124,13 +124,13 @@ class KSListFlowMedia(
         // No config list, no entry for this platform name, or a timeout of zero or less all mean
         // the ad never expires.
         if (MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs == null) return false
-        val cacheTimeout =
+        val cacheConfig =
             MobMediaConstants.mobGlobalConfigs?.mediaCacheTimeoutConfigs?.firstOrNull { it.mediaPlatform == getPlatformName() }
-        if (cacheTimeout == null || cacheTimeout.listFlowMediaCacheTimeout <= 0) return false
+        if (cacheConfig == null || cacheConfig.listFlowMediaCacheTimeout <= 0) return false
         // The timeout is configured in seconds and compared with milliseconds elapsed since the
         // response. For example, 1800 s expires 1,800,000 ms after the load. elapsedRealtime keeps
         // this independent of wall-clock changes.
-        return (SystemClock.elapsedRealtime() - getMediaResponseTime()) > (cacheTimeout.listFlowMediaCacheTimeout * 1000)
+        return (SystemClock.elapsedRealtime() - getMediaResponseTime()) > (cacheConfig.listFlowMediaCacheTimeout * 1000)
     }
 
     /**
@@ -197,8 +197,8 @@ class KSListFlowMedia(
     }
 
     override fun getRecommendActionText(): String {
-        val platformInfo = nativeAd?.actionDescription
-        return if (platformInfo.isNullOrEmpty()) {
+        val actionDescription = nativeAd?.actionDescription
+        return if (actionDescription.isNullOrEmpty()) {
             // Fallback label when the SDK gives no action text: "立即下载" for download ads, "查看详情"
             // otherwise.
             if (nativeAd?.interactionType == 1) {
@@ -207,7 +207,7 @@ class KSListFlowMedia(
                 "查看详情"
             }
         } else {
-            platformInfo
+            actionDescription
         }
     }
 
@@ -671,7 +671,7 @@ class KSListFlowMedia(
     private fun requestMediaTemplate(listFlowMediaRequestParams: MediaRequestParams<IListFlowMedia>) {
         // An accepted width of -1 means the full screen width
         val viewWidth = if (listFlowMediaRequestParams.slotRequestParams.getViewAcceptedWidth() == -1f) {
-            screenWidthPixels.toInt()
+            screenWidthPixels
         } else {
             // Other widths are passed through dp2px, and the result is the width given to the
             // scene.

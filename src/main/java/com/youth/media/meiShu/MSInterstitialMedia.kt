@@ -64,7 +64,7 @@ class MSInterstitialMedia(override val mobSlotConfig: MobSlotConfig, override va
         } else {
             // Without an entry whose mediaPlatform is "MS", the timeout is 0 and the ad never
             // expires.
-            val timeoutValue = timeoutConfig.firstOrNull { i-> i.mediaPlatform == platformName }?.interstitialMediaCacheTimeout ?: 0
+            val timeoutValue = timeoutConfig.firstOrNull { it.mediaPlatform == platformName }?.interstitialMediaCacheTimeout ?: 0
             if (timeoutValue > 0) {
                 // The timeout is in seconds. For example, with timeoutValue 30 the ad is stale
                 // once more than 30000 ms have passed since onAdReady. If no response was ever

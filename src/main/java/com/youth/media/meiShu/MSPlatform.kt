@@ -1,6 +1,5 @@
 package com.youth.media.meiShu
 
-import android.content.Context
 
 import com.meishu.sdk.core.AdSdk
 import com.meishu.sdk.core.MSAdConfig
@@ -66,11 +65,11 @@ class MSPlatform : IPlatform {
         // H5落地页Activity
         platformInitialParams.landingPageActivity?.let { adConfig.webViewActivity(it) }
 
-        // If application is null, the cast throws here, so the platform is never registered and
-        // the callback never fires. Init is not wrapped, so an exception from AdSdk.init
-        // propagates the same way.
-        AdSdk.init(MobMediaConstants.application as Context, adConfig.build())
-        (MobMediaConstants.platforms as MutableMap<String, Any?>)["MS"] = this
+        // If application is not initialised yet, reading the lateinit property throws here, so the
+        // platform is never registered and the callback never fires. Init is not wrapped, so an
+        // exception from AdSdk.init propagates the same way.
+        AdSdk.init(MobMediaConstants.application, adConfig.build())
+        MobMediaConstants.platforms["MS"] = this
         // Success is reported as soon as AdSdk.init returns; the SDK's own init result is not
         // consulted. A null callback is skipped.
         platformInitialParams.platformInitialCallback?.invoke("MS", true)

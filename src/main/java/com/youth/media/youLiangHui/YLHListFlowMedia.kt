@@ -816,9 +816,9 @@ class YLHListFlowMedia(
             // Auto play policy codes: 0 = Wi-Fi only, 1 = always, 2 = never
             setAutoPlayPolicy(
                 when (playPolicy) {
-                    "WIFI" -> 0
-                    "NEVER" -> 2
-                    else -> 1
+                    "WIFI" -> VideoOption.AutoPlayPolicy.WIFI
+                    "NEVER" -> VideoOption.AutoPlayPolicy.NEVER
+                    else -> VideoOption.AutoPlayPolicy.ALWAYS
                 }
             )
             setAutoPlayMuted(slotRequestParams?.videoMutePlay ?: false)

@@ -108,13 +108,13 @@ object CSJAnalysisManager {
                 (MobMediaAnalysisHelper.analysisAttributeValue(data, data::class.java, "bd")?.takeIf {
                     it is String && it.isNotEmpty()
                 } as? String)?.let jsonString@ { jsonString ->
-                    val jsonParser = JsonParser.parseString(jsonString) ?: return@jsonString
+                    val jsonElement = JsonParser.parseString(jsonString) ?: return@jsonString
                     // The APP fields are read only for download ads. A value that parses to
                     // something other than a JSON object leaves all of them unset. Each key is
                     // copied only if present, so missing keys keep their defaults.
-                    if (jsonParser.isJsonObject) {
+                    if (jsonElement.isJsonObject) {
                         // 获取Json对象
-                        val jsonObject = jsonParser.asJsonObject
+                        val jsonObject = jsonElement.asJsonObject
                         if (jsonObject.has("app_name")) {
                             // APP名称
                             params.appName = jsonObject.get("app_name").asString
@@ -250,12 +250,12 @@ object CSJAnalysisManager {
                 (MobMediaAnalysisHelper.analysisAttributeValue(data, data::class.java, "bd")?.takeIf {
                     it is String && it.isNotEmpty()
                 } as? String)?.let jsonString@ { jsonString ->
-                    val jsonParser = JsonParser.parseString(jsonString) ?: return@jsonString
+                    val jsonElement = JsonParser.parseString(jsonString) ?: return@jsonString
                     // As for reward video, the APP fields are read only for download ads. Each key
                     // is copied only when present in a JSON object.
-                    if (jsonParser.isJsonObject) {
+                    if (jsonElement.isJsonObject) {
                         // 获取Json对象
-                        val jsonObject = jsonParser.asJsonObject
+                        val jsonObject = jsonElement.asJsonObject
                         if (jsonObject.has("app_name")) {
                             // APP名称
                             params.appName = jsonObject.get("app_name").asString

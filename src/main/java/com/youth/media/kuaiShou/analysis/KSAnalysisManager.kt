@@ -33,55 +33,55 @@ object KSAnalysisManager {
         try {
             // The field is looked up by name on the ad's runtime class, so a renamed field in the
             // SDK makes this return null or throw.
-            val adBaseInfo = MobMediaAnalysisHelper.analysisAttributeValue(rewardVideoAd, rewardVideoAd.javaClass, "mAdInfo");
+            val adInfo = MobMediaAnalysisHelper.analysisAttributeValue(rewardVideoAd, rewardVideoAd.javaClass, "mAdInfo");
+            if (adInfo == null) {
+                return null
+            }
+            val adBaseInfo = MobMediaAnalysisHelper.analysisAttributeValue(adInfo, adInfo.javaClass, "adBaseInfo");
             if (adBaseInfo == null) {
                 return null
             }
-            val rewardBeanData = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "adBaseInfo");
-            if (rewardBeanData == null) {
-                return null
-            }
 
-            val mTitle = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "productName");
+            val mTitle = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "productName");
             // Only non-empty String values are copied. An empty string, a non-String value or null
             // leaves the field at the default set by MobAnalysisParams.
             if (mTitle is String && mTitle.isNotEmpty()) {
                 sdkParams.title = mTitle
             }
 
-            val mDescription = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "adDescription");
+            val mDescription = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "adDescription");
             if (mDescription is String && mDescription.isNotEmpty()) {
                 sdkParams.description = mDescription
             }
 
-            val mAppName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appName");
+            val mAppName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appName");
             if (mAppName is String && mAppName.isNotEmpty()) {
                 sdkParams.appName = mAppName
             }
 
-            val mAppIcon = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appIconUrl");
+            val mAppIcon = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appIconUrl");
             if (mAppIcon is String && mAppIcon.isNotEmpty()) {
                 sdkParams.appIcon = mAppIcon
             }
 
-            val mAppPackageName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appPackageName");
+            val mAppPackageName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appPackageName");
             if (mAppPackageName is String && mAppPackageName.isNotEmpty()) {
                 sdkParams.appPackageName = mAppPackageName
             }
 
-            val mAppVersionName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appVersion");
+            val mAppVersionName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appVersion");
             if (mAppVersionName is String && mAppVersionName.isNotEmpty()) {
                 sdkParams.appVersionName = mAppVersionName
             }
 
-            val mAppDeveloperName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "corporationName");
+            val mAppDeveloperName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "corporationName");
             if (mAppDeveloperName is String && mAppDeveloperName.isNotEmpty()) {
                 sdkParams.appDeveloperName = mAppDeveloperName
             }
 
             // A missing downloadSafeInfo discards the title, description and app fields already
             // read, because the whole result becomes null.
-            val appSecurityInfo = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "downloadSafeInfo");
+            val appSecurityInfo = MobMediaAnalysisHelper.analysisAttributeValue(adInfo, adInfo.javaClass, "downloadSafeInfo");
             if (appSecurityInfo == null) {
                 return null
             }
@@ -98,7 +98,7 @@ object KSAnalysisManager {
 
             // A missing advertiserInfo also nulls the entire result, even when all earlier fields
             // were filled.
-            val advertiserInfo = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "advertiserInfo");
+            val advertiserInfo = MobMediaAnalysisHelper.analysisAttributeValue(adInfo, adInfo.javaClass, "advertiserInfo");
             if (advertiserInfo == null) {
                 return null
             }
@@ -138,53 +138,53 @@ object KSAnalysisManager {
             sdkParams.interactionType = MobAnalysisInteraction.ACTION_UNKNOWN
         }
         try {
-            val adBaseInfo = MobMediaAnalysisHelper.analysisAttributeValue(interstitialAd, interstitialAd.javaClass, "mAdInfo");
+            val adInfo = MobMediaAnalysisHelper.analysisAttributeValue(interstitialAd, interstitialAd.javaClass, "mAdInfo");
+            if (adInfo == null) {
+                return null
+            }
+            val adBaseInfo = MobMediaAnalysisHelper.analysisAttributeValue(adInfo, adInfo.javaClass, "adBaseInfo");
             if (adBaseInfo == null) {
                 return null
             }
-            val rewardBeanData = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "adBaseInfo");
-            if (rewardBeanData == null) {
-                return null
-            }
 
-            val mTitle = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "productName");
+            val mTitle = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "productName");
             if (mTitle is String && mTitle.isNotEmpty()) {
                 sdkParams.title = mTitle
             }
 
-            val mDescription = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "adDescription");
+            val mDescription = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "adDescription");
             if (mDescription is String && mDescription.isNotEmpty()) {
                 sdkParams.description = mDescription
             }
 
-            val mAppName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appName");
+            val mAppName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appName");
             if (mAppName is String && mAppName.isNotEmpty()) {
                 sdkParams.appName = mAppName
             }
 
-            val mAppIcon = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appIconUrl");
+            val mAppIcon = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appIconUrl");
             if (mAppIcon is String && mAppIcon.isNotEmpty()) {
                 sdkParams.appIcon = mAppIcon
             }
 
-            val mAppPackageName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appPackageName");
+            val mAppPackageName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appPackageName");
             if (mAppPackageName is String && mAppPackageName.isNotEmpty()) {
                 sdkParams.appPackageName = mAppPackageName
             }
 
-            val mAppVersionName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "appVersion");
+            val mAppVersionName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "appVersion");
             if (mAppVersionName is String && mAppVersionName.isNotEmpty()) {
                 sdkParams.appVersionName = mAppVersionName
             }
 
-            val mAppDeveloperName = MobMediaAnalysisHelper.analysisAttributeValue(rewardBeanData, rewardBeanData.javaClass, "corporationName");
+            val mAppDeveloperName = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "corporationName");
             if (mAppDeveloperName is String && mAppDeveloperName.isNotEmpty()) {
                 sdkParams.appDeveloperName = mAppDeveloperName
             }
 
             // A missing downloadSafeInfo ends with null here as well, dropping the fields read
             // above.
-            val appSecurityInfo = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "downloadSafeInfo");
+            val appSecurityInfo = MobMediaAnalysisHelper.analysisAttributeValue(adInfo, adInfo.javaClass, "downloadSafeInfo");
             if (appSecurityInfo == null) {
                 return null
             }
@@ -201,7 +201,7 @@ object KSAnalysisManager {
 
             // A missing advertiserInfo returns null, so an interstitial without advertiser data
             // yields no params at all.
-            val advertiserInfo = MobMediaAnalysisHelper.analysisAttributeValue(adBaseInfo, adBaseInfo.javaClass, "advertiserInfo");
+            val advertiserInfo = MobMediaAnalysisHelper.analysisAttributeValue(adInfo, adInfo.javaClass, "advertiserInfo");
             if (advertiserInfo == null) {
                 return null
             }

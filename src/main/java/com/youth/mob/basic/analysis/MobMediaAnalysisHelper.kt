@@ -44,13 +44,13 @@ object MobMediaAnalysisHelper {
             var parentClass: Class<*>? = objectClass.superclass
             var currentLevel = 0
             while (parentClass != null) {
-                for (it in parentClass.declaredFields) {
-                    val name = it.name
+                for (field in parentClass.declaredFields) {
+                    val name = field.name
                     // Unlike the direct lookup, a match here also needs the field's Class.getName
                     // type name, such as "java.lang.String", to equal fieldTypeName.
-                    if (it.type.name == fieldTypeName && name == fieldName) {
-                        it.isAccessible = true
-                        attributeValue = it.get(objectValue)
+                    if (field.type.name == fieldTypeName && name == fieldName) {
+                        field.isAccessible = true
+                        attributeValue = field.get(objectValue)
                         break
                     }
                 }

@@ -45,8 +45,7 @@ public class LiveInjectVideoAuth implements IHostTokenInjectionAuth, IHostTokenR
         authInjection.requestAuth(activity, convertExtParamToScope(params), new AoRequestAuthCallback() {
             @Override
             public void onAuthSuccess(AoAuthToken authToken) {
-                TokenInfo tokenInfo = new TokenInfo(TOKEN_NAME, authToken.openId, authToken.accessToken, 0);
-                callback.onSuccess(tokenInfo);
+                callback.onSuccess(new TokenInfo(TOKEN_NAME, authToken.openId, authToken.accessToken, 0));
             }
 
             @Override

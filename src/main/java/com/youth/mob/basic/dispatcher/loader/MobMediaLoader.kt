@@ -560,12 +560,12 @@ internal abstract class MobMediaLoader<T>(
                     )
                     // 只处理通过Bidding流量策略的广告
                     if (it.mediaRequestInfo?.tacticsType == "Bidding") {
-                        var bidding = BiddingFailedType.LossToOtherPartner
+                        var biddingFailedType = BiddingFailedType.LossToOtherPartner
                         // A loss to a different platform stays LossToOtherPartner. A loss to the
                         // same platform is split by whether that platform's winner came through
                         // Bidding or through a normal tactic.
                         if (it.platformName == maxPriceMob.platformName) {
-                            bidding =
+                            biddingFailedType =
                                 if (maxPriceMob.mediaRequestInfo?.tacticsType == "Bidding") {
                                     // 归属于SDK内部的Bidding
                                     BiddingFailedType.LossToOwnBidding
@@ -575,7 +575,7 @@ internal abstract class MobMediaLoader<T>(
                                 }
                         }
                         it.handleBiddingFailed(
-                            bidding,
+                            biddingFailedType,
                             BiddingFailedReason.LowPrice,
                             maxPriceMob.eCPM,
                             maxPriceMob.platformName ?: ""
@@ -988,7 +988,7 @@ internal abstract class MobMediaLoader<T>(
             "物理广告位请求完成，请求结果:成功, " +
                     "PositionId=${mobPositionConfig.positionId}, " +
                     "TacticsId=${(result as IMob).mediaRequestInfo?.tacticsId}, " +
-                    "SlotKey=${(result as IMob).mobSlotConfig?.key}"
+                    "SlotKey=${result.mobSlotConfig?.key}"
         )
         // The caller's callback always runs on the main thread, whatever thread delivered the
         // result.

@@ -1,6 +1,7 @@
 package com.youth.mob.basic.helper.common
 
 import android.app.Application
+import android.content.pm.PackageManager
 import android.os.Build
 import android.text.SpannableString
 import android.view.Gravity
@@ -123,7 +124,7 @@ object MobMediaCommonHelper {
         if (!MobMediaConstants.checkApplicationInitial()) return false
         return try {
             // Any exception from the lookup, not only a missing package, yields false.
-            MobMediaConstants.application.packageManager.getPackageInfo(packageName, 16384)
+            MobMediaConstants.application.packageManager.getPackageInfo(packageName, PackageManager.GET_CONFIGURATIONS)
             true
         } catch (e: Exception) {
             false

@@ -70,10 +70,10 @@ object MobMediaLifecycleCallbacks : Application.ActivityLifecycleCallbacks {
         activityCount--
         if (activityCount == 0) {
             val appExitTime = System.currentTimeMillis() + MobMediaConstants.localTimeInterval * 1000
-            val timestamp = appExitTime - appEntryTime
+            val duration = appExitTime - appEntryTime
             // Both values are sent in whole seconds: an entry of 1,000,000 ms and an exit of
             // 1,045,500 ms report 1000 and 45.
-            MobMediaReportHelper.reportMobDurationLog(MobDurationLog(appEntryTime / 1000, timestamp / 1000))
+            MobMediaReportHelper.reportMobDurationLog(MobDurationLog(appEntryTime / 1000, duration / 1000))
             // 处理 ApplicationExit 事件
             MobMediaPromotionManager.handleApplicationExit()
         }

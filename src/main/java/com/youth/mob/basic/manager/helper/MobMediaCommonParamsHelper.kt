@@ -39,8 +39,8 @@ internal object MobMediaCommonParamsHelper {
         try {
             val clazz = Class.forName("com.huawei.system.BuildEx")
             // The receiver passed to invoke is ignored for a static method.
-            val tv = clazz.getMethod("getOsBrand").invoke(clazz)
-            harmonySystem = if (tv is String && tv.equals("Harmony", ignoreCase = true)) 1 else 0
+            val osBrand = clazz.getMethod("getOsBrand").invoke(clazz)
+            harmonySystem = if (osBrand is String && osBrand.equals("Harmony", ignoreCase = true)) 1 else 0
         } catch (e: Exception) {
             harmonySystem = 0
         }
@@ -152,9 +152,9 @@ internal object MobMediaCommonParamsHelper {
             try {
                 val clazz = Class.forName("android.os.SystemProperties")
                 // A missing property or any reflection failure yields "", never null.
-                val tv = clazz.getDeclaredMethod("get", String::class.java).invoke(clazz, "hw_sc.build.platform.version")
-                if (tv is String && tv.isNotEmpty())
-                    tv
+                val platformVersion = clazz.getDeclaredMethod("get", String::class.java).invoke(clazz, "hw_sc.build.platform.version")
+                if (platformVersion is String && platformVersion.isNotEmpty())
+                    platformVersion
                 else
                     ""
             } catch (e: Exception) {
@@ -168,9 +168,9 @@ internal object MobMediaCommonParamsHelper {
         return harmonySystemApi.ifEmpty {
             try {
                 val clazz = Class.forName("android.os.SystemProperties")
-                val tv = clazz.getDeclaredMethod("get", String::class.java).invoke(clazz, "hw_sc.build.os.apiversion")
-                if (tv is String && tv.isNotEmpty())
-                    tv
+                val apiVersion = clazz.getDeclaredMethod("get", String::class.java).invoke(clazz, "hw_sc.build.os.apiversion")
+                if (apiVersion is String && apiVersion.isNotEmpty())
+                    apiVersion
                 else
                     ""
             } catch (e: Exception) {

@@ -179,7 +179,7 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
         mediaRequestInfo: MediaRequestInfo?
     ) {
         if (MobMediaConstants.debugMode) {
-            val displayInfoBuilder = StringBuilder().apply {
+            val displayInfo = StringBuilder().apply {
                 // This runs only in debug mode, and any state other than "show" is labelled as a
                 // click.
                 append("星河资讯激励视频广告").append(if (state == "show") "展示" else "点击").append("\n")
@@ -199,7 +199,7 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
                 append("\n")
                 append("广告位价格: ${mobSlotConfig.slotPrice}")
             }.toString()
-            MobMediaCommonHelper.showPromptToast(message = displayInfoBuilder)
+            MobMediaCommonHelper.showPromptToast(message = displayInfo)
         }
     }
 
@@ -257,15 +257,15 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
                 // reward starts at 13 plus the trial-time length. For example, a 30-second trial
                 // gives "30秒" at 7..10, and "100金币" then runs from 16 to 21. If the wording
                 // changes, these numbers must change with it.
-                val startIndex = 7
-                val endIndex = startIndex + trialTimeMessage.length
-                val startIndex2 = 13 + trialTimeMessage.length
-                val endIndex2 = startIndex2 + rewardAmountMessage.length
+                val trialTimeStart = 7
+                val trialTimeEnd = trialTimeStart + trialTimeMessage.length
+                val rewardAmountStart = 13 + trialTimeMessage.length
+                val rewardAmountEnd = rewardAmountStart + rewardAmountMessage.length
                 val spannableMessage = SpannableString(
                     "点击广告后浏览${trialTimeMessage}，可额外获得${rewardAmountMessage}哦"
                 ).apply {
-                    setSpan(trialTimeColorSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    setSpan(rewardAmountColorSpan, startIndex2, endIndex2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(trialTimeColorSpan, trialTimeStart, trialTimeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(rewardAmountColorSpan, rewardAmountStart, rewardAmountEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 MobMediaCommonHelper.showMediaPromotionToast(
                     message = spannableMessage,
@@ -275,15 +275,15 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
             MobAnalysisInteraction.ACTION_DOWNLOAD -> {
                 // This uses the same offsets as the browse case, because "点击广告后试玩" is also 7
                 // characters long.
-                val startIndex = 7
-                val endIndex = startIndex + trialTimeMessage.length
-                val startIndex2 = 13 + trialTimeMessage.length
-                val endIndex2 = startIndex2 + rewardAmountMessage.length
+                val trialTimeStart = 7
+                val trialTimeEnd = trialTimeStart + trialTimeMessage.length
+                val rewardAmountStart = 13 + trialTimeMessage.length
+                val rewardAmountEnd = rewardAmountStart + rewardAmountMessage.length
                 val spannableMessage = SpannableString(
                     "点击广告后试玩${trialTimeMessage}，可额外获得${rewardAmountMessage}哦"
                 ).apply {
-                    setSpan(trialTimeColorSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    setSpan(rewardAmountColorSpan, startIndex2, endIndex2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(trialTimeColorSpan, trialTimeStart, trialTimeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(rewardAmountColorSpan, rewardAmountStart, rewardAmountEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 MobMediaCommonHelper.showMediaPromotionToast(
                     message = spannableMessage,
@@ -307,15 +307,15 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
                 // The text here begins with the 2-character "浏览", so the trial time starts at 2
                 // and the reward starts at 2 + 6 plus the trial-time length. A "30秒" trial puts
                 // the reward at 11.
-                val startIndex = 2
-                val endIndex = startIndex + trialTimeMessage.length
-                val startIndex2 = 8 + trialTimeMessage.length
-                val endIndex2 = startIndex2 + rewardAmountMessage.length
+                val trialTimeStart = 2
+                val trialTimeEnd = trialTimeStart + trialTimeMessage.length
+                val rewardAmountStart = 8 + trialTimeMessage.length
+                val rewardAmountEnd = rewardAmountStart + rewardAmountMessage.length
                 val spannableMessage = SpannableString(
                     "浏览${trialTimeMessage}，可额外获得${rewardAmountMessage}奖励"
                 ).apply {
-                    setSpan(trialTimeColorSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    setSpan(rewardAmountColorSpan, startIndex2, endIndex2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(trialTimeColorSpan, trialTimeStart, trialTimeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(rewardAmountColorSpan, rewardAmountStart, rewardAmountEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 // The check timer only starts on a click, never on show. The reward amount it pays
                 // is the configured value that was captured at click time.
@@ -336,15 +336,15 @@ abstract class RewardVideoMediaWrapper : IRewardVideoMedia {
             }
             MobAnalysisInteraction.ACTION_DOWNLOAD -> {
                 // "试玩" is also 2 characters, so the offsets match the browse click case.
-                val startIndex = 2
-                val endIndex = startIndex + trialTimeMessage.length
-                val startIndex2 = 8 + trialTimeMessage.length
-                val endIndex2 = startIndex2 + rewardAmountMessage.length
+                val trialTimeStart = 2
+                val trialTimeEnd = trialTimeStart + trialTimeMessage.length
+                val rewardAmountStart = 8 + trialTimeMessage.length
+                val rewardAmountEnd = rewardAmountStart + rewardAmountMessage.length
                 val spannableMessage = SpannableString(
                     "试玩${trialTimeMessage}，可额外获得${rewardAmountMessage}奖励"
                 ).apply {
-                    setSpan(trialTimeColorSpan, startIndex, endIndex, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
-                    setSpan(rewardAmountColorSpan, startIndex2, endIndex2, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(trialTimeColorSpan, trialTimeStart, trialTimeEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
+                    setSpan(rewardAmountColorSpan, rewardAmountStart, rewardAmountEnd, Spanned.SPAN_INCLUSIVE_INCLUSIVE)
                 }
                 MobMediaPromotionManager.startMobMediaPromotionCheck(trialTime, mobAnalysisParams) {
                     promotionAwardVerify = true

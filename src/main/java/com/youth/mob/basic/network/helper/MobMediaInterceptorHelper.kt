@@ -51,9 +51,9 @@ object MobMediaInterceptorHelper {
 
         var resultResponse = response
         response.body()?.let { responseBody ->
-            val requestMessage = responseBody.source().peek().readUtf8()
-            if (requestMessage.isNotEmpty() && !checkJsonString(requestMessage)) {
-                val responseMessage = MobMediaKeyStoreSignatureHelper.decrypt(requestMessage)
+            val encryptedMessage = responseBody.source().peek().readUtf8()
+            if (encryptedMessage.isNotEmpty() && !checkJsonString(encryptedMessage)) {
+                val responseMessage = MobMediaKeyStoreSignatureHelper.decrypt(encryptedMessage)
                 if (!responseMessage.isNullOrEmpty()) {
                     val newBody = ResponseBody.create(responseBody.contentType(), responseMessage)
                     resultResponse = response.newBuilder().body(newBody).build()

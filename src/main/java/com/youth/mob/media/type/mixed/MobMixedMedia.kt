@@ -65,12 +65,12 @@ class MobMixedMedia(positionId: String): MobMixedMediaBase(positionId) {
                 (mixedMedia as? IRewardVideoMedia)?.mediaRewardedListener = { isRewardValid ->
                     invokeMediaRewardedListener(isRewardValid)
                 }
-                (mixedMedia as? IRewardVideoMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
-                    invokeMediaPromotionRewardListener(awardType, exponent)
+                (mixedMedia as? IRewardVideoMedia)?.mediaPromotionRewardListener = { awardType, awardAmount ->
+                    invokeMediaPromotionRewardListener(awardType, awardAmount)
                 }
             } else if (mixedMedia is IInterstitialMedia) {
-                (mixedMedia as? IInterstitialMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
-                    invokeMediaPromotionRewardListener(awardType, exponent)
+                (mixedMedia as? IInterstitialMedia)?.mediaPromotionRewardListener = { awardType, awardAmount ->
+                    invokeMediaPromotionRewardListener(awardType, awardAmount)
                 }
             }
             // Success is reported only after every listener is attached, so no show, click or
@@ -124,12 +124,12 @@ class MobMixedMedia(positionId: String): MobMixedMediaBase(positionId) {
                     (mixedMedia as? IRewardVideoMedia)?.mediaRewardedListener = { isRewardValid ->
                         invokeMediaRewardedListener(isRewardValid)
                     }
-                    (mixedMedia as? IRewardVideoMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
-                        invokeMediaPromotionRewardListener(awardType, exponent)
+                    (mixedMedia as? IRewardVideoMedia)?.mediaPromotionRewardListener = { awardType, awardAmount ->
+                        invokeMediaPromotionRewardListener(awardType, awardAmount)
                     }
                 } else if (mixedMedia is IInterstitialMedia) {
-                    (mixedMedia as? IInterstitialMedia)?.mediaPromotionRewardListener = { awardType, exponent ->
-                        invokeMediaPromotionRewardListener(awardType, exponent)
+                    (mixedMedia as? IInterstitialMedia)?.mediaPromotionRewardListener = { awardType, awardAmount ->
+                        invokeMediaPromotionRewardListener(awardType, awardAmount)
                     }
                 }
                 invokeMediaRequestSuccessListener()

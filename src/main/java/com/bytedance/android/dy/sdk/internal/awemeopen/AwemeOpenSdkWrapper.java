@@ -173,10 +173,10 @@ public class AwemeOpenSdkWrapper {
 
             // Converts the live plugin's room-alive results into live statuses
             public class RoomAliveCallback implements CommonCallback<JSONArray, String> {
-                final EEDetectLiveStatusCallback val$callback;
+                final EEDetectLiveStatusCallback callback;
 
-                RoomAliveCallback(EEDetectLiveStatusCallback eEDetectLiveStatusCallback) {
-                    this.val$callback = eEDetectLiveStatusCallback;
+                RoomAliveCallback(EEDetectLiveStatusCallback callback) {
+                    this.callback = callback;
                 }
 
                 @Override
@@ -185,51 +185,51 @@ public class AwemeOpenSdkWrapper {
                     if (s == null) {
                         s = "回调失败但是msg为null";
                     }
-                    this.val$callback.onFail(s);
+                    this.callback.onFail(s);
                 }
 
                 @Override
-                public void onSuccess(JSONArray jSONArray) {
+                public void onSuccess(JSONArray results) {
                     // A null result is reported as a failure, not as an empty list.
-                    if (jSONArray == null) {
-                        this.val$callback.onFail("回调结果为null");
+                    if (results == null) {
+                        this.callback.onFail("回调结果为null");
                         return;
                     }
-                    ArrayList arrayList = new ArrayList();
+                    ArrayList liveStatuses = new ArrayList();
                     // If any entry fails to parse, the whole batch fails and no partial list is
                     // delivered.
                     try {
-                        for (int i = 0; i < jSONArray.length(); i++) {
-                            arrayList.add(AwemeOpenSdkWrapper.this.toLiveStatus(jSONArray.getJSONObject(i)));
+                        for (int i = 0; i < results.length(); i++) {
+                            liveStatuses.add(AwemeOpenSdkWrapper.this.toLiveStatus(results.getJSONObject(i)));
                         }
-                        this.val$callback.onSuccess(arrayList);
+                        this.callback.onSuccess(liveStatuses);
                     } catch (Exception e) {
                         e.printStackTrace();
-                        this.val$callback.onFail(e.toString());
+                        this.callback.onFail(e.toString());
                     }
                 }
             }
 
             @Override
-            public void detectLiveStatusAsync(List<EEDetectLiveStatusRequestItem> list, EEDetectLiveStatusCallback eEDetectLiveStatusCallback) {
+            public void detectLiveStatusAsync(List<EEDetectLiveStatusRequestItem> list, EEDetectLiveStatusCallback callback) {
                 // One JSON object per request item. If a put throws, the error is printed and the
                 // object is still added, possibly missing keys.
-                JSONArray jSONArray = new JSONArray();
-                for (EEDetectLiveStatusRequestItem eEDetectLiveStatusRequestItem : list) {
-                    JSONObject jSONObject = new JSONObject();
+                JSONArray requestArray = new JSONArray();
+                for (EEDetectLiveStatusRequestItem item : list) {
+                    JSONObject requestJson = new JSONObject();
                     try {
-                        jSONObject.put("open_user_id", eEDetectLiveStatusRequestItem.openId);
+                        requestJson.put("open_user_id", item.openId);
                         // Same value as the distributionScene field.
-                        jSONObject.put("distribution_scene", 3L);
-                        jSONObject.put("relative_log_id", eEDetectLiveStatusRequestItem.imprId);
+                        requestJson.put("distribution_scene", 3L);
+                        requestJson.put("relative_log_id", item.imprId);
                         // The boolean is sent as 1 or 0.
-                        jSONObject.put("is_living", eEDetectLiveStatusRequestItem.isLiving ? 1 : 0);
+                        requestJson.put("is_living", item.isLiving ? 1 : 0);
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
-                    jSONArray.put(jSONObject);
+                    requestArray.put(requestJson);
                 }
-                AwemeOpenSdkWrapper.this.liveService.callExpandMethod("asyncCheckRoomAlive", jSONArray, new RoomAliveCallback(eEDetectLiveStatusCallback));
+                AwemeOpenSdkWrapper.this.liveService.callExpandMethod("asyncCheckRoomAlive", requestArray, new RoomAliveCallback(callback));
             }
 
             @Override
@@ -260,34 +260,34 @@ public class AwemeOpenSdkWrapper {
 
             @Override
             public EELiveFollowListView makeFollowListView(Context context, Bundle bundle) {
-                IBaseHorizontalLiveListView makeFollowListView = AwemeOpenSdkWrapper.this.liveService.makeFollowListView(context, bundle, null);
+                IBaseHorizontalLiveListView followListView = AwemeOpenSdkWrapper.this.liveService.makeFollowListView(context, bundle, null);
                 // getView and refresh check the underlying view for null, so they return null or
                 // do nothing when the plugin gave no view.
                 return new EELiveFollowListView() {
                     @Override
                     public View getView() {
-                        if (makeFollowListView != null) {
-                            return makeFollowListView.self();
+                        if (followListView != null) {
+                            return followListView.self();
                         }
                         return null;
                     }
 
                     @Override
                     public void refresh() {
-                        if (makeFollowListView != null) {
-                            makeFollowListView.refresh();
+                        if (followListView != null) {
+                            followListView.refresh();
                         }
                     }
 
                     @Override
                     public void setRoomCountListener(final Callback<Integer> callback) {
-                        if (callback != null && makeFollowListView != null) {
+                        if (callback != null && followListView != null) {
                             // Adapts the SDK callback to the live-base callback type. A null
                             // callback registers nothing.
-                            makeFollowListView.setRoomCountListener(new com.bytedance.android.live.base.api.callback.Callback<Integer>() {
+                            followListView.setRoomCountListener(new com.bytedance.android.live.base.api.callback.Callback<Integer>() {
                                 @Override
-                                public void invoke(Integer num) {
-                                    callback.invoke(num);
+                                public void invoke(Integer roomCount) {
+                                    callback.invoke(roomCount);
                                 }
                             });
                         }
@@ -297,26 +297,26 @@ public class AwemeOpenSdkWrapper {
 
             @Override
             public EELivePreviewCoverView makePreviewCoverView(Context context, Bundle bundle) {
-                final ILiveOuterPreviewCoverView makePreviewCoverView = AwemeOpenSdkWrapper.this.liveService.makePreviewCoverView(context, bundle);
+                final ILiveOuterPreviewCoverView previewCoverView = AwemeOpenSdkWrapper.this.liveService.makePreviewCoverView(context, bundle);
                 return new EELivePreviewCoverView() {
                     @Override
                     public View getView() {
-                        return (View) makePreviewCoverView;
+                        return (View) previewCoverView;
                     }
 
                     @Override
                     public void play(String stream) {
-                        if (makePreviewCoverView != null) {
+                        if (previewCoverView != null) {
                             // The stream is set before onShow is called.
-                            makePreviewCoverView.stream(stream);
-                            makePreviewCoverView.onShow();
+                            previewCoverView.stream(stream);
+                            previewCoverView.onShow();
                         }
                     }
 
                     @Override
                     public void release() {
-                        if (makePreviewCoverView != null) {
-                            makePreviewCoverView.release();
+                        if (previewCoverView != null) {
+                            previewCoverView.release();
                         }
                     }
                 };
@@ -346,7 +346,7 @@ public class AwemeOpenSdkWrapper {
      */
     public void onLiveInitSuccess() {
         try {
-            this.liveService = (IOuterLiveService) LivePluginHelper.getLiveRoomService();
+            this.liveService = LivePluginHelper.getLiveRoomService();
             this.liveService.callExpandMethod("add_small_video_method_obj", new ISmallVideoMethodInvoker() {
                 @Override
                 public boolean isCanOpenHostProfilePage() {
@@ -384,12 +384,12 @@ public class AwemeOpenSdkWrapper {
             return;
         }
         // Only these four fields are carried over to the home-page config.
-        EEFeedsHomePageConfig eEFeedsHomePageConfig = new EEFeedsHomePageConfig();
-        eEFeedsHomePageConfig.showBackButton = feedActivityConfig.showBackButton;
-        eEFeedsHomePageConfig.isTeenagerModel = feedActivityConfig.isTeenagerModel;
-        eEFeedsHomePageConfig.enterAid = feedActivityConfig.enterAid;
-        eEFeedsHomePageConfig.liveRoomId = feedActivityConfig.liveRoomId;
-        this.openEESdkInitCenter.openFeedActivity(context, eEFeedsHomePageConfig);
+        EEFeedsHomePageConfig homePageConfig = new EEFeedsHomePageConfig();
+        homePageConfig.showBackButton = feedActivityConfig.showBackButton;
+        homePageConfig.isTeenagerModel = feedActivityConfig.isTeenagerModel;
+        homePageConfig.enterAid = feedActivityConfig.enterAid;
+        homePageConfig.liveRoomId = feedActivityConfig.liveRoomId;
+        this.openEESdkInitCenter.openFeedActivity(context, homePageConfig);
     }
 
     public void registerInitListener(InitializeListener initializeListener) {
