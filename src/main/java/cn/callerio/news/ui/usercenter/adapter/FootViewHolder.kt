@@ -36,7 +36,7 @@ class FootViewHolder(
                 R.id.llMain8
             )
             // These four arrays are parallel: index i in each refers to the same slot.
-            val mImgIds = arrayOf(
+            val images = arrayOf(
                 ivImg1,
                 ivImg2,
                 ivImg3,
@@ -46,7 +46,7 @@ class FootViewHolder(
                 ivImg7,
                 ivImg8
             )
-            val mMainIds = arrayOf(
+            val cells = arrayOf(
                 llMain1,
                 llMain2,
                 llMain3,
@@ -56,7 +56,7 @@ class FootViewHolder(
                 llMain7,
                 llMain8
             )
-            val mTextIds = arrayOf(
+            val titles = arrayOf(
                 ivText1,
                 ivText2,
                 ivText3,
@@ -66,7 +66,7 @@ class FootViewHolder(
                 ivText7,
                 ivText8
             )
-            val mPromptIds = arrayOf(
+            val prompts = arrayOf(
                 tvUserPrompt1,
                 tvUserPrompt2,
                 tvUserPrompt3,
@@ -92,18 +92,18 @@ class FootViewHolder(
             }
             // Only the first eight entries have slots in the layout
             item.item_data.take(8).forEachIndexed { index, mdItem ->
-                ImageLoaderHelper.get().load(mImgIds[index].context, mdItem.image, R.drawable.transparent_bg, mImgIds[index])
-                mTextIds[index].text = mdItem.title
+                ImageLoaderHelper.get().load(images[index].context, mdItem.image, R.drawable.transparent_bg, images[index])
+                titles[index].text = mdItem.title
                 if (!TextUtils.isEmpty(mdItem.text)) {
-                    mPromptIds[index].text = mdItem.text
-                    mPromptIds[index].visibility = View.VISIBLE
+                    prompts[index].text = mdItem.text
+                    prompts[index].visibility = View.VISIBLE
                 } else {
-                    mPromptIds[index].visibility = View.GONE
+                    prompts[index].visibility = View.GONE
                 }
                 // A listener is attached only if action is set when binding; setting it later has
                 // no effect until the next bind.
                 if (adapter.action != null) {
-                    mMainIds[index].setOnClickListener { v ->
+                    cells[index].setOnClickListener { v ->
                         if (NClick.isFastClick(v)) {
                             SensorsDataAutoTrackHelper.trackViewOnClick(v)
                             return@setOnClickListener
@@ -115,11 +115,11 @@ class FootViewHolder(
                 }
                 // Shown again because a recycled holder may have had this slot hidden by an
                 // earlier bind.
-                mMainIds[index].visibility = View.VISIBLE
+                cells[index].visibility = View.VISIBLE
             }
             // Hides unused slots, e.g. 5 entries hides slots 5 to 7; with 8 or more entries the
             // range is empty.
-            for (i in item.item_data.size..7) mMainIds[i].visibility = View.GONE
+            for (i in item.item_data.size..7) cells[i].visibility = View.GONE
         }
     }
 }

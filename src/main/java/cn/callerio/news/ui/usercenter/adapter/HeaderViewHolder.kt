@@ -24,16 +24,16 @@ class HeaderViewHolder(
 ) {
     override fun convert(item: UserCenterItemInfo) {
         getDataBinding()?.run {
-            val mImgIds = arrayOf(
+            val images = arrayOf(
                 ivImg1, ivImg2, ivImg3, ivImg4
             )
-            val mMainIds = arrayOf(
+            val cells = arrayOf(
                 llMain1, llMain2, llMain3, llMain4
             )
-            val mTextIds = arrayOf(
+            val titles = arrayOf(
                 ivText1, ivText2, ivText3, ivText4
             )
-            val mPromptIds = arrayOf(
+            val prompts = arrayOf(
                 tvUserPrompt1, tvUserPrompt2, tvUserPrompt3, tvUserPrompt4
             )
 
@@ -43,24 +43,24 @@ class HeaderViewHolder(
                 // as they were.
                 if (dataList?.size == 4) {
                     dataList?.forEachIndexed { index, mdItem ->
-                        ImageLoaderHelper.get().load(mImgIds[index].context, mdItem.image, R.drawable.transparent_bg, mImgIds[index])
-                        mTextIds[index].text = mdItem.title
+                        ImageLoaderHelper.get().load(images[index].context, mdItem.image, R.drawable.transparent_bg, images[index])
+                        titles[index].text = mdItem.title
                         if (!TextUtils.isEmpty(mdItem.text)) {
-                            mPromptIds[index].text = mdItem.text
-                            mPromptIds[index].visibility = View.VISIBLE
+                            prompts[index].text = mdItem.text
+                            prompts[index].visibility = View.VISIBLE
                             // The cast requires the prompt's parent to be a FrameLayout.
-                            val params = mPromptIds[index].layoutParams as FrameLayout.LayoutParams
+                            val params = prompts[index].layoutParams as FrameLayout.LayoutParams
                             val u = index * 2
                             // Margin is headerWidth times 1, 3, 5, 7, the centres of four equal
                             // columns; with headerWidth 80 that gives 80, 240, 400, 560.
                             params.leftMargin = adapter.headerWidth + (adapter.headerWidth * u)
-                            mPromptIds[index].layoutParams = params
+                            prompts[index].layoutParams = params
                         } else {
-                            mPromptIds[index].visibility = View.GONE
+                            prompts[index].visibility = View.GONE
                         }
                         // Set at bind time, so the entry is already tagged when clicked.
                         mdItem.item_type = "header"
-                        mMainIds[index].setOnClickListener { v ->
+                        cells[index].setOnClickListener { v ->
                             if (NClick.isFastClick(v)) {
                                 SensorsDataAutoTrackHelper.trackViewOnClick(v)
                                 return@setOnClickListener
