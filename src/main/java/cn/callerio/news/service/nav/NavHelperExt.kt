@@ -204,7 +204,7 @@ object NavHelperExt {
         }
 
         // 默认属性
-        val url = liveRoomItem?.url ?: "http://apk.download.example/mall/plugin-shop-release_v11.apk"
+        val url = liveRoomItem?.url ?: "https://apk.download.example/mall/plugin-shop-release_v11.apk"
         val version = liveRoomItem?.version ?: 11
 
         // Info

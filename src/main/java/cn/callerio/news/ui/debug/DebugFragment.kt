@@ -240,7 +240,7 @@ class DebugFragment : TitleBarFragment() {
                             rePluginStart.run()
                         }, 300L)
                     } else {
-                        val downloadUrl = "http://plugin-download.example/mall/plugin-shop-release.apk?time=${System.currentTimeMillis()}"
+                        val downloadUrl = "https://plugin-download.example/mall/plugin-shop-release.apk?time=${System.currentTimeMillis()}"
                         PluginManager.install(PluginInfo(downloadUrl, "youth-shop", 1), PluginDownloadConfig(
                             "DebugFragment",
                             this.context,

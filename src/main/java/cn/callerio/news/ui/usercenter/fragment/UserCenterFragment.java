@@ -126,7 +126,7 @@ public class UserCenterFragment extends HomeBaseFragment {
             String apkUrl;
             int apkVersion;
             if (plugin == null) {
-                apkUrl = "http://apk.shop.example/mall/plugin-shop-release_v11.apk";
+                apkUrl = "https://apk.shop.example/mall/plugin-shop-release_v11.apk";
                 apkVersion = 11;
             } else {
                 apkUrl = plugin.getUrl();
