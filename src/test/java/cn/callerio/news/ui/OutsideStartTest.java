@@ -16,6 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import cn.callerio.news.base.MoreActivity;
 import cn.callerio.news.third.mobpush.YouthPushManager;
 import cn.callerio.news.ui.homearticle.HomeActivity;
 import cn.callerio.news.ui.splash.SplashActivity;
@@ -53,6 +54,17 @@ public class OutsideStartTest {
         ThirdStartAppHelper.getInstance().processScheme(Uri.parse("youthkd://open?content=x"));
         ThirdStartAppHelper.getInstance().processScheme(Uri.parse("https://open?action=35"));
         assertFalse(ThirdStartAppHelper.getInstance().dispatchThirdData(from));
+    }
+
+    @Test
+    public void aWebLinkFromOutsideOpensOnlyTheAppsOwnPages() {
+        ThirdStartAppHelper.getInstance().processScheme(Uri.parse("youthkd://open?action=10&content=" + Uri.encode("https://other.example/page")));
+        assertFalse(ThirdStartAppHelper.getInstance().dispatchThirdData(from));
+
+        ThirdStartAppHelper.getInstance().processScheme(Uri.parse("youthkd://open?action=10&content=" + Uri.encode("https://h5.newsapp.example/page")));
+        assertTrue(ThirdStartAppHelper.getInstance().dispatchThirdData(from));
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertEquals(MoreActivity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test

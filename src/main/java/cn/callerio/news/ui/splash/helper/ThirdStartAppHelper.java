@@ -17,6 +17,7 @@ import cn.callerio.news.model.Article;
 import cn.callerio.news.model.ZqModel;
 import cn.callerio.news.model.login.AbLoginCallBack;
 import cn.callerio.news.model.event.ThirdStartAppOnlineMessageEvent;
+import cn.callerio.news.network.ZQNetUtils;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.service.nav.NavInfo;
 import cn.callerio.news.service.point.sensors.SensorsUtils;
@@ -299,6 +300,10 @@ public class ThirdStartAppHelper {
             String content = mSplashSchemeData.getQueryParameter("content");
             if (!TextUtils.isEmpty(content)) {
                 bean.content = content;
+            }
+            // An outside link opens only the app's own pages in the in-app browser.
+            if (bean.action == HTTP && !ZQNetUtils.isYouthUrl(content)) {
+                return;
             }
 
             bean.addData(content, "outer_push");
