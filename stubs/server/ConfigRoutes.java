@@ -59,6 +59,8 @@ final class ConfigRoutes {
         // reader; the picture is a plain placeholder.
         server.on("v6/popup/get2.json", (c, s) ->
                 Json.ok(s.current() == null ? new java.util.ArrayList<>() : Json.data("popups.json", s.baseUrl())));
+        // The popup's show, click and close counts: nothing in the answer but success.
+        server.on("v6/popup/popupBannerCount.json", (c, s) -> Json.ok(null));
         server.on("files/home_popup.png", (c, s) -> new Json.Raw(
                 java.nio.file.Files.readAllBytes(new java.io.File(Json.dataDir(), "home_popup.png").toPath()), "image/png"));
         // The article template that the content config names (data/article), zipped as the app

@@ -11,6 +11,12 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 
+import com.google.gson.Gson;
+
+import io.reactivex.schedulers.Schedulers;
+
+import cn.callerio.news.basic.network.YouthApiServiceConfig;
+
 import cn.callerio.news.model.BaseResponseModel;
 import cn.callerio.news.model.ChannelItem;
 import cn.callerio.news.network.ZQNetUtils;
@@ -45,5 +51,20 @@ public class NetworkTest {
         ApiService api = ApiService.Companion.getInstance();
         assertNotNull(api.sendRecordNum(""));
         assertNotNull(api.clearHistory());
+    }
+
+    @Test
+    public void theShopClientReadsNumbersLenientlyAndLongsExactly() {
+        Gson gson = YouthApiServiceConfig.Companion.getSafeGson();
+        assertEquals(9007199254740993L, (long) gson.fromJson("9007199254740993", Long.class));
+        assertEquals(0, (int) gson.fromJson("\"\"", Integer.class));
+    }
+
+    @Test
+    public void aCountReportWithoutBodySucceedsOnAnotherThread() throws Exception {
+        ServerHost.start();
+        Object answer = ApiService.Companion.getInstance().popupBannerCount(1, "7", 1, 0, 0)
+                .observeOn(Schedulers.single()).blockingFirst();
+        assertNotNull(answer);
     }
 }

@@ -6,6 +6,7 @@ import com.google.gson.TypeAdapter
 import com.google.gson.stream.JsonReader
 import com.google.gson.stream.JsonToken
 import com.google.gson.stream.JsonWriter
+import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import okhttp3.ConnectionPool
 import okhttp3.Dispatcher
@@ -41,18 +42,19 @@ open class YouthApiServiceConfig {
          * failing the whole reply.
          */
         val safeGson: Gson = GsonBuilder()
-            .registerTypeAdapter(Int::class.javaObjectType, LenientNumberAdapter { it.toInt() })
-            .registerTypeAdapter(Int::class.javaPrimitiveType, LenientNumberAdapter { it.toInt() })
+            .registerTypeAdapter(Int::class.javaObjectType, LenientNumberAdapter { it.toDouble().toInt() })
+            .registerTypeAdapter(Int::class.javaPrimitiveType, LenientNumberAdapter { it.toDouble().toInt() })
             .registerTypeAdapter(Long::class.javaObjectType, LenientNumberAdapter { it.toLong() })
             .registerTypeAdapter(Long::class.javaPrimitiveType, LenientNumberAdapter { it.toLong() })
-            .registerTypeAdapter(Double::class.javaObjectType, LenientNumberAdapter { it })
-            .registerTypeAdapter(Double::class.javaPrimitiveType, LenientNumberAdapter { it })
-            .registerTypeAdapter(Float::class.javaObjectType, LenientNumberAdapter { it.toFloat() })
-            .registerTypeAdapter(Float::class.javaPrimitiveType, LenientNumberAdapter { it.toFloat() })
+            .registerTypeAdapter(Double::class.javaObjectType, LenientNumberAdapter { it.toDouble() })
+            .registerTypeAdapter(Double::class.javaPrimitiveType, LenientNumberAdapter { it.toDouble() })
+            .registerTypeAdapter(Float::class.javaObjectType, LenientNumberAdapter { it.toDouble().toFloat() })
+            .registerTypeAdapter(Float::class.javaPrimitiveType, LenientNumberAdapter { it.toDouble().toFloat() })
             .create()
     }
 
-    private class LenientNumberAdapter<T : Number>(private val convert: (Double) -> T) : TypeAdapter<T>() {
+    /** Reads the number's exact digits, so a long beyond a double's precision keeps its value. */
+    private class LenientNumberAdapter<T : Number>(private val convert: (BigDecimal) -> T) : TypeAdapter<T>() {
 
         override fun write(out: JsonWriter, value: T?) {
             if (value == null) out.nullValue() else out.value(value)
@@ -64,9 +66,9 @@ open class YouthApiServiceConfig {
                     reader.nextNull()
                     null
                 }
-                JsonToken.STRING -> convert(reader.nextString().trim().toDoubleOrNull() ?: 0.0)
-                JsonToken.BOOLEAN -> convert(if (reader.nextBoolean()) 1.0 else 0.0)
-                else -> convert(reader.nextDouble())
+                JsonToken.STRING -> convert(reader.nextString().trim().toBigDecimalOrNull() ?: BigDecimal.ZERO)
+                JsonToken.BOOLEAN -> convert(if (reader.nextBoolean()) BigDecimal.ONE else BigDecimal.ZERO)
+                else -> convert(BigDecimal(reader.nextString()))
             }
         }
     }

@@ -1120,7 +1120,7 @@ interface ApiService {
                          @Field("id") id: String,
                          @Field("show") show: Int,
                          @Field("onClick") click: Int,
-                         @Field("close") close: Int): Observable<Void>
+                         @Field("close") close: Int): Observable<Unit>
 
     @FormUrlEncoded
     @POST("v17/Menu/appUpdateActive.json")
