@@ -11,12 +11,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -24,7 +24,6 @@ import java.util.concurrent.TimeUnit;
 import cn.callerio.news.R;
 import cn.callerio.news.ServerHost;
 import cn.callerio.news.ui.ai.ChatAiBean;
-import cn.callerio.news.ui.ai.ChatConfigBean;
 import cn.callerio.news.ui.ai.ChatGptActivity;
 import cn.callerio.news.ui.ai.ChatGptDetailActivity;
 import cn.callerio.news.ui.ai.ChatListAdapter;
@@ -52,9 +51,19 @@ public class AiChatTest {
         assertTrue(answer.getTitle(), answer.getTitle().startsWith("鸡蛋液里加几滴清水"));
     }
 
-    @After
-    public void forgetTopic() {
-        ChatGptDetailActivity.Companion.setMConfigData(new ChatConfigBean());
+    /** A chat screen that the system recreates keeps its own topic, though another was opened since. */
+    @Test
+    public void aRecreatedChatKeepsItsOwnTopic() throws Exception {
+        ServerHost.signIn("13800000150");
+        ChatGptActivity topics = Robolectric.buildActivity(ChatGptActivity.class).setup().get();
+        View screen = topics.getWindow().getDecorView();
+        for (int i = 0; i < 40 && Screen.find(screen, "手机电脑使用技巧") == null; i++) Screen.settle();
+        ((View) Screen.find(screen, "手机电脑使用技巧").getParent()).performClick();
+        ActivityController<ChatGptDetailActivity> first = Robolectric.buildActivity(ChatGptDetailActivity.class, Shadows.shadowOf(topics).getNextStartedActivity()).setup();
+        ((View) Screen.find(screen, "出门旅行的准备").getParent()).performClick();
+        Robolectric.buildActivity(ChatGptDetailActivity.class, Shadows.shadowOf(topics).getNextStartedActivity()).setup();
+        first.recreate();
+        assertTrue(Screen.shows(first.get().getWindow().getDecorView(), "数码小助手"));
     }
 
     /** A topic card opens its chat, whose chips are that topic's questions (no empty chip) and ask the server. */

@@ -23,6 +23,7 @@ import cn.callerio.news.databinding.ActivityChatGptDetailLayBinding
 import cn.callerio.news.network.api.ApiService
 import cn.callerio.news.network.model.youthSubscribe
 import cn.callerio.news.service.point.sensors.IActivitySensorsTrackerListener
+import cn.callerio.news.utils.JsonUtils
 import cn.callerio.news.utils.UiUtil
 import cn.callerio.news.view.adapter.WrapContentLinearLayoutManager
 import cn.callerio.news.view.swipeback.app.SwipeBackActivity
@@ -35,19 +36,19 @@ class ChatGptDetailActivity : SwipeBackActivity(), IActivitySensorsTrackerListen
 
         const val TAG = "ChatGptTAG"
 
+        private const val EXTRA_CONFIG = "chat_config"
+
         @JvmStatic
         fun start(context: Context, data: ChatConfigBean) {
-            // The config is stored statically before launch, so a new screen always shows the data
-            // from the most recent start call.
-            mConfigData = data
-            context.startActivity(Intent(context, ChatGptDetailActivity::class.java))
+            // The config travels in the intent, so a recreated screen keeps the data it was
+            // started with and each open screen has its own.
+            context.startActivity(Intent(context, ChatGptDetailActivity::class.java).putExtra(EXTRA_CONFIG, JsonUtils.toJson(data)))
         }
+    }
 
-        /**
-         * This is shared by all instances. initTopicLay shuffles its keys list in place, so the
-         * order left over from the previous visit carries into the next.
-         */
-        var mConfigData = ChatConfigBean()
+    /** This screen's config. initTopicLay shuffles its keys list in place. */
+    val mConfigData: ChatConfigBean by lazy {
+        JsonUtils.fromJson(intent.getStringExtra(EXTRA_CONFIG), ChatConfigBean::class.java) ?: ChatConfigBean()
     }
 
     var isShowKeyBoard: Boolean = false
@@ -62,7 +63,7 @@ class ChatGptDetailActivity : SwipeBackActivity(), IActivitySensorsTrackerListen
 
 
     private val adapter by lazy {
-        ChatListAdapter()
+        ChatListAdapter(mConfigData)
     }
 
     var sendTime = System.currentTimeMillis()

@@ -19,15 +19,15 @@ import com.chad.library.adapter.base.util.getItemView
 /**
  * Layout id 0 is passed because every view is inflated in onCreateDefViewHolder by view type.
  */
-class ChatListAdapter : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
+class ChatListAdapter(private val configData: ChatConfigBean) : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
     override fun getItemViewType(position: Int): Int {
         // The view type is the item's own type; with no item it falls back to 1, the user layout.
         return data?.get(position)?.type ?: 1
     }
 
     fun addInitData() {
-        // History is keyed by the current config id, the same key saveData writes.
-        val cachedJson = YouthSpUtils.chatGptCache(ChatGptDetailActivity.mConfigData.id)?.value
+        // History is keyed by this screen's config id, the same key saveData writes.
+        val cachedJson = YouthSpUtils.chatGptCache(configData.id)?.value
         val chatMessageList = JsonUtils.fromJsonList<ChatAiBean>(cachedJson, ChatAiBean::class.java)
         if (chatMessageList.isNotEmpty()) {
             addData(chatMessageList)
@@ -35,7 +35,7 @@ class ChatListAdapter : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
             // With no cached history, a single AI greeting is shown, without a share button.
             val chatAiBean = ChatAiBean()
             chatAiBean.title = "你好，我是Ai智能机器人！你现在可以向我提问了！"
-            chatAiBean.headUrl = ChatGptDetailActivity.mConfigData.avatar
+            chatAiBean.headUrl = configData.avatar
             chatAiBean.type = 2
             chatAiBean.showShare = false
             addData(chatAiBean)
@@ -73,7 +73,7 @@ class ChatListAdapter : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
         val loadingBean = ChatAiBean()
         YouthLogger.d("ChatGptTAG", "add loading view")
         loadingBean.type = 2
-        loadingBean.headUrl = ChatGptDetailActivity.mConfigData.avatar
+        loadingBean.headUrl = configData.avatar
         loadingBean.isLoading = (true)
         addData(loadingBean)
         return loadingBean
@@ -169,7 +169,7 @@ class ChatListAdapter : BaseQuickAdapter<ChatAiBean, QuickViewHolder>(0) {
             YouthLogger.d("ChatGptTAG", "只保存最新的50条数据:" +
                     toJson(backList))
         }
-        YouthSpUtils.chatGptCache(ChatGptDetailActivity.mConfigData.id).value = backList?.let { toJson(it) }.toString()
+        YouthSpUtils.chatGptCache(configData.id).value = backList?.let { toJson(it) }.toString()
     }
 
 }
