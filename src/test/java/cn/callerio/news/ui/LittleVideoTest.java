@@ -5,6 +5,7 @@ import static cn.callerio.news.ui.Screen.settle;
 import static cn.callerio.news.ui.Screen.awaitCounted;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -22,6 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowChoreographer;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -107,6 +109,28 @@ public class LittleVideoTest {
         settle();
         assertTrue(asked.getAsBoolean());
         assertEquals(near, pager.getCurrentItem());
+    }
+
+    /**
+     * The page that the system recreates, its fragments rebuilt from their saved state, shows the
+     * videos again; the comment sheet that was open closes.
+     */
+    @Test
+    public void aRecreatedPageShowsTheVideosAgain() throws Exception {
+        ServerHost.signInReader("13800000029");
+        Activity home = Robolectric.buildActivity(Activity.class).setup().get();
+        NavHelper.toLittleVideo(home);
+        ActivityController<MoreActivity> page = Robolectric.buildActivity(MoreActivity.class, Shadows.shadowOf(home).getNextStartedActivity()).setup();
+        for (int i = 0; i < 40 && !shows(page.get().getWindow().getDecorView(), "清晨的菜市场"); i++) settle();
+        page.get().findViewById(R.id.comment_group).performClick();
+        settle();
+        assertTrue(page.get().getSupportFragmentManager().findFragmentByTag("LittleCommentDialog") != null);
+        ShadowChoreographer.setPaused(false); // the recreated window needs its first frame
+        page.recreate();
+        View screen = page.get().getWindow().getDecorView();
+        for (int i = 0; i < 40 && !shows(screen, "清晨的菜市场"); i++) settle();
+        assertTrue(shows(screen, "清晨的菜市场"));
+        assertNull(page.get().getSupportFragmentManager().findFragmentByTag("LittleCommentDialog"));
     }
 
     private static void swipeUp(ViewPager2 pager) {

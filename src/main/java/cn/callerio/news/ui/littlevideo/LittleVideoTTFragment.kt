@@ -67,7 +67,8 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
     var isPaused = false
 
     private var mArticle: LittleVideoBean? = null
-    private lateinit var mChannelItem: ChannelItem
+    /** Kept in the arguments, so the fragment that the system recreates still has it. */
+    private val mChannelItem: ChannelItem? get() = arguments?.getParcelable(ARG_CHANNEL)
     var refreshTime: Long = 0
 
     private val viewModel by viewModels<LittleVideoViewModel>()
@@ -76,6 +77,8 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
     private val videoFeedPositionIds = HashSet<String>()
 
     companion object {
+
+        private const val ARG_CHANNEL = "channel"
 
         @JvmStatic
         fun newInstance(channelItem: ChannelItem?): Fragment {
@@ -86,9 +89,7 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
     }
 
     private fun setChannelData(channelItem: ChannelItem?) {
-        // A null channel leaves mChannelItem unset, and isUserChannel would then throw, so
-        // newInstance needs a non-null channel.
-        channelItem?.let { mChannelItem = it }
+        arguments = Bundle().apply { putParcelable(ARG_CHANNEL, channelItem) }
     }
 
     var littleVideoListener: LittleVideoEventListener = LittleVideoEventListener
@@ -368,7 +369,7 @@ class LittleVideoTTFragment : BaseFragment(), LifecycleObserver, OperatListener 
     /**
      * Channel id -1 selects the user-video request and the empty view with the recommend button.
      */
-    private fun isUserChannel(): Boolean = mChannelItem.id == -1
+    private fun isUserChannel(): Boolean = mChannelItem?.id == -1
 
     fun play() {
         val currentItem = binding.littleVideoViewPager.currentItem

@@ -22,7 +22,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.FragmentTrackHelper
  * Bottom sheet that shows the comment list for one article.
  */
 class LittleCommentDialog(
-    private val article: Article, private val configInfo: ArticleDetailConfigInfo
+    private val article: Article = Article(), private val configInfo: ArticleDetailConfigInfo = ArticleDetailConfigInfo()
 ) : BottomSheetDialogFragment() {
 
   companion object {
@@ -33,6 +33,8 @@ class LittleCommentDialog(
     super.onCreate(savedInstanceState)
     // The style must be set in onCreate, before the dialog is built.
     setStyle(STYLE_NORMAL, R.style.AppBottomSheet)
+    // One that the system recreates has lost what its opener handed it, so it closes.
+    if (savedInstanceState != null) dismissAllowingStateLoss()
   }
 
   private lateinit var binding: DialogLittleCommentBinding

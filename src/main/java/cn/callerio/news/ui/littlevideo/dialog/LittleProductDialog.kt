@@ -27,7 +27,7 @@ import com.sensorsdata.analytics.android.autotrack.aop.SensorsDataAutoTrackHelpe
  * Bottom sheet that lists the hot comments for one product, loaded from the network.
  */
 class LittleProductDialog(
-    private val productId: String,
+    private val productId: String = "",
 ) : BottomSheetDialogFragment() {
 
   companion object {
@@ -41,6 +41,8 @@ class LittleProductDialog(
   override fun onCreate(savedInstanceState: Bundle?) {
     super.onCreate(savedInstanceState)
     setStyle(STYLE_NORMAL, R.style.AppBottomSheet)
+    // One that the system recreates has lost what its opener handed it, so it closes.
+    if (savedInstanceState != null) dismissAllowingStateLoss()
   }
 
   private lateinit var binding: DialogLittleProductBinding
