@@ -11,7 +11,9 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -40,6 +42,10 @@ import cn.callerio.news.network.api.ApiService;
 import cn.callerio.news.service.nav.NavHelper;
 import cn.callerio.news.service.nav.NavInfo;
 import cn.callerio.news.ui.home.mob.SimpleMobRoi10Activity;
+import cn.callerio.news.ui.reward.RewardFloatWindowManager;
+import cn.callerio.news.ui.reward.impl.RewardScene;
+import cn.callerio.news.ui.taskcenter.helper.TaskCenterHelper;
+import cn.callerio.news.utils.sputils.YouthSpUtils;
 import cn.callerio.news.ui.splash.helper.LauncherHelper;
 import cn.callerio.news.ui.splash.helper.SplashDataHelper;
 import com.youth.mob.media.YouthMobMedia;
@@ -72,6 +78,27 @@ public class RewardTest {
             ShadowLooper.idleMainLooper();
         }
         return answer.get();
+    }
+
+    /** The reward circle, anchored at the bottom, dropped just above the task's progress line moves clear of it. */
+    @Test
+    public void theRewardCircleDroppedOnTheProgressLineMovesClearOfIt() throws Exception {
+        ServerHost.signIn("13800000018");
+        YouthSpUtils.INSTANCE.getIS_RED_PACKET_VERSION().setValue(true);
+        RewardFloatWindowManager.checkRewardVisibleStatus(activity, RewardScene.HomeVideo.INSTANCE);
+        ShadowLooper.idleMainLooper();
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        View circle = content.getChildAt(content.getChildCount() - 1);
+        // dragged 30 px down, its top stands 20 px above the line
+        TaskCenterHelper.INSTANCE.setProgressY(circle.getTop() + 50);
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 50, 50, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 50, 80, 0));
+        circle.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 50, 80, 0));
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        int clearance = TaskCenterHelper.INSTANCE.getProgressY() - circle.getTop();
+        TaskCenterHelper.INSTANCE.setProgressY(0);
+        YouthSpUtils.INSTANCE.getIS_RED_PACKET_VERSION().setValue(false);
+        assertTrue(clearance >= 114 * activity.getResources().getDisplayMetrics().density);
     }
 
     @Test

@@ -30,6 +30,7 @@ class RewardViewDragTouchProxy(
     private var lastX: Int = 0
     private var lastY: Int = 0
     private val touchSlop = ViewConfiguration.get(target.context).scaledTouchSlop
+    private var animator: ValueAnimator? = null
 
     companion object {
         fun delegate(
@@ -209,30 +210,37 @@ class RewardViewDragTouchProxy(
         }
 
         YouthLogger.d("RewardViewV2", "ACTION_UP current Y is : $cy progress Y:${TaskCenterHelper.progressY} ")
-        // If cy equals progressY, neither branch runs and Y is left unchanged.
-        var endY = cy
+        // progressY is measured from the top, while a bottom anchor's margin is the distance from
+        // the bottom, so the band check runs on the view's top and turns back into a margin after.
+        val bottomAnchored = (lp.gravity and Gravity.VERTICAL_GRAVITY_MASK) == Gravity.BOTTOM
+        val topY = if (bottomAnchored) getHeightRange() - target.height - cy else cy
+        // If topY equals progressY, neither branch runs and Y is left unchanged.
+        var endY = topY
         val progressY = TaskCenterHelper.progressY
-        if (cy < TaskCenterHelper.progressY) {
+        if (topY < TaskCenterHelper.progressY) {
             YouthLogger.d("RewardViewV2", "在视图上 ++++")
             //在上面
-            if (progressY - cy < 115.getDp2px()) {
+            if (progressY - topY < 115.getDp2px()) {
                 YouthLogger.d("RewardViewV2", "在视图上，需要重置位置+++++")
                 endY = TaskCenterHelper.progressY - 115.getDp2px()
             }
-        } else if (cy > progressY) {
+        } else if (topY > progressY) {
             YouthLogger.d("RewardViewV2", "在视图下 -----")
             //在下面
 
-            if (cy - progressY <= 42.getDp2px()) {
+            if (topY - progressY <= 42.getDp2px()) {
                 YouthLogger.d("RewardViewV2", "在视图下，需要重置位置------")
                 endY = TaskCenterHelper.progressY + 42.getDp2px()
             }
         }
+        if (bottomAnchored) endY = getHeightRange() - target.height - endY
 
         // The animation starts from the unclamped margin but ends at the clamped, band-adjusted Y.
         val startPoint = Point(cx, startMarginY)
         val endPoint = Point(endX, endY)
-        ValueAnimator.ofObject(PointEvaluator(), startPoint, endPoint).apply {
+        // Only the latest animation runs, so moves near the line never stack animations.
+        animator?.cancel()
+        animator = ValueAnimator.ofObject(PointEvaluator(), startPoint, endPoint).apply {
             interpolator = DecelerateInterpolator()
             duration = 200
             addUpdateListener {
