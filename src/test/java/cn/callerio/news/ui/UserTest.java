@@ -16,6 +16,8 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.DialogFragment;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -259,6 +261,27 @@ public class UserTest {
         assertTrue(Screen.shows(home.getWindow().getDecorView(), "晨读者"));
         // the next visit shows it too
         assertEquals("晨读者", right(Robolectric.buildActivity(UserInfoActivity.class).setup().get(), R.id.stv_user_name));
+    }
+
+    /** The info page's sheets that are open when the system recreates the page close, and open again on a tap. */
+    @Test
+    public void theInfoPagesOpenSheetsCloseWhenThePageIsRecreated() throws Exception {
+        ServerHost.signIn("13800000174");
+        ActivityController<UserInfoActivity> page = Robolectric.buildActivity(UserInfoActivity.class).setup();
+        page.get().findViewById(R.id.stv_user_sex).performClick();
+        page.get().findViewById(R.id.stv_user_birthday).performClick();
+        Screen.settle();
+        assertEquals(2, sheets(page.get()));
+        page.recreate();
+        Screen.settle();
+        assertEquals(0, sheets(page.get()));
+        page.get().findViewById(R.id.stv_user_sex).performClick();
+        Screen.settle();
+        assertEquals(1, sheets(page.get()));
+    }
+
+    private static long sheets(UserInfoActivity page) {
+        return page.getSupportFragmentManager().getFragments().stream().filter(f -> f instanceof DialogFragment && f.isAdded()).count();
     }
 
     @Test

@@ -15,10 +15,16 @@ import java.util.Calendar
 /**
  * Bottom sheet date picker for the birthday (no future dates); "确定" reports the date.
  */
-class UserInfoBirthdayPickerView(private val onSelect: (Calendar) -> Unit) : BottomSheetDialogFragment() {
+class UserInfoBirthdayPickerView(private val onSelect: (Calendar) -> Unit = {}) : BottomSheetDialogFragment() {
 
     private var picker: DatePicker? = null
     private var pending: Calendar? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One that the system recreates has lost what its opener handed it, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

@@ -16,9 +16,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
  * Bottom sheet with a province wheel and a city wheel; "确定" reports the choice.
  */
 class UserInfoCityPickerView(
-    private val provinces: List<String>,
-    private val citys: List<List<String>>,
-    private val listener: OnCitySelectListener?
+    private val provinces: List<String> = emptyList(),
+    private val citys: List<List<String>> = emptyList(),
+    private val listener: OnCitySelectListener? = null
 ) : BottomSheetDialogFragment() {
 
     fun interface OnCitySelectListener {
@@ -27,6 +27,12 @@ class UserInfoCityPickerView(
 
     private lateinit var provinceWheel: NumberPicker
     private lateinit var cityWheel: NumberPicker
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // One that the system recreates has lost what its opener handed it, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val context = inflater.context

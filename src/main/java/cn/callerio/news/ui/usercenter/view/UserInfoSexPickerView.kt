@@ -22,7 +22,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 class UserInfoSexPickerView(
-    val onSexSelectListener: OnSexSelectListener?
+    val onSexSelectListener: OnSexSelectListener? = null
 ) : BottomSheetDialogFragment(), View.OnClickListener {
 
     companion object {
@@ -40,6 +40,8 @@ class UserInfoSexPickerView(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setStyle(DialogFragment.STYLE_NORMAL, R.style.AppBottomSheet)
+        // One that the system recreates has lost what its opener handed it, so it closes.
+        if (savedInstanceState != null) dismissAllowingStateLoss()
     }
 
     override fun onCreateView(
