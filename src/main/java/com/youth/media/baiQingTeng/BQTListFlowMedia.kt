@@ -269,7 +269,7 @@ class BQTListFlowMedia(override val mobSlotConfig: MobSlotConfig, override var m
         val imageList = nativeResponse?.multiPicUrls
         return if (nativeResponse != null && imageList?.isEmpty() == true) {
             arrayListOf(nativeResponse?.imageUrl ?: "")
-        } else (imageList as ArrayList<String>?) ?: arrayListOf()
+        } else imageList?.let { ArrayList(it) } ?: arrayListOf()
     }
 
     override fun getRecommendActionText(): String {

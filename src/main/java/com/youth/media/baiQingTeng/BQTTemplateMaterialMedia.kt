@@ -192,7 +192,7 @@ class BQTTemplateMaterialMedia(
     override fun getImages(): ArrayList<String> {
         return if (nativeResponse != null && nativeResponse?.multiPicUrls != null && nativeResponse?.multiPicUrls!!.isEmpty()) {
             arrayListOf(nativeResponse?.imageUrl ?: "")
-        } else (nativeResponse?.multiPicUrls as ArrayList<String>?) ?: arrayListOf()
+        } else nativeResponse?.multiPicUrls?.let { ArrayList(it) } ?: arrayListOf()
     }
 
     /**
