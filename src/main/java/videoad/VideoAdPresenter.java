@@ -149,7 +149,7 @@ public class VideoAdPresenter implements PagePresenter {
         int remainingSeconds = (int) ((videoPlayer.getDuration() - playedTime) / 1000);
         CountdownLabel.showCountdown(countdownView, remainingSeconds + pageTitle, tagline, "");
 
-        if (skipView.getVisibility() != View.VISIBLE && playedSeconds >= skipOffset) {
+        if (skipMode != 0 && skipView.getVisibility() != View.VISIBLE && playedSeconds >= skipOffset) {
             skipView.setVisibility(View.VISIBLE);
         }
 
