@@ -238,7 +238,7 @@ class CommonDoubleRewardDialog private constructor(
             ).track()
         }
         // Every click path dismisses first. A failed video redisplays this same instance through
-        // show() after refreshing the button.
+        // show(), after refreshing the button when the pre-acquire request answers.
         dismiss()
         // With no button, the reward is reported immediately with the current amounts.
         if (buttonModel == null) {
@@ -273,6 +273,8 @@ class CommonDoubleRewardDialog private constructor(
 
                             override fun onError(e: Throwable) {
                                 YouthLogger.d("TAG", e)
+                                // Shown again as it was, so the reader can still take or close it.
+                                show()
                             }
                         })
                 } else {
