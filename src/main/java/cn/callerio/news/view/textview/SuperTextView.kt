@@ -38,12 +38,13 @@ class SuperTextView @JvmOverloads constructor(
         minimumHeight = (52 * density).toInt()
         isClickable = true
 
+        // The attributes go in ascending id order, as obtainStyledAttributes needs.
         val a = context.obtainStyledAttributes(
-            attrs, intArrayOf(android.R.attr.text, android.R.attr.hint, android.R.attr.src, android.R.attr.checkable)
+            attrs, intArrayOf(android.R.attr.src, android.R.attr.text, android.R.attr.hint, android.R.attr.checkable)
         )
-        leftTextView.text = a.getText(0)
-        rightTextView.hint = a.getText(1)
-        val iconRes = a.getResourceId(2, 0)
+        leftTextView.text = a.getText(1)
+        rightTextView.hint = a.getText(2)
+        val iconRes = a.getResourceId(0, 0)
         val checkable = a.getBoolean(3, false)
         a.recycle()
 
