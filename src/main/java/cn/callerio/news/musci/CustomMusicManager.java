@@ -114,6 +114,23 @@ public final class CustomMusicManager {
         setPlaying(false);
     }
 
+    /**
+     * Goes on with {@code url} from where {@link #pause} left it; false, doing nothing, when
+     * {@code url} is not the one loaded.
+     */
+    public synchronized boolean resume(String url) {
+        if (player == null || !TextUtils.equals(url, this.url)) {
+            return false;
+        }
+        if (prepared) {
+            player.start();
+            setPlaying(true);
+        } else {
+            playWhenPrepared = true;
+        }
+        return true;
+    }
+
     /** Stops and frees the player. */
     public synchronized void stop() {
         releaseMediaPlayer();

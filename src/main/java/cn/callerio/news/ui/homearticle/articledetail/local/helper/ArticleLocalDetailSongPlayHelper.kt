@@ -50,8 +50,11 @@ class ArticleLocalDetailSongPlayHelper(
             manager.pause()
             playing = false
         } else {
-            manager.stop()
-            manager.prepare(audioUrl, mapOf(), false, 1.0f, true, null)
+            // A paused article goes on where it stopped, unless other audio has taken the player.
+            if (!loaded || !manager.resume(audioUrl)) {
+                manager.stop()
+                manager.prepare(audioUrl, mapOf(), false, 1.0f, true, null)
+            }
             SongPlayStateViewManager.changeToReadArticle(manager, article?.thumb) { false }
             playing = true
             loaded = true
