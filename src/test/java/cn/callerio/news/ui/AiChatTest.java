@@ -51,17 +51,26 @@ public class AiChatTest {
         assertTrue(answer.getTitle(), answer.getTitle().startsWith("鸡蛋液里加几滴清水"));
     }
 
+    /** The topics page of a signed-in reader, once its cards show. */
+    private static ChatGptActivity topicsPage() throws Exception {
+        ServerHost.signIn("13800000150");
+        ChatGptActivity topics = Robolectric.buildActivity(ChatGptActivity.class).setup().get();
+        for (int i = 0; i < 40 && Screen.find(topics.getWindow().getDecorView(), "手机电脑使用技巧") == null; i++) Screen.settle();
+        return topics;
+    }
+
+    /** Taps the topic card with this intro: the chat screen that it starts. */
+    private static Intent tapTopic(ChatGptActivity topics, String intro) {
+        ((View) Screen.find(topics.getWindow().getDecorView(), intro).getParent()).performClick();
+        return Shadows.shadowOf(topics).getNextStartedActivity();
+    }
+
     /** A chat screen that the system recreates keeps its own topic, though another was opened since. */
     @Test
     public void aRecreatedChatKeepsItsOwnTopic() throws Exception {
-        ServerHost.signIn("13800000150");
-        ChatGptActivity topics = Robolectric.buildActivity(ChatGptActivity.class).setup().get();
-        View screen = topics.getWindow().getDecorView();
-        for (int i = 0; i < 40 && Screen.find(screen, "手机电脑使用技巧") == null; i++) Screen.settle();
-        ((View) Screen.find(screen, "手机电脑使用技巧").getParent()).performClick();
-        ActivityController<ChatGptDetailActivity> first = Robolectric.buildActivity(ChatGptDetailActivity.class, Shadows.shadowOf(topics).getNextStartedActivity()).setup();
-        ((View) Screen.find(screen, "出门旅行的准备").getParent()).performClick();
-        Robolectric.buildActivity(ChatGptDetailActivity.class, Shadows.shadowOf(topics).getNextStartedActivity()).setup();
+        ChatGptActivity topics = topicsPage();
+        ActivityController<ChatGptDetailActivity> first = Robolectric.buildActivity(ChatGptDetailActivity.class, tapTopic(topics, "手机电脑使用技巧")).setup();
+        Robolectric.buildActivity(ChatGptDetailActivity.class, tapTopic(topics, "出门旅行的准备")).setup();
         first.recreate();
         assertTrue(Screen.shows(first.get().getWindow().getDecorView(), "数码小助手"));
     }
@@ -69,13 +78,7 @@ public class AiChatTest {
     /** A topic card opens its chat, whose chips are that topic's questions (no empty chip) and ask the server. */
     @Test
     public void aTopicCardOpensItsChatWhoseChipsAskItsQuestions() throws Exception {
-        ServerHost.signIn("13800000150");
-        ChatGptActivity topics = Robolectric.buildActivity(ChatGptActivity.class).setup().get();
-        View screen = topics.getWindow().getDecorView();
-        for (int i = 0; i < 40 && Screen.find(screen, "手机电脑使用技巧") == null; i++) Screen.settle();
-        ((View) Screen.find(screen, "手机电脑使用技巧").getParent()).performClick();
-        Intent next = Shadows.shadowOf(topics).getNextStartedActivity();
-        ChatGptDetailActivity chat = Robolectric.buildActivity(ChatGptDetailActivity.class, next).setup().get();
+        ChatGptDetailActivity chat = Robolectric.buildActivity(ChatGptDetailActivity.class, tapTopic(topicsPage(), "手机电脑使用技巧")).setup().get();
         // the topic has two questions: two chips, the other two hidden
         assertFalse(chat.findViewById(R.id.chat_detail_topic3).isShown() || chat.findViewById(R.id.chat_detail_topic4).isShown());
         TextView chip = chat.findViewById(R.id.chat_detail_topic1);
